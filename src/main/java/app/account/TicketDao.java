@@ -1,0 +1,36 @@
+package app.account;
+
+import androidx.lifecycle.LiveData;
+
+import com.gartanex.tapandgo.model.Ticket;
+
+import java.util.List;
+
+/**
+ * Ticket access. Insert methods are suspend-style and take a continuation, while the reads are
+ * blocking, apart from the LiveData observer.
+ */
+public interface TicketDao {
+
+    Object insertTicket(Ticket ticket, h0.m.c<? super h0.k> continuation);
+
+    /**
+     * The continuation receives the Long id of the inserted ticket.
+     */
+    Object insertTicketAndGetId(Ticket ticket, h0.m.c<? super Long> continuation);
+
+    Object insertTickets(List<Ticket> tickets, h0.m.c<? super h0.k> continuation);
+
+    LiveData<List<Ticket>> observeAllTickets();
+
+    List<Ticket> getAllTickets();
+
+    List<Ticket> getAllTicketList();
+
+    /**
+     * May return null when no ticket has the given code.
+     */
+    Ticket getTicketByCode(String ticketCode);
+
+    List<Ticket> getTicketsByValue(String value);
+}

@@ -1,0 +1,54 @@
+package app.busdetails;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.DatePicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Calendar;
+
+/**
+ * Dialog that lets the user pick a travel date no earlier than today and reports it to the given
+ * listener.
+ */
+public final class DatePickerFragment extends DialogFragment {
+    public final DatePickerDialog.OnDateSetListener listener;
+
+    public DatePickerFragment(@NonNull final DatePickerDialog.OnDateSetListener listener) {
+        super();
+        if (listener == null) {
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
+            throw null;
+        }
+        this.listener = listener;
+    }
+
+    @Override
+    public @NonNull Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
+        Calendar instance = Calendar.getInstance();
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        // The dialog opens on today's date; month is zero-based as Calendar gives it.
+        int day = instance.get(Calendar.DATE);
+        FragmentActivity requireActivity = requireActivity();
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity, listener, year, month, day);
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
+        // Subtracting one second keeps the current moment itself selectable, so today stays
+        // pickable.
+        datePicker.setMinDate(System.currentTimeMillis() - 1000);
+        return datePickerDialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,362 @@
+package app.busdetails;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.ids.ViewIds;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.model.TempTicket;
+import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
+
+import e0.b.p.k;
+import e0.l.d.e;
+import e0.l.d.r;
+import e0.l.d.y;
+
+import h0.o.c.g_2;
+import h0.s.f;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class TripDetailsFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
+
+	public final int sourceRequestCode = 100;
+
+	public final int destinationRequestCode = 101;
+
+	public final Calendar calendar;
+
+	public HashMap viewCache;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (inflater == null) {
+			g_2.a("inflater");
+			throw null;
+		}
+		return inflater.inflate(com.gartanex.tapandgo.R.layout.fragment_trip_details, container, false);
+	}
+
+	public View findCachedView(int id) {
+		if (viewCache == null) {
+			viewCache = new HashMap();
+		}
+
+		View view = (View) viewCache.get(id);
+		if (view == null) {
+			View root = L;
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			viewCache.put(id, view);
+		}
+
+		return view;
+	}
+
+	@Override
+	public void z() {
+		// marks the base implementation as called
+		J = true;
+		HashMap cache = viewCache;
+		if (cache != null) {
+			cache.clear();
+		}
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		if (view == null) {
+			g_2.a("view");
+			throw null;
+		}
+		// Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. They are read once, so the time
+		// picker always opens at the time this view was created, not at the last time picked.
+		int currentHour = calendar.get(11);
+		int currentMinute = calendar.get(12);
+		updateDateTimeFields();
+		Button startBooking = (MaterialButton) findCachedView(ViewIds.btnStartBooking);
+
+		if (startBooking != null) {
+			TripActionClickListener listener = new TripActionClickListener(0, this);
+			startBooking.setOnClickListener(listener);
+		}
+
+		TripTouchListener sourceListener = new TripTouchListener(0, this);
+		((TextInputEditText) findCachedView(ViewIds.textInputSource)).setOnTouchListener(sourceListener);
+		TripTouchListener destListener = new TripTouchListener(1, this);
+		((TextInputEditText) findCachedView(ViewIds.textInputDestination)).setOnTouchListener(destListener);
+		TripActionClickListener listener = new TripActionClickListener(1, this);
+		((TextInputEditText) findCachedView(ViewIds.textInputDate)).setOnClickListener(listener);
+
+		((TextInputEditText) this.findCachedView(ViewIds.textInputTime))
+				.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public final void onClick(View it) {
+
+						// The picked time is written as zero-padded 24-hour text, for example 9
+						// and 5 become "09:05". It does not change the calendar field.
+						TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
+							@Override
+							public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
+								EditText timeInput = (TextInputEditText) findCachedView(ViewIds.textInputTime);
+								String format = "%02d:%02d";
+								Object[] formatArgs = new Object[]{hourOfDay, minute};
+
+								String time = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+								g_2.a(time, "java.lang.String.format(format, *args)");
+								timeInput.setText((CharSequence) time);
+							}
+						};
+
+						// The final true makes the picker use the 24-hour clock, matching the
+						// HH:mm text.
+						new TimePickerDialog(E(), onTimeSetListener, currentHour, currentMinute, true).show();
+					}
+				});
+	}
+
+	public TripDetailsFragment() {
+
+		super();
+
+		calendar = Calendar.getInstance();
+	}
+
+	/**
+	 * Refreshes both fields from the calendar. A time picked earlier in the time dialog is
+	 * overwritten whenever the date changes.
+	 */
+	public final void updateDateTimeFields() {
+
+		EditText dateInput = (TextInputEditText) findCachedView(ViewIds.textInputDate);
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		Calendar current = calendar;
+		g_2.a(current, "myCalendar");
+		dateInput.setText((CharSequence) sdf.format(current.getTime()));
+		EditText timeInput = (TextInputEditText) this.findCachedView(ViewIds.textInputTime);
+		sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+		current = calendar;
+		g_2.a(current, "myCalendar");
+		timeInput.setText((CharSequence) sdf.format(current.getTime()));
+	}
+
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		String result;
+		int inputId;
+		if (requestCode == sourceRequestCode) {
+			// -1 is RESULT_OK. A cancelled stop picker leaves the field unchanged.
+			if (resultCode != -1) {
+				return;
+			}
+
+			if (data == null) {
+				g_2.a();
+				throw null;
+			}
+
+			result = data.getStringExtra("result");
+			inputId = ViewIds.textInputSource;
+		} else {
+			if (requestCode != destinationRequestCode || resultCode != -1) {
+				return;
+			}
+
+			if (data == null) {
+				g_2.a();
+				throw null;
+			}
+
+			result = data.getStringExtra("result");
+			inputId = ViewIds.textInputDestination;
+		}
+
+		((TextInputEditText) findCachedView(inputId)).setText((CharSequence) result);
+	}
+
+	public final void showToast(int messageId) {
+		Context context = F();
+		g_2.a(context, "requireContext()");
+		Toast.makeText(context.getApplicationContext(), messageId, 1).show();
+	}
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int month, int day) {
+		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
+		// DatePicker reports it.
+		calendar.set(1, year);
+		calendar.set(2, month);
+		calendar.set(5, day);
+		updateDateTimeFields();
+	}
+
+	/** Mode 0 validates the trip inputs and opens the bus list, mode 1 opens the date picker. */
+	public static final class TripActionClickListener implements View.OnClickListener {
+
+		public final Object fragment;
+
+		public final int mode;
+
+		@Override
+		public final void onClick(View it) {
+			// Fields are checked in order: source, destination, then date. Only the first empty
+			// one gets a toast.
+			boolean valid = true;
+			TripDetailsFragment tripFragment;
+			k input;
+			switch (mode) {
+				case 0:
+					tripFragment = (TripDetailsFragment) fragment;
+					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
+					g_2.a(input, "textInputSource");
+					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+						tripFragment.showToast(R.string.fragment_trip_details_error_select_source);
+						valid = false;
+						break;
+					}
+
+					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
+					g_2.a(input, "textInputDestination");
+					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+						tripFragment.showToast(R.string.fragment_trip_details_error_select_destination);
+						valid = false;
+						break;
+					}
+
+					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
+					g_2.a(input, "textInputDate");
+					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+						tripFragment.showToast(R.string.fragment_trip_details_error_select_travel_date);
+						valid = false;
+					}
+					break;
+				case 1:
+					e0.l.d.c datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
+					e activity = ((TripDetailsFragment) fragment).i();
+					if (activity == null) {
+						g_2.a();
+						throw null;
+					}
+					g_2.a(activity, "activity!!");
+					datePicker.a(activity.g(), "datePicker");
+					return;
+				default:
+					throw null;
+			}
+
+			if (valid) {
+				Bundle bundle = new Bundle();
+				// The default-argument bitmask 8191 sets all 13 constructor fields to their
+				// defaults. The four trip fields are filled in just after.
+				TempTicket ticket = new TempTicket(null, null, null, null, 0, null, null, 0, null, null, 0L, 0, 0, 8191, null);
+				tripFragment = (TripDetailsFragment) fragment;
+				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
+				g_2.a(input, "textInputSource");
+				ticket.setSource(f.b(String.valueOf(input.getText())).toString());
+				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
+				g_2.a(input, "textInputDestination");
+				ticket.setDestination(f.b(String.valueOf(input.getText())).toString());
+				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
+				g_2.a(input, "textInputDate");
+				ticket.setTravelDate(f.b(String.valueOf(input.getText())).toString());
+				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputTime);
+				g_2.a(input, "textInputTime");
+				ticket.setTravelTime(f.b(String.valueOf(input.getText())).toString());
+
+				bundle.putParcelable("temp_ticket", ticket);
+
+				Fragment detailsFragment = new BusDetailsFragment();
+				detailsFragment.e(bundle);
+
+				e activity = tripFragment.E();
+				g_2.a(activity, "requireActivity()");
+				r manager = activity.g();
+				if (manager == null) {
+					throw null;
+				}
+
+				y fragmentTransaction = new e0.l.d.a(manager);
+				fragmentTransaction.a(R.id.booking_fragment, detailsFragment, "bus_details");
+				// Adding to the back stack lets the back button return to this form with its
+				// inputs kept.
+				fragmentTransaction.a((String) null);
+				fragmentTransaction.a();
+			}
+		}
+
+		public TripActionClickListener(int mode, Object fragment) {
+			this.mode = mode;
+			this.fragment = fragment;
+		}
+
+	}
+
+	/** Opens the bus stop picker for the source (mode 0) or destination (mode 1) field. */
+	public static final class TripTouchListener implements View.OnTouchListener {
+
+		public final Object fragment;
+
+		public final int mode;
+
+		@Override
+		public final boolean onTouch(View v, MotionEvent event) {
+			Intent intent;
+			TripDetailsFragment tripFragment;
+			switch (mode) {
+				case 0:
+					g_2.a(event, "event");
+					// Action 1 is ACTION_UP, so one tap opens the picker once instead of once per
+					// touch event. Returning true consumes the touch so the keyboard never
+					// appears.
+					if (event.getAction() == 1) {
+						tripFragment = (TripDetailsFragment) fragment;
+						intent = new Intent(tripFragment.i(), BusStopActivity.class);
+						tripFragment.a(intent, tripFragment.sourceRequestCode);
+					}
+
+					return true;
+				case 1:
+					g_2.a(event, "event");
+					if (event.getAction() == 1) {
+						tripFragment = (TripDetailsFragment) fragment;
+						intent = new Intent(tripFragment.i(), BusStopActivity.class);
+						tripFragment.a(intent, tripFragment.destinationRequestCode);
+					}
+
+					return true;
+				default:
+					throw null;
+			}
+		}
+
+		public TripTouchListener(int mode, Object fragment) {
+			this.mode = mode;
+			this.fragment = fragment;
+		}
+
+	}
+}

@@ -1,0 +1,94 @@
+package app.cardhistory;
+
+import android.app.DatePickerDialog;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Filter;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ids.ViewIds;
+
+import e0.l.d.e;
+import e0.l.d.r;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.Calendar;
+
+/**
+ * One listener class serves three controls, chosen by action. target must be a ReceiverTarget,
+ * because every branch casts it.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View clickedView) {
+        // Action 0 opens a date picker that reports to the fragment's onDateSet and starts on the
+        // fragment's calendar. Action 1 clears the search and filters again. Action 2 goes through
+        // the activity's fragment manager.
+        int selected = this.action;
+        if (selected != 0) {
+            if (selected != 1) {
+                // Any action other than 0, 1 or 2 throws a NullPointerException on click.
+                if (selected != 2) {
+                    throw null;
+                } else {
+                    e activity = ((ReceiverTarget) this.target).i();
+                    // Throws when the fragment has no activity at click time.
+                    if (activity == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    } else {
+                        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+                        r fragmentManager = activity.g();
+                        if (fragmentManager == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        } else {
+                            fragmentManager.a(fragmentManager.new g_2((String) null, -1, 0), false);
+                        }
+                    }
+                }
+            } else {
+                ((TextInputEditText) ((ReceiverTarget) this.target).findCachedView(ViewIds.textInputSearch)).setText((CharSequence) "");
+                // The field is emptied before the filter reads it back, so the filter runs on an
+                // empty string.
+                CardHistoryAdapter adapter = ((ReceiverTarget) this.target).cardHistoryAdapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");
+                    throw null;
+                }
+                Filter filter = (Filter) (new
+                        CardHistoryFilter(adapter));
+                TextInputEditText searchInput = (TextInputEditText) ((ReceiverTarget) this.target).findCachedView(ViewIds.textInputSearch);
+                Intrinsics.checkExpressionValueIsNotNull(searchInput, "textInputSearch");
+                Editable searchText = searchInput.getText();
+                if (searchText == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                } else {
+                    Intrinsics.checkExpressionValueIsNotNull(searchText, "textInputSearch.text!!");
+                    filter.filter(StringsKt.trim(searchText));
+                }
+            }
+        } else {
+
+            (new DatePickerDialog(((ReceiverTarget) this.target).F(),
+                    ((ReceiverTarget) this.target),
+                    ((ReceiverTarget) this.target).calendar.get(Calendar.YEAR),
+                    ((ReceiverTarget) this.target).calendar.get(Calendar.MONTH),
+                    ((ReceiverTarget) this.target).calendar.get(Calendar.DAY_OF_MONTH))).
+                    show();
+        }
+    }
+
+    public HistoryClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+}

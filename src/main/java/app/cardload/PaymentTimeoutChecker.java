@@ -1,0 +1,109 @@
+package app.cardload;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
+
+import app.ids.ViewIds;
+
+import e0.o.w;
+import e0.w.v;
+
+import g.a.c0;
+
+import h0.k;
+import h0.m.i.a.h;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * PaymentObserver posts this five seconds after a successful payment result. Each run either polls
+ * again or times out.
+ */
+public final class PaymentTimeoutChecker implements Runnable {
+    public final CardLoadBalanceActivity activity;
+
+    @Override
+    public final void run() {
+
+        @h0.m.i.a.e(
+                c = "com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity$checkPaymentStatus$1$1",
+                f = "CardLoadBalanceActivity.kt",
+                l = {},
+                m = "invokeSuspend"
+        )
+        final class CheckPaymentCoroutine extends h implements h0.o.b.c {
+            public c0 scope;
+
+            // Creates a new coroutine instance bound to the given scope. A null completion throws.
+            @Override
+            public final h0.m.c<k> a(Object value, h0.m.c<?> completion) {
+                if (completion == null) {
+                    Intrinsics.throwParameterIsNullException("completion");
+                    throw null;
+                } else {
+                    CheckPaymentCoroutine res = new CheckPaymentCoroutine(completion);
+                    res.scope = (c0) value;
+                    return (h0.m.c<k>) (h0.m.c) res;
+                }
+            }
+
+            @Override
+            public final Object a(Object value, Object data) {
+                return ((CheckPaymentCoroutine) (Object) this.a(value, (h0.m.c) data)).c(k.a);
+            }
+
+            @Override
+            public final Object c(Object res) {
+                v.g(res);
+
+                // toMinutes truncates: 6 min 59 s gives 6 and polling continues, while 7 min 0 s
+                // gives 7 and the time-out branch runs. startTime is set only once, by the first
+                // successful payment result.
+                long elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PaymentTimeoutChecker.this.activity.startTime);
+                Object[] args = new Object[]{elapsedMinutes};
+                m0.a.a.d.c("Interval pass %d", args);
+
+                // Keep polling for up to 7 minutes, then give up
+                if (elapsedMinutes < (long)7) {
+                    PaymentTimeoutChecker.this.activity.pollRunnable.run();
+                } else {
+                    ((ContentLoadingProgressBar) PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.progressBar)).a();
+                    TextView paymentLabel = (TextView)PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                    Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
+                    paymentLabel.setVisibility(8);
+                    // Pending pollRunnable posts are removed so that none run after the time-out
+                    // dialog.
+                    CardLoadBalanceActivity cardActivity = PaymentTimeoutChecker.this.activity;
+                    Handler pollHandler = cardActivity.pollHandler;
+                    if (pollHandler != null) {
+                        pollHandler.removeCallbacks(cardActivity.pollRunnable);
+                    }
+
+                    d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(PaymentTimeoutChecker.this.activity);
+                    dialogBuilder.a.h = "Time out, try again";
+                    dialogBuilder.a(R.string.all_ok, null);
+                    dialogBuilder.b();
+                }
+
+                return k.a;
+            }
+
+            CheckPaymentCoroutine(h0.m.c completion) {
+                super(2, completion);
+            }
+        }
+
+        w.a(PaymentTimeoutChecker.this.activity).a(new CheckPaymentCoroutine(null));
+    }
+
+    public PaymentTimeoutChecker(CardLoadBalanceActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,119 @@
+package app.cardload;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.model.CardTransactionStatus;
+import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
+
+import app.ids.ViewIds;
+
+import e0.o.f0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Handles transaction status results. Unlike the other observers, a null result here shows the
+ * generic payment error dialog.
+ */
+public final class TransactionStatusObserver<T> implements f0_2 {
+        public final CardLoadBalanceActivity activity;
+
+        @Override
+        public void a(Object t) {
+            Result result = (Result) t;
+            if (result != null) {
+                TextView paymentLabel;
+                switch (result.getStatus().ordinal()) {
+                    case 0:
+                        Object data = result.getData();
+                        if (data == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+
+                        // Only the exact string PENDING keeps waiting. Any other status stops
+                        // polling and shows the success dialog. A null payment status throws here.
+                        if (((CardTransactionStatus)data).getPaymentStatus().equals("PENDING")) {
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).b();
+                            paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                            Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
+                            paymentLabel.setVisibility(View.VISIBLE);
+                        } else {
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).a();
+                            paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                            Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
+                            paymentLabel.setVisibility(8);
+                            CardLoadBalanceActivity cardActivity = this.activity;
+                            Handler pollHandler = cardActivity.pollHandler;
+                            if (pollHandler != null) {
+                                pollHandler.removeCallbacks(cardActivity.pollRunnable);
+                            }
+
+                            // With pollHandler null, PaymentObserver posts no further checks and
+                            // PaymentTimeoutChecker skips removing callbacks.
+                            this.activity.pollHandler = (Handler)null;
+                            // The holder lets DismissAndFinishListener reach the dialog when the
+                            // close icon is tapped.
+                            ObjectRef dialogHolder = new ObjectRef();
+                            Dialog dialog = new Dialog(this.activity);
+                            dialogHolder.element = dialog;
+                            ((Dialog)dialogHolder.element).setContentView(R.layout.card_loading_successful_layout);
+                            View btnCloser = ((Dialog)dialogHolder.element).findViewById(R.id.imgClosing);
+                            Intrinsics.checkExpressionValueIsNotNull(btnCloser, "dialogBuilder.findViewById(R.id.imgClosing)");
+                            Window dialogWindow = ((Dialog)dialogHolder.element).getWindow();
+                            if (dialogWindow == null) {
+                                Intrinsics.throwNpe();
+                                throw null;
+                            }
+
+                            // A zero color is fully transparent, so only the layout's own content
+                            // shows.
+                            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                            ((Dialog)dialogHolder.element).setCancelable(true);
+                            ((Dialog)dialogHolder.element).setOnCancelListener(new DialogCancelListener(this.activity));
+                            ((ImageView)btnCloser).setOnClickListener(new DismissAndFinishListener(this.activity, dialogHolder));
+                            ((Dialog)dialogHolder.element).show();
+                        }
+                        break;
+                    case 2:
+                        ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).b();
+                        break;
+                    // For any code other than 403, the progress bar is updated and the message is
+                    // shown in a dialog. On 403 nothing changes.
+                    case 1:
+                        // A 403 response is not reported to the user
+                        if (result.getCode() != 403) {
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).a();
+                            d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
+                            dialogBuilder.a.h = result.getMessage();
+                            dialogBuilder.a(R.string.all_ok, null);
+                            dialogBuilder.b();
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                d.d.a.b.x.b errorDialogBuilder = new d.d.a.b.x.b(this.activity);
+                String errorMessage = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
+                errorDialogBuilder.a.h = errorMessage;
+                errorDialogBuilder.a(R.string.all_ok, null);
+                errorDialogBuilder.b();
+            }
+        }
+
+    public TransactionStatusObserver(CardLoadBalanceActivity activity) {
+        this.activity = activity;
+    }
+    }

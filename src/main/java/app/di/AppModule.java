@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Empty module instance handed to every app-level provider factory.
+ */
+public final class AppModule {
+}

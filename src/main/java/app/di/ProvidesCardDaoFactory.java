@@ -1,0 +1,27 @@
+package app.di;
+
+import app.account.AccountDao;
+import com.gartanex.tapandgo.database.AppDatabase;
+
+/**
+ * Despite its name, this factory returns the AccountDao from the shared AppDatabase.
+ */
+public final class ProvidesCardDaoFactory implements f0.b.c {
+	public final AppModule module;
+	
+	public final g0.a.a<AppDatabase> databaseProvider;
+	
+	public ProvidesCardDaoFactory(AppModule module, g0.a.a<AppDatabase> databaseProvider) {
+		this.module = module;
+		this.databaseProvider = databaseProvider;
+	}
+	
+	@Override
+	public Object get() {
+		AppDatabase database = databaseProvider.get();
+		AccountDao dao = database.accountDao();
+		// The DAO must be non-null; a null result fails right here.
+		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		return dao;
+	}
+}

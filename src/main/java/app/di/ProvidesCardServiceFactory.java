@@ -1,0 +1,32 @@
+package app.di;
+
+import app.network.ApiService;
+import app.repository.TicketRemoteDataSource;
+
+/**
+ * Builds a TicketRemoteDataSource from the API service and the Gson instance on each get(), which
+ * means no instance is cached here.
+ */
+public final class ProvidesCardServiceFactory implements f0.b.c {
+	public final AppModule module;
+	
+	public final g0.a.a<ApiService> tapAndGoServiceProvider;
+	public final g0.a.a<d.d.c.k> gsonProvider;
+	
+	public ProvidesCardServiceFactory(AppModule module, g0.a.a<ApiService> tapAndGoServiceProvider, g0.a.a<d.d.c.k> gsonProvider) {
+		this.module = module;
+		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
+		this.gsonProvider = gsonProvider;
+	}
+	
+	@Override
+	public Object get() {
+		ApiService tapAndGoService = tapAndGoServiceProvider.get();
+		d.d.c.k gson = gsonProvider.get();
+		TicketRemoteDataSource dataSource = new TicketRemoteDataSource(tapAndGoService, gson);
+		// Fails fast if construction ever yields null, since callers rely on a non-null provided
+		// value.
+		e0.w.v.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+		return dataSource;
+	}
+}

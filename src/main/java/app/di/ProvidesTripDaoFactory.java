@@ -1,0 +1,27 @@
+package app.di;
+
+import app.account.BusStopDao;
+import com.gartanex.tapandgo.database.AppDatabase;
+
+/**
+ * Despite its name, this factory returns the BusStopDao from the shared AppDatabase.
+ */
+public final class ProvidesTripDaoFactory implements f0.b.c {
+	public final AppModule module;
+	
+	public final g0.a.a<AppDatabase> databaseProvider;
+	
+	public ProvidesTripDaoFactory(AppModule module, g0.a.a<AppDatabase> databaseProvider) {
+		this.module = module;
+		this.databaseProvider = databaseProvider;
+	}
+	
+	@Override
+	public Object get() {
+		AppDatabase database = databaseProvider.get();
+		BusStopDao dao = database.busStopDao();
+		// The DAO must be non-null; a null result fails right here.
+		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		return dao;
+	}
+}

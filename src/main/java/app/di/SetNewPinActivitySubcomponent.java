@@ -1,0 +1,11 @@
+package app.di;
+
+import com.gartanex.tapandgo.ui.reset_pin.SetNewPinActivity;
+
+/**
+ * Subcomponent through which SetNewPinActivity gets its members injected.
+ */
+public interface SetNewPinActivitySubcomponent extends f0.a.a<SetNewPinActivity> {
+	public interface Builder extends f0.a.a.a_2<SetNewPinActivity> {
+	}
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
+
+/**
+ * Subcomponent through which SignUpSetPinActivity gets its members injected.
+ */
+public interface SignUpSetPinActivitySubcomponent extends f0.a.a<SignUpSetPinActivity> {
+	public interface Builder extends f0.a.a.a_2<SignUpSetPinActivity> {
+	}
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import com.gartanex.tapandgo.ui.signup.SingUpSuccessActivity;
+
+/**
+ * Subcomponent through which SingUpSuccessActivity gets its members injected.
+ */
+public interface SingUpSuccessActivitySubcomponent extends f0.a.a<SingUpSuccessActivity> {
+	public interface Builder extends f0.a.a.a_2<SingUpSuccessActivity> {
+	}
+}

@@ -1,0 +1,93 @@
+package app.ids;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import h0.o.c.g_2;
+
+import java.util.Locale;
+
+/**
+ * Shared singleton holding the theme and language switch logic; it keeps no state of its own.
+ */
+public final class LocaleHelper {
+    public static final LocaleHelper INSTANCE = new LocaleHelper();
+
+    public final void applyLanguage(Context context) {
+        String langCode;
+        // A missing or empty "langauge" preference falls back to "en"; the key must stay spelled
+        // as it is or the saved language is lost.
+        if (g_2.a((Object) PreferenceManager.getDefaultSharedPreferences(context).getString("langauge", ""), (Object) "")) {
+            langCode = "en";
+        } else {
+            langCode = PreferenceManager.getDefaultSharedPreferences(context)
+                    .getString("langauge", "");
+        }
+
+        if (context == null) {
+            g_2.a();
+            throw null;
+        }
+        if (context == null) {
+            g_2.a("context");
+            throw null;
+        }
+
+        // The resolved code is written back, so a first run persists "en" for later reads.
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context)
+                .edit();
+        editor.putString("langauge", langCode);
+        editor.apply();
+        Context localizedContext;
+        Configuration config;
+        Locale locale;
+        if (Build.VERSION.SDK_INT >= 24) {
+            locale = new Locale(langCode);
+            Locale.setDefault(locale);
+            Resources resources = context.getResources();
+            g_2.a(resources, "context.resources");
+            config = resources.getConfiguration();
+            config.setLocale(locale);
+            // The localized context is created but not returned or stored, so on API 24 and above
+            // only the default locale and the shared configuration object change.
+            localizedContext = context.createConfigurationContext(config);
+            g_2.a(localizedContext, "context.createConfigurationContext(configuration)");
+        } else {
+            locale = new Locale(langCode);
+            Locale.setDefault(locale);
+            Resources resources = context.getResources();
+            g_2.a(resources, "resources");
+            config = resources.getConfiguration();
+            config.setLocale(locale);
+            // Below API 24 the app resources are updated in place, which changes strings loaded
+            // afterwards.
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
+        }
+    }
+
+    public final void applyTheme(int theme, Context context) {
+        // 0 = light, 1 = dark, anything else follows the system setting
+        byte nightMode;
+        // Maps 0 to MODE_NIGHT_NO (1), 1 to MODE_NIGHT_YES (2) and any other value to
+        // MODE_NIGHT_FOLLOW_SYSTEM (-1).
+        if (theme != 0) {
+            if (theme != 1) {
+                nightMode = -1;
+            } else {
+                nightMode = 2;
+            }
+        } else {
+            nightMode = 1;
+        }
+
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+        // Language is reapplied after every theme change so both settings take effect together.
+        applyLanguage(context);
+    }
+}

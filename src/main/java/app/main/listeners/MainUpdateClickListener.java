@@ -1,0 +1,19 @@
+package app.main.listeners;
+
+import android.view.View;
+
+import com.gartanex.tapandgo.ui.main.MainActivity;
+
+public final class MainUpdateClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainUpdateClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Called from the update snackbar; it invokes the manager's no-argument b().
+        MainActivity.obtainAppUpdateManager(activity).b();
+    }
+}

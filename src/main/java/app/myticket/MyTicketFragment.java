@@ -1,0 +1,182 @@
+package app.myticket;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.model.Ticket;
+import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
+
+import app.di.InjectionMarker;
+import app.ids.ViewIds;
+import app.util.TicketMenuListener;
+import app.viewmodel.MyTicketViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Lists the user's tickets, filterable by a picked date, and opens or shows a menu for each
+ * ticket.
+ */
+public final class MyTicketFragment extends Fragment implements InjectionMarker, DatePickerDialog.OnDateSetListener {
+
+    public final Calendar calendar = Calendar.getInstance();
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+            throw null;
+        }
+        // viewModelFactory and ticketAdapter are injected fields; they must be set before
+        // onCreateView runs or access throws.
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        if (factory == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
+            throw null;
+        }
+        MyTicketViewModel myTicketViewModel = new ViewModelProvider(this, factory).get(MyTicketViewModel.class);
+        this.viewModel = myTicketViewModel;
+        // Observe LiveData
+        myTicketViewModel.getMyTickets().observe(getViewLifecycleOwner(), new TicketResultObserver(this));
+        myTicketViewModel.getTicketListData().observe(getViewLifecycleOwner(), new TicketListObserver(this));
+        return inflater.inflate(R.layout.activity_my_ticket, container, false);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH; the month from the picker
+        // is zero-based.
+        this.calendar.set(1, i);
+        this.calendar.set(2, i2);
+        this.calendar.set(5, i3);
+        // Dates are sent as yyyy-MM-dd, for example 2 March gives month index 2 as "03"? No: index
+        // 2 is March, formatted as "-03-".
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.textInput);
+        Calendar calendar = this.calendar;
+        Intrinsics.checkNotNullExpressionValue(calendar, "myCalendar");
+        textInputEditText.setText(simpleDateFormat.format(calendar.getTime()));
+        MyTicketViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        TextInputEditText textInputEditText2 = (TextInputEditText) _$_findCachedViewById(ViewIds.textInput);
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "textInput");
+        // Filters by the text just written to the field, trimmed, so the query always matches what
+        // is shown.
+        viewModel.loadTicketsByDate(StringsKt.trim(String.valueOf(textInputEditText2.getText())).toString());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        if (view == null) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            throw null;
+        }
+        // Vertical Linear Layout
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        // The list created here is discarded.
+        new ArrayList<Ticket>();
+        // Recycler view
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.ticketRecyclerView);
+        MyTicketAdapter adapter = ticketAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // Back to the previous screen on back icon click
+        ((ImageView) _$_findCachedViewById(ViewIds.imgBack)).setOnClickListener(new MyTicketClickListener(0, this));
+        // Show calendar when date is clicked
+        ((TextInputEditText) _$_findCachedViewById(ViewIds.textInput)).setOnClickListener(new MyTicketClickListener(1, this));
+        // Reset date and reload tickets
+        ((TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardSearch)).setEndIconOnClickListener(new MyTicketClickListener(2, this));
+        MyTicketAdapter menuAdapter = ticketAdapter;
+        if (menuAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");
+            throw null;
+        }
+        // Show the ticket menu anchored on the clicked item
+        menuAdapter.onMenuClick = (ticket, anchorView, captureView) -> {
+            Context context = requireContext();
+            PopupMenu popupMenu = new PopupMenu(context, anchorView);
+            popupMenu.getMenuInflater().inflate(R.menu.ticket_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new TicketMenuListener(context, ticket));
+            popupMenu.show();
+            return Unit.INSTANCE;
+        };
+        MyTicketAdapter clickAdapter = ticketAdapter;
+        if (clickAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");
+            throw null;
+        }
+        // Open the selected ticket
+        clickAdapter.onTicketClick = ticket -> {
+            // The whole ticket is passed as the "ticket" extra to the ticket view screen.
+            Intent intent = new Intent(getContext(), TicketViewActivity.class);
+            intent.putExtra("ticket", ticket);
+            startActivity(intent);
+            return Unit.INSTANCE;
+        };
+    }
+
+    public ViewModelProvider.Factory viewModelFactory;
+    public MyTicketViewModel viewModel;
+    public MyTicketAdapter ticketAdapter;
+}

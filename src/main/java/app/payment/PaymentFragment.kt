@@ -1,0 +1,163 @@
+package app.payment
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Handler
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.gartanex.tapandgo.R
+import app.di.InjectionMarker
+import com.gartanex.tapandgo.model.TempTicket
+import com.gartanex.tapandgo.ui.booking.BookingFragment
+import app.util.MainAction
+import app.viewmodel.PaymentViewModel
+import javax.inject.Inject
+import unnamed.ResultObserver
+
+class PaymentFragment : Fragment(), InjectionMarker {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var viewModel: PaymentViewModel
+    var startTime: Long = 0
+    var handler: Handler? = null
+
+    /**
+     * Queries the payment status for the ticket's code and, while a handler is present, schedules
+     * the next check five seconds later.
+     */
+    val refreshCodeTask = Runnable {
+        viewModel.queryPaymentStatus(getViewModel().getTempTicket().code)
+        // The posted runnable is a PaymentStatusChecker, not refreshCodeTask, so
+        // removeCallbacks(refreshCodeTask) does not remove it.
+        if (null != handler) handler?.postDelayed(PaymentStatusChecker(this@PaymentFragment), 5000L)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Observers are added on every onStart; viewLifecycleOwner drops them only when the view
+        // is destroyed.
+        viewModel.accountLazy.value.observe(
+                viewLifecycleOwner,
+                MobileMoneyObserver(this)
+        )
+        viewModel.bookingResultLive.observe(
+                viewLifecycleOwner,
+                ResultObserver(0, this)
+        )
+         viewModel.paymentStatusLive.observe(
+                viewLifecycleOwner,
+                ResultObserver(1, this)
+        )
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java)
+        // Sets the window's soft input mode to the raw value 32, which the lint suppression
+        // allows.
+        requireActivity().getWindow().setSoftInputMode(32)
+        // A new handler is made per view; onPause and onDestroyView null it, which stops the
+        // refresh task from scheduling again.
+        handler = Handler()
+        val tempTicket = arguments!!.getParcelable<TempTicket>("temp_ticket")!!
+        // The view model keeps the ticket, so later steps read and change it through
+        // getViewModel().
+        viewModel.setTempTicket(tempTicket)
+        return inflater.inflate(R.layout.fragment_payment_details, container, false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (null != handler) {
+            handler!!.removeCallbacks(refreshCodeTask)
+            handler = null
+        }
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (null != handler) {
+            handler!!.removeCallbacks(refreshCodeTask)
+            handler = null
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        val btnPrevious: Button = requireView().findViewById<Button>(R.id.btnPrevious)
+        btnPrevious.setOnClickListener(object: View.OnClickListener {
+            override fun onClick(v: View) {
+                val bookingFragment = activity!!.supportFragmentManager.findFragmentByTag("new_booking") as BookingFragment
+
+                bookingFragment.showMode(MainAction.START_BOOKING,null)
+            }
+        })
+
+        val btnBuyTicked: MaterialButton = requireView().findViewById<MaterialButton>(R.id.btnBuyTicket)
+        btnBuyTicked.setOnClickListener(object: View.OnClickListener {
+            override fun onClick(v: View) {
+                //hide keyboard
+                val activity = requireActivity()
+                val currentFocus = activity.currentFocus
+                if (null != currentFocus) {
+                    val imm: InputMethodManager? =
+                        activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+
+                //get mobile number
+                val rbMyMobileMoney: RadioButton = requireView().findViewById<RadioButton>(R.id.rbMyMobileMoney)
+
+                // When the own mobile money option is not chosen, the typed number must be
+                // non-blank and exactly 10 characters long, untrimmed, before it is stored.
+                if (!rbMyMobileMoney.isChecked) {
+                    val mobileNumberField: TextInputEditText = requireView().findViewById<TextInputEditText>(R.id.textInputMobile)
+                    if (mobileNumberField.getText().toString().trim().isEmpty()) {
+                        mobileNumberField.setError(getString(R.string.fragment_payment_error_enter_correct_mobile_no))
+                        return
+                    } else if (mobileNumberField.getText().toString().length != 10) {
+                        mobileNumberField.setError(getString(R.string.fragment_payment_error_enter_correct_mobile_no))
+                        return
+                    } else {
+                        getViewModel().getTempTicket().phone = mobileNumberField.getText().toString()
+                    }
+                } else {
+                    // With the own account chosen, the radio button's label text is used as the
+                    // phone number.
+                    getViewModel().getTempTicket().phone = rbMyMobileMoney.getText().toString()
+                }
+
+                //all ok, book ticket
+                getViewModel().bookTicket()
+            }
+        })
+
+        //hide payment label
+        val txtPaymentLabel: TextView = requireView().findViewById<TextView>(R.id.txtPaymentLabel)
+        txtPaymentLabel.setVisibility(View.GONE)
+
+        //prepare progressbar
+        val progressBar: ContentLoadingProgressBar = requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)
+        progressBar.a()
+    }
+
+    fun getViewModel() : PaymentViewModel {
+        return  viewModel
+    }
+}

@@ -1,0 +1,49 @@
+package app.pin.listeners;
+
+import android.content.Intent;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.ui.reset_pin.PinVerificationCodeActivity;
+import com.gartanex.tapandgo.ui.signup.SingUpSuccessActivity;
+
+import app.ids.ViewIds;
+
+import e0.o.f0_2;
+
+public final class PinVerificationResultObserver<T> implements f0_2 {
+    public final PinVerificationCodeActivity activity;
+
+    public PinVerificationResultObserver(PinVerificationCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Result result = (Result) obj;
+        if (result == null) {
+            return;
+        }
+
+        int ordinal = result.getStatus().ordinal();
+        // Status ordinal 0 means success, 1 error and 2 loading; other ordinals change nothing.
+        if (ordinal == 0) {
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+
+            // The account the activity was opened with is passed on as the "account" extra.
+            activity.startActivity(new Intent(activity.getBaseContext(), SingUpSuccessActivity.class)
+                    .putExtra("account", PinVerificationCodeActivity.getAccount(activity)));
+        } else if (ordinal == 1) {
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+            // With no message from the result, the generic password error text is shown instead.
+            activity.showToast(
+                    result.getMessage() != null ? result.getMessage() : activity.getString(R.string
+                            .activity_password_msg_error));
+        } else if (ordinal == 2) {
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).b();
+        }
+    }
+
+}

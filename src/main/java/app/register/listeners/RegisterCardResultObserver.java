@@ -1,0 +1,72 @@
+package app.register.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.ui.register_card.RegisterCardActivity;
+
+import app.ids.ViewIds;
+
+import app.viewmodel.CardViewModel;
+
+import e0.o.f0_2;
+
+public final class RegisterCardResultObserver<T> implements f0_2 {
+    public final RegisterCardActivity activity;
+
+    public RegisterCardResultObserver(RegisterCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Result result = (Result) obj;
+        ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).b();
+        // A null result leaves the spinner showing.
+        if (result == null) {
+            return;
+        }
+        ProgressBar progressBar3 = (ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3);
+        progressBar3.setVisibility(View.VISIBLE);
+
+        int ordinal = result.getStatus().ordinal();
+        // Status ordinals 0 to 2 are handled; any other ordinal leaves the spinner visible and the
+        // screen open.
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).a();
+                // With no message the fixed fetch error is shown with a long toast; a server
+                // message uses a short one.
+                if (result.getMessage() == null) {
+                    Activity activity = this.activity;
+                    Toast.makeText(activity, activity.getString(R.string.fragment_load_card_error_fetch_card_detail), Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(this.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+                // On error the screen closes once the toast has been shown.
+                activity.finish();
+                return;
+            }
+            if (ordinal == 2) {
+                ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3))
+                    .b();
+                return;
+            }
+        } else {
+            ProgressBar progressBar32 = (ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3);
+            progressBar32.setVisibility(View.VISIBLE);
+            CardViewModel cardViewModel = activity.viewModel;
+            // The card list is refreshed before the screen finishes.
+            cardViewModel.getMyCards();
+            ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).a();
+            Toast.makeText(activity, activity.getString(R.string.fragment_load_balance_card_registered_success), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+    }
+}

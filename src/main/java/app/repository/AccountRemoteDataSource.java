@@ -1,0 +1,15 @@
+package app.repository;
+
+import app.network.ApiService;
+import app.network.BaseRemoteDataSource;
+
+public final class AccountRemoteDataSource extends BaseRemoteDataSource {
+    public final ApiService service;
+
+    public AccountRemoteDataSource(ApiService service, d.d.c.k geson) {
+        // The Gson instance goes to the base class, which handles response parsing.
+        super(geson);
+        this.service = service;
+    }
+
+}

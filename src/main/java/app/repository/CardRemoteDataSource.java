@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.network.ApiService;
+import app.network.BaseRemoteDataSource;
+
+public final class CardRemoteDataSource extends BaseRemoteDataSource {
+
+    public final ApiService service;
+
+    public CardRemoteDataSource(ApiService service, d.d.c.k gson) {
+        // Gson is handed to the base class for shared response parsing.
+        super(gson);
+        this.service = service;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.repository;
+
+import e0.w.v;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(
+        c = "com.gartanex.tapandgo.repository.AccountRepository$getProfileDetails$1",
+        f = "AccountRepository.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ProfileDetailsContinuation extends SuspendLambda implements Function2 {
+    // Set only by create() from the coroutine scope argument; the constructor leaves it null.
+    public g.a.c0 scope;
+    public final AccountRepository repository;
+    public final e0.o.e0_2 callback;
+
+    // Arity 2 matches invoke(scope, completion); the callback receives the account once the body
+    // runs.
+    public ProfileDetailsContinuation(AccountRepository repository, e0.o.e0_2 callback, Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        ProfileDetailsContinuation p = new ProfileDetailsContinuation(repository, callback, completion);
+        p.scope = (g.a.c0) value;
+        return (Continuation<Unit>) (Continuation) p;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result is a failure, so a failed resume never reaches the
+        // callback.
+        v.g(result);
+        callback.a(repository.getAccount());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Every invocation builds a fresh continuation via create() before running, so no state is
+        // shared between calls.
+        return ((ProfileDetailsContinuation) (Object) create(scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+}

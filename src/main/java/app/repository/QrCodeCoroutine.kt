@@ -1,0 +1,7 @@
+package app.repository
+
+import com.gartanex.tapandgo.api.ResultsResponse
+
+suspend fun qrCodeRequest(repository: TicketRemoteDataSource, idTicket: String) : ResultsResponse? {
+    return repository.service.getTicket(idTicket)
+}

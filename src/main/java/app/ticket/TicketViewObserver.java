@@ -1,0 +1,73 @@
+package app.ticket;
+
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.model.Ticket;
+import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
+
+import app.ids.ViewIds;
+
+import e0.o.f0_2;
+
+import h0.o.c.g_2;
+
+/**
+ * Observer that switches the ticket screen between loading, error and QR display as a ticket
+ * result arrives.
+ */
+public final class TicketViewObserver<T> implements f0_2<Result<? extends Ticket>> {
+    public final TicketViewActivity activity;
+
+    public TicketViewObserver(TicketViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Result<? extends Ticket> result) {
+        // A null result is ignored and leaves the screen unchanged.
+        if (result != null) {
+            // Status ordinal 0 shows the QR code, 1 reports an error, 2 shows the loading state
+            int ordinal = result.getStatus().ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                    // The length argument 1 keeps the toast up for the long duration.
+                    Toast.makeText(this.activity.getBaseContext(), result.getMessage(), 1).show();
+                } else if (ordinal == 2) {
+                    ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                    g_2.a(imageView, "imgTicketQR");
+                    // 4 is INVISIBLE, so the QR keeps its layout space while loading.
+                    imageView.setVisibility(4);
+                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+                }
+            } else {
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                g_2.a(imageView2, "imgTicketQR");
+                // 0 is VISIBLE.
+                imageView2.setVisibility(0);
+                // Only the output field is copied onto the screen's existing ticket, so its other
+                // fields are kept.
+                Ticket ticket = this.activity.ticket;
+                if (ticket != null) {
+                    Object data = result.getData();
+                    if (data != null) {
+                        ticket.setOutput(((Ticket) data).getOutput());
+                        this.activity.showTicketDetails();
+                        return;
+                    }
+                    // Success with no data fails here instead of showing stale details.
+                    g_2.a();
+                    throw null;
+                }
+                // An unset ticket on the activity fails with an error naming it.
+                g_2.b("ticket");
+                throw null;
+            }
+        }
+    }
+}

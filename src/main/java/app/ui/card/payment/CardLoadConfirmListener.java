@@ -1,0 +1,80 @@
+package app.ui.card.payment;
+
+import android.content.DialogInterface;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.ids.ViewIds;
+import app.viewmodel.CardViewModel;
+import app.viewmodel.DeleteCardCoroutine;
+
+import e0.w.v;
+
+import g.a.o0;
+
+import h0.o.c.g_2;
+
+/**
+ * Click handler for the confirm dialog about the card held in lastCode: the negative button
+ * cancels the dialog, the positive button deletes the card.
+ */
+public final class CardLoadConfirmListener implements DialogInterface.OnClickListener {
+
+    public final String lastCode;
+    public final CardListFragment fragment;
+
+    public CardLoadConfirmListener(CardListFragment fragment, String lastCode) {
+        this.fragment = fragment;
+        this.lastCode = lastCode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE; any other button
+        // value returns without effect.
+        if (which != -2) {
+            if (which != -1) {
+                return;
+            }
+            ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+            ProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
+            g_2.a(contentLoadingProgressBar2, "progressBar2");
+            contentLoadingProgressBar2.setVisibility(0);
+            CardListFragment cardListFragment = this.fragment;
+            String code = this.lastCode;
+            // A null lastCode throws before any observer is registered or the delete is launched.
+            if (code != null) {
+                CardViewModel viewModel = cardListFragment.viewModel;
+                if (viewModel != null) {
+                    // The observer is registered before the delete coroutine starts, so the delete
+                    // result is not missed; each confirm adds another observer.
+                    viewModel.booleanLive.a(cardListFragment.t(), new CardSaveObserver(cardListFragment, code));
+                    CardViewModel viewModel2 = this.fragment.viewModel;
+                    if (viewModel2 != null) {
+                        String deleteCode = this.lastCode;
+                        if (deleteCode != null) {
+                            // The delete runs as a coroutine in the view model's scope on the
+                            // o0.b_3 dispatcher.
+                            v.a(d0.a.a.a.a.a(viewModel2), o0.b_3, null, new DeleteCardCoroutine(viewModel2, deleteCode, null), 2, null);
+                        } else {
+                            g_2.a("lastCode");
+                            throw null;
+                        }
+                    } else {
+                        g_2.b("viewModel");
+                        throw null;
+                    }
+                } else {
+                    g_2.b("viewModel");
+                    throw null;
+                }
+            } else {
+                g_2.a();
+                throw null;
+            }
+        } else {
+            dialog.cancel();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.card.payment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartanex.tapandgo.R;
+
+import h0.o.c.g_2;
+
+/**
+ * Saves a display name for a card into default SharedPreferences under key, then shows it and
+ * closes the dialog.
+ */
+public final class CardNameSaveListener implements View.OnClickListener {
+    public final EditText cardNameEdit;
+    public final Context context;
+    public final CardListFragment fragment;
+    public final String key;
+    public final Dialog dialog;
+    public final TextView cardNameText;
+
+    public CardNameSaveListener(CardListFragment fragment, EditText cardNameEdit, Context context, String key, TextView name, Dialog dialog) {
+        this.fragment = fragment;
+        this.cardNameEdit = cardNameEdit;
+        this.context = context;
+        this.key = key;
+        this.cardNameText = name;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText editText = this.cardNameEdit;
+        g_2.a(editText, "edtCardName");
+        String obj = editText.getText().toString();
+        // An empty name sets an error on the field and leaves the dialog open with nothing stored.
+        if (obj.length() == 0) {
+            EditText editText2 = this.cardNameEdit;
+            g_2.a(editText2, "edtCardName");
+            editText2.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
+            return;
+        }
+        Context requiredContext = this.fragment.F();
+        g_2.a(requiredContext, "requireContext()");
+        String prefKey = this.key;
+        if (requiredContext == null) {
+            g_2.a("context");
+            throw null;
+        }
+        if (prefKey == null) {
+            g_2.a("key");
+            throw null;
+        }
+        if (obj == null) {
+            g_2.a("value");
+            throw null;
+        }
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requiredContext);
+        g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        // commit() writes synchronously, so the value is on disk before the label updates and the
+        // dialog closes.
+        defaultSharedPreferences.edit().putString(prefKey, obj).commit();
+        this.cardNameText.setText(obj);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.card.payment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.ids.ViewIds;
+import app.viewmodel.CardViewModel;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.database.Result;
+
+import e0.o.f0_2;
+
+import h0.o.c.g_2;
+
+/**
+ * Observes the delete result for one card; key is both the card code and the preference key of its
+ * stored name.
+ */
+public final class CardSaveObserver<T> implements f0_2 {
+    public final String key;
+    public final CardListFragment fragment;
+
+    public CardSaveObserver(CardListFragment fragment, String str) {
+        this.fragment = fragment;
+        this.key = str;
+    }
+
+    @Override
+    public void a(Object result) {
+        Result result2 = (Result) result;
+        if (result2 != null) {
+            int i = result2.getStatus().ordinal();
+            if (i == 0) {
+                // On success the pages are cleared and the card list is requested again, which
+                // refills them.
+                this.fragment.cardViews.clear();
+                CardViewModel viewModel = this.fragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.getMyCards();
+                    ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
+                    Context context = this.fragment.F();
+                    g_2.a(context, "requireContext()");
+                    String prefKey = this.key;
+                    if (prefKey == null) {
+                        g_2.a("key");
+                        throw null;
+                    }
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+                    g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+                    // The stored name for this key is reset to "My Card" once the card is deleted.
+                    defaultSharedPreferences.edit().putString(prefKey, "My Card").commit();
+                    return;
+                }
+                g_2.b("viewModel");
+                throw null;
+            } else if (i == 1) {
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
+                // On error the server message is preferred, with a generic fetch error as the
+                // fallback.
+                Toast makeText = result2.getMessage() == null ? Toast.makeText(this.fragment.i(), this.fragment.a(R.string.fragment_load_card_error_fetch_card_detail), 1) : Toast.makeText(this.fragment.i(), result2.getMessage(), 1);
+                makeText.show();
+            } else if (i == 2) {
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.card.payment;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.ids.ViewIds;
+import app.viewmodel.CardViewModel;
+
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.model.PaymentStatus;
+import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
+
+import e0.o.f0_2;
+
+import h0.o.c.g_2;
+
+/**
+ * Handles the payment request result and, on success, starts polling the transaction status.
+ */
+public final class PaymentStatusObserver<T> implements f0_2 {
+    public final PaymentMoMOActivity activity;
+
+    public PaymentStatusObserver(PaymentMoMOActivity paymentMoMOActivity) {
+        this.activity = paymentMoMOActivity;
+    }
+
+    @Override
+    public void a(Object t) {
+        Result result = (Result) t;
+        if (result != null) {
+            int i = result.getStatus().ordinal();
+            if (i == 0) {
+                TextView paymentLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                g_2.a(paymentLabel, "txtPaymentLabel");
+                paymentLabel.setText(this.activity.getString(R.string.payment_fragment_payment_msg));
+                // The timestamp is set only once, so repeated successes do not restart the
+                // seven-minute window.
+                if (this.activity.timestamp == 0L) {
+                    this.activity.timestamp = System.currentTimeMillis();
+                }
+                PaymentMoMOActivity paymentMoMOActivity = this.activity;
+                Object data = result.getData();
+                if (data != null) {
+                    String code = ((PaymentStatus) data).getCode();
+                    if (code == null) {
+                        g_2.a("<set-?>");
+                        throw null;
+                    }
+                    // The code is stored on the activity before the first status query, so later
+                    // polls use the same transaction.
+                    paymentMoMOActivity.code = code;
+                    CardViewModel viewModelCard = this.activity.viewModelCard;
+                    if (viewModelCard == null) {
+                        g_2.b("viewModelCard");
+                        throw null;
+                    }
+                    viewModelCard.getCardTransactionStatus(((PaymentStatus) result.getData()).getCode());
+                    Handler handler = this.activity.handler;
+                    if (handler != null) {
+                        // Start polling the transaction status after five seconds
+                        handler.postDelayed(new PaymentStatusChecker(this.activity), 5000L);
+                    }
+                } else {
+                    g_2.a();
+                    throw null;
+                }
+            } else if (i == 1) {
+                TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                g_2.a(textView, "txtPaymentLabel");
+                textView.setVisibility(8);
+                // On error the buttons are shown again for a retry and the server message is
+                // displayed.
+                this.activity.setButtonsHidden(false);
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(this.activity);
+                String message = result.getMessage();
+                alertDialogBuilder.a.h = message;
+                alertDialogBuilder.a(R.string.all_ok, null);
+                alertDialogBuilder.b();
+                return;
+            } else if (i == 2) {
+                TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                g_2.a(textView2, "txtPaymentLabel");
+                textView2.setVisibility(0);
+                TextView textView3 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                g_2.a(textView3, "txtPaymentLabel");
+                textView3.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+            } else {
+                // Unknown statuses return before the buttons are hidden.
+                return;
+            }
+            // Reached only for success and loading, which hide the buttons while payment is in
+            // progress.
+            this.activity.setButtonsHidden(true);
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.ui.ticket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+
+import app.ids.ViewIds;
+import app.util.ImageSaver;
+import app.util.ImageSavedListener;
+
+import com.google.android.material.card.MaterialCardView;
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.model.Ticket;
+
+import e0.l.d.e;
+
+import h0.o.c.g_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class TicketDownloadFragment extends Fragment {
+
+	public Ticket ticket;
+
+	public HashMap viewCache;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (inflater == null) {
+			g_2.a("inflater");
+			throw null;
+		}
+
+		Bundle arguments = k_3;
+		if (arguments == null) {
+			g_2.a();
+			throw null;
+		}
+
+		Parcelable parcelable = arguments.getParcelable("ticket");
+		if (parcelable == null) {
+			g_2.a();
+			throw null;
+		}
+
+		ticket = (Ticket) parcelable;
+		return inflater.inflate(com.gartanex.tapandgo.R.layout.fragment_download, container, false);
+	}
+
+	/** Saves the ticket card as an image once the storage permission is granted, then shares it or reports the download. */
+	public final void shareTicketImage(boolean share) {
+		Context context = F();
+		g_2.a(context, "requireContext()");
+		e activity = E();
+		g_2.a(activity, "requireActivity()");
+		boolean hasPermission;
+		// The same permission is checked twice, so the request fires only when
+		// WRITE_EXTERNAL_STORAGE is not granted.
+		if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+				&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+			// Request code 200 is matched in the permission result handler, which then retries the
+			// save in download mode.
+			e0.h.d.a.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+			hasPermission = false;
+		} else {
+			hasPermission = true;
+		}
+
+		// When the permission is missing, nothing is saved now; the save only happens after the
+		// grant comes back through the result handler.
+		if (hasPermission) {
+			Context context1 = F();
+			g_2.a(context1, "requireContext()");
+			MaterialCardView cardView = (MaterialCardView) findCachedView(ViewIds.cardView);
+			g_2.a(cardView, "cardView");
+			ImageSaver.saveViewAsImage(context1, cardView, new ImageUriCallback(this, share));
+		}
+	}
+
+	/**
+	 * Caches each looked-up view by id until the view is destroyed. Returns null before a root
+	 * view exists, and that null is not cached.
+	 */
+	public View findCachedView(int id) {
+		if (viewCache == null) {
+			viewCache = new HashMap();
+		}
+
+		View view = (View) viewCache.get(id);
+		if (view == null) {
+			View root = L;
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			// A null lookup result is stored too, but the null check above means the next call
+			// looks it up again.
+			viewCache.put(id, view);
+		}
+
+		return view;
+	}
+
+	@Override
+	public void z() {
+		// marks the base implementation as called
+		J = true;
+		HashMap cache = viewCache;
+		if (cache != null) {
+			// Clearing the cache keeps views from a destroyed layout from being handed out after
+			// the view is recreated.
+			cache.clear();
+		}
+	}
+
+	@Override
+	public void a(int requestCode, String[] permissions, int[] grantResults) {
+		if (permissions == null) {
+			g_2.a("permissions");
+			throw null;
+		}
+		if (grantResults == null) {
+			g_2.a("grantResults");
+			throw null;
+		}
+
+		// After a grant, this always takes the first branch, so a share that waited on the
+		// permission resumes as a download, not a share.
+		if (requestCode == 200 && grantResults.length != 0 && grantResults[0] == 0) {
+			if (requestCode == 200) {
+				shareTicketImage(false);
+			} else {
+				shareTicketImage(true);
+			}
+		}
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		if (view == null) {
+			g_2.a("view");
+			throw null;
+		}
+
+		String output;
+		TextView txtDate = (TextView) findCachedView(ViewIds.txtDate);
+		g_2.a(txtDate, "txtDate");
+		Ticket ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		Date travelDate = ticket.getTravelDate();
+
+		Locale locale = Locale.getDefault();
+
+		if (travelDate == null) {
+			g_2.a("date");
+			throw null;
+		}
+
+		// The travel date is shown as year-month-day, for example 2024-03-05, with digits in the
+		// default locale.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
+		output = sdf.format(travelDate.getTime());
+		g_2.a(output, "sdf.format(date.time)");
+
+		txtDate.setText((CharSequence) output);
+		TextView txtTravelTime = (TextView) findCachedView(ViewIds.txtTravelTime);
+		g_2.a(txtTravelTime, "txtTravelTime");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getDepartureTime();
+		txtTravelTime.setText((CharSequence) output);
+		TextView txtFrom = (TextView) findCachedView(ViewIds.txtFrom);
+		g_2.a(txtFrom, "txtFrom");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getStartingPoint();
+		txtFrom.setText((CharSequence) output);
+		TextView txtTo = (TextView) findCachedView(ViewIds.txtTo);
+		g_2.a(txtTo, "txtTo");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getEndingPoint();
+		txtTo.setText((CharSequence) output);
+		TextView txtBusCompany = (TextView) findCachedView(ViewIds.txtBusCompany);
+		g_2.a(txtBusCompany, "txtBusCompany");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getCompanyName();
+		txtBusCompany.setText((CharSequence) output);
+		TextView txtPassengerName = (TextView) findCachedView(ViewIds.txtPassengerName);
+		g_2.a(txtPassengerName, "txtPassengerName");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getClientName();
+		txtPassengerName.setText((CharSequence) output);
+		TextView txtPlateNo = (TextView) findCachedView(ViewIds.txtPlateNo);
+		g_2.a(txtPlateNo, "txtPlateNo");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getPlateNumber();
+		txtPlateNo.setText((CharSequence) output);
+		TextView txtTicketID = (TextView) findCachedView(ViewIds.txtTicketID);
+		g_2.a(txtTicketID, "txtTicketID");
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		output = ticket.getTicketId();
+		txtTicketID.setText((CharSequence) output);
+		TextView txtPrice = (TextView) findCachedView(ViewIds.txtPrice);
+		g_2.a(txtPrice, "txtPrice");
+		Object[] priceArgs = new Object[1];
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		priceArgs[0] = ticket.getPrice();
+		output = q().getString(R.string.all_label_price, priceArgs);
+		txtPrice.setText((CharSequence) output);
+		ticket = this.ticket;
+		if (ticket == null) {
+			g_2.b("ticket");
+			throw null;
+		}
+
+		CharSequence ticketOutput = ticket.getOutput();
+		// The QR image is loaded only when the ticket output is non-empty. Otherwise the view
+		// keeps its layout default.
+		if ((ticketOutput == null || ticketOutput.length() == 0 ? 1 : 0) == 0) {
+			((ContentLoadingProgressBar) findCachedView(ViewIds.progressBar)).a();
+
+			try {
+				ticket = this.ticket;
+				if (ticket == null) {
+					g_2.b("ticket");
+					throw null;
+				}
+
+				d.e.a.b.b(ticket.getOutput()).a((ImageView) findCachedView(ViewIds.imgTicketQR));
+			} catch (Exception ex) {
+				e activity = E();
+				g_2.a(activity, "requireActivity()");
+				Toast toast = Toast.makeText(activity, "Error in ticket qr generation", 0);
+				toast.show();
+				g_2.a(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+			}
+		}
+
+		ImageView imgDownload = (ImageView) findCachedView(ViewIds.imgDownload);
+		ActionClickListener mLister = new ActionClickListener(0, this);
+
+		imgDownload.setOnClickListener(mLister);
+		ImageView imgShare = (ImageView) findCachedView(ViewIds.imgShare);
+
+		ActionClickListener mShareLister = new ActionClickListener(1, this);
+
+		imgShare.setOnClickListener(mShareLister);
+	}
+
+	/**
+	 * Receives the saved image URI and hops to the UI thread, because the share intent and toast
+	 * must run there.
+	 */
+	public static final class ImageUriCallback implements ImageSavedListener {
+
+		public final TicketDownloadFragment fragment;
+
+		public final boolean share;
+
+		public ImageUriCallback(TicketDownloadFragment fragment, boolean share) {
+			this.fragment = fragment;
+			this.share = share;
+		}
+
+		@Override
+		public void onImageSaved(Uri uri) {
+			if (uri == null) {
+				g_2.a("uri");
+				throw null;
+			}
+
+			e activity = fragment.E();
+			ImageShareRunnable runnable = new ImageShareRunnable(this, uri);
+			activity.runOnUiThread(runnable);
+		}
+
+		public static final class ImageShareRunnable implements Runnable {
+
+			public final ImageUriCallback callback;
+
+			public final Uri uri;
+
+			public ImageShareRunnable(ImageUriCallback callback, Uri uri) {
+				this.callback = callback;
+				this.uri = uri;
+			}
+
+			@Override
+			public final void run() {
+				ImageUriCallback owner = callback;
+				Fragment fragment = owner.fragment;
+				if (owner.share) {
+					Context context = fragment.F();
+					g_2.a(context, "requireContext()");
+					Uri imageUri = uri;
+					if (context == null) {
+						g_2.a("context");
+						throw null;
+					}
+					if (imageUri == null) {
+						g_2.a("imageUri");
+						throw null;
+					}
+					Intent shareIntent = new Intent();
+					// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the chooser may
+					// be started from a non-activity context.
+					shareIntent.setFlags(268435456);
+					shareIntent.setAction("android.intent.action.SEND");
+					shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable) imageUri);
+					// The MIME type must match the format ImageSaver writes, or receiving apps may
+					// reject the stream.
+					shareIntent.setType("image/jpeg");
+					Intent chooser = Intent.createChooser(shareIntent, context.getResources().getText(R.string.send_to));
+					context.startActivity(chooser);
+				} else {
+					e activity = fragment.E();
+					g_2.a(activity, "requireActivity()");
+					Toast toast = Toast.makeText(activity, R.string.fragment_download_ticket_download_msg, 0);
+					toast.show();
+					g_2.a(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+				}
+			}
+		}
+	}
+
+	/** Mode 0 downloads the ticket image, mode 1 shares it. */
+	public static final class ActionClickListener implements View.OnClickListener {
+
+		public final Object fragment;
+
+		public final int mode;
+
+		@Override
+		public final void onClick(View it) {
+			switch (mode) {
+				case 0:
+					((TicketDownloadFragment) fragment).shareTicketImage(false);
+					break;
+				case 1:
+					TicketDownloadFragment ticketFragment = (TicketDownloadFragment) fragment;
+					Context context = ticketFragment.F();
+					g_2.a(context, "requireContext()");
+					e activity = ticketFragment.E();
+					g_2.a(activity, "requireActivity()");
+					boolean hasPermission = false;
+					// Share mode checks the permission itself and asks for it when missing. The
+					// later grant is handled as a download.
+					if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+							&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+						e0.h.d.a.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+					} else {
+						hasPermission = true;
+					}
+
+					if (hasPermission) {
+						ticketFragment.shareTicketImage(true);
+					}
+					break;
+				default:
+					throw null;
+			}
+
+		}
+
+		public ActionClickListener(int mode, Object fragment) {
+			this.mode = mode;
+			this.fragment = fragment;
+		}
+
+	}
+}

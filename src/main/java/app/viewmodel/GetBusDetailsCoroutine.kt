@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun getBusDetailsCoroutine(
+    viewModel: BusDetailsViewModel,
+    origin:String,
+    destination:String,
+    date: String,
+    time: String
+) {
+    // Runs on the caller's dispatcher; data is read once, so later updates are not forwarded.
+    val data = viewModel.ticketRepository.getBusDetails(
+        origin,
+        destination,
+        date,
+        time
+    )
+    // Assigning LiveData value requires the main thread, so the write is posted to Main.
+    viewModel.viewModelScope.launch (Dispatchers.Main){
+        viewModel.buses.value = data.value
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+// The repository fills ticketsResult itself
+fun HomeUpCountryViewModel.getUpcomingTicket () {
+    viewModelScope.launch(Dispatchers.IO) {
+        ticketRepository.getUpcomingTicket(ticketsResult)
+    }
+}

@@ -1,0 +1,319 @@
+package com.gartanex.tapandgo.ui.loading_card
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.gartanex.tapandgo.R
+import com.gartanex.tapandgo.model.Account
+import com.gartanex.tapandgo.model.CardDetail
+import com.gartanex.tapandgo.model.PaymentDetail
+import com.gartanex.tapandgo.model.TransactionLiveData
+import com.gartanex.tapandgo.ui.base.BaseActivity
+import app.viewmodel.CardViewModel
+import app.viewmodel.ProfileViewModel
+import dagger.android.AndroidInjection
+import io.sentry.Sentry
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
+
+class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var viewModel: ProfileViewModel
+    private lateinit var viewModelCard: CardViewModel
+    private lateinit var account: Account
+
+    private lateinit var mobileMoneyDialog: Dialog
+    private lateinit var rbMyMobileMoney: RadioButton
+    private lateinit var rbOtherMobileMoney: RadioButton
+    private lateinit var mobileInput: EditText
+    private lateinit var amountInput: EditText
+
+    private var cardNumber: String = ""
+    private var amount: String = ""
+    private var mobileNumber: String = ""
+    private lateinit var cardCode : String
+    private var startTime: Long = 0L
+    private var pollHandler: Handler? = null
+    /**
+     * Reschedules itself every 5 seconds for as long as pollHandler is non-null; once pollHandler
+     * is set to null, the safe call stops further scheduling after the run that is already
+     * pending.
+     */
+    private val pollRunnable: Runnable = Runnable {
+        viewModelCard.getCardTransactionStatus(cardCode)
+        // schedule next poll in 5 seconds
+        pollHandler?.postDelayed(pollRunnable, 5000)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come before the two ViewModelProvider calls, because they read the
+        // lateinit viewModelFactory.
+        AndroidInjection.inject(this)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
+        viewModelCard = ViewModelProvider(this, viewModelFactory).get(CardViewModel::class.java)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_card_load_balance)
+        createCustomActionBar(back = true, home = true)
+        // A no-argument Handler binds to the looper of the calling thread, so polls and their UI
+        // updates run on the main thread.
+        pollHandler = Handler()
+
+        findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener {
+            try {
+                val radioGroup = findViewById<RadioGroup>(R.id.radioGroupCard)
+                val selectedRadioButton = findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
+
+                // The "other card" choice is recognised by comparing the label text with the
+                // string resource, so changing that string or the button's label changes this
+                // check.
+                val isOtherCard = selectedRadioButton.text == this.getString(R.string.activity_card_loading_other_tab_amp_go_card)
+
+                if (isOtherCard) {
+                    val otherCardInputLayout = findViewById<TextInputEditText>(R.id.textInputCardno)
+                    if (otherCardInputLayout.text.toString().trim().isEmpty()) {
+                        findViewById<TextInputEditText>(R.id.textInputCardno).error =
+                            getString(R.string.fragment_payment_error_enter_correct_card_no)
+                        return@setOnClickListener
+                    } else {
+                        this.showMobileMoneyDialog(R.layout.payment_sheet_mobile_money)
+                        cardNumber = findViewById<TextInputEditText>(R.id.textInputCardno).text.toString()
+                    }
+                } else {
+                    this.showMobileMoneyDialog(R.layout.payment_sheet_mobile_money)
+                    // Labels have the form "lastCode - name", and the part before the first "-" is
+                    // kept with its spacing; for example, "1234 - My card" gives "1234 ".
+                    cardNumber = selectedRadioButton.text.toString().split("-")[0]
+                }
+            } catch (t: Throwable) {
+                Sentry.captureException(t)
+            }
+        }
+
+        // Reads the local cards on the IO dispatcher; the result reaches the UI through
+        // cardDetailsLive, which builds the radio buttons.
+        viewModelCard.viewModelScope.launch(Dispatchers.IO) {
+            viewModelCard.getCardsLocally()
+        }
+        viewModel.loadAccountDetails()
+        viewModelCard.cardDetailsLive.observe(this, onChangedCreateCardDetail)
+        viewModelCard.paymentStatusLive.observe(this, onChangedPaymentStatus)
+        viewModelCard.transactionStatusLive.observe(this, onChangedTransactionStatus)
+        // account is set only by this observer; showMobileMoneyDialog and the status branches read
+        // account, so it must have emitted before they run.
+        viewModel.account.observe(this, onChangedAccountDetails)
+    }
+
+    private fun createCardRadioButtons(cardDetails: List<CardDetail>) {
+        val radioGroup = findViewById<RadioGroup>(R.id.radioGroupCard)
+        val params = RadioGroup.LayoutParams(
+            RadioGroup.LayoutParams.WRAP_CONTENT,
+            RadioGroup.LayoutParams.WRAP_CONTENT
+        )
+        // These margins are raw pixels, not dp.
+        params.setMargins(16, 16, 16, 16)
+        for (cardDetail in cardDetails) {
+            val radioButton = RadioButton(this)
+            radioButton.layoutParams = params
+            // the card's saved name, or the default label when none was stored
+            val cardName = PreferenceManager.getDefaultSharedPreferences(baseContext)
+                .getString(cardDetail.card.lastCode, getString(R.string.txt_mycard))!!
+            radioButton.text = "${cardDetail.card.lastCode} - $cardName"
+            radioGroup.addView(radioButton)
+        }
+        val otherCardButton = RadioButton(this)
+        otherCardButton.layoutParams = params
+        otherCardButton.text = getString(R.string.activity_card_loading_other_tab_amp_go_card)
+        radioGroup.addView(otherCardButton)
+        findViewById<TextInputLayout>(R.id.textInputLayoutOtherCard).visibility = View.VISIBLE
+        (radioGroup.getChildAt(0) as RadioButton).isChecked = true
+    }
+
+    private fun showMobileMoneyDialog(layout: Int) {
+        mobileMoneyDialog = Dialog(this)
+        mobileMoneyDialog.setContentView(layout)
+        val btnSendMoney = mobileMoneyDialog.findViewById<Button>(R.id.btnSendMoney)
+        rbMyMobileMoney = mobileMoneyDialog.findViewById(R.id.rbMyMobileMoney)
+        rbOtherMobileMoney = mobileMoneyDialog.findViewById(R.id.rbOtherMobileMoney)
+        mobileInput = mobileMoneyDialog.findViewById(R.id.textInputMobile)
+        amountInput = mobileMoneyDialog.findViewById(R.id.textInputAmount)
+        val btnCancel = mobileMoneyDialog.findViewById<Button>(R.id.btnCancel)
+        btnSendMoney.setOnClickListener(this)
+        btnCancel.setOnClickListener(this)
+        rbMyMobileMoney.text = account.phone
+        // focusing the mobile number field selects the other mobile money option
+        mobileInput.onFocusChange { _, hasFocus ->
+            if (hasFocus) rbOtherMobileMoney.isChecked = true
+        }
+        mobileMoneyDialog.window!!.setBackgroundDrawable(
+            ColorDrawable(
+                Color.TRANSPARENT
+            )
+        )
+        mobileMoneyDialog.window!!.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+        // The dialog cannot be closed by back or an outside tap, only by its buttons.
+        mobileMoneyDialog.setCancelable(false)
+        // Replaces the onClick listener set on btnCancel above, so cancel only dismisses the
+        // dialog.
+        btnCancel.setOnClickListener { mobileMoneyDialog.dismiss() }
+        mobileMoneyDialog.show()
+
+    }
+
+    /**
+     * An empty amount is rejected explicitly, because TextUtils.isDigitsOnly is true for an empty
+     * string. Signs and decimals fail, so "10.5" and "-5" are invalid.
+     */
+    private fun isAmountValid() = amountInput.text.toString().isNotEmpty() && TextUtils.isDigitsOnly(amountInput.text.toString())
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.btnSendMoney -> {
+                try {
+                    when {
+                        rbMyMobileMoney.isChecked -> {
+                            if (isAmountValid()) {
+                                mobileNumber = account.phone
+                                amount = amountInput.text.toString()
+                                // The dialog closes only after the request is issued; all later
+                                // progress appears in txtPaymentLabel.
+                                viewModelCard.performCardTransaction("topup", cardNumber, amount, mobileNumber, "13")
+                                mobileMoneyDialog.dismiss()
+                                findViewById<TextView>(R.id.txtPaymentLabel).text = "Connecting..."
+                                findViewById<TextView>(R.id.txtPaymentLabel).visibility = View.VISIBLE
+                            } else {
+                                amountInput.error =
+                                    getString(R.string.activity_load_card_hint_submit_amount_to_load)
+                            }
+                        }
+
+                        rbOtherMobileMoney.isChecked -> {
+                            // The length check uses the untrimmed text, so exactly 10 characters
+                            // are required, spaces included.
+                            if (mobileInput.text.toString().trim()
+                                    .isEmpty() || mobileInput.text.toString().length != 10
+                            ) {
+                                mobileInput.error =
+                                    getString(R.string.fragment_payment_error_enter_correct_mobile_no)
+
+                            } else if (isAmountValid()) {
+                                mobileNumber = mobileInput.text.toString()
+                                amount = amountInput.text.toString()
+                                viewModelCard.performCardTransaction("topup", cardNumber, amount, mobileNumber, "13")
+                                mobileMoneyDialog.dismiss()
+                                findViewById<TextView>(R.id.txtPaymentLabel).text = "Connecting..."
+                                findViewById<TextView>(R.id.txtPaymentLabel).visibility = View.VISIBLE
+                            } else {
+                                amountInput.error =
+                                    getString(R.string.activity_load_card_hint_submit_amount_to_load)
+                            }
+
+                        }
+
+                    }
+                } catch (t: Throwable) {
+                    Sentry.captureException(t)
+                }
+
+            }
+        }
+    }
+
+    private val onChangedCreateCardDetail = Observer<List<CardDetail>> {
+        createCardRadioButtons(it)
+    }
+
+    private val onChangedAccountDetails = Observer<Account> {
+        account = it
+    }
+
+    private val onChangedPaymentStatus = Observer<PaymentDetail> {
+        when(it.responseCode) {
+            "0000" -> {
+                // Elapsed time and the 180-second limit are measured from the moment the payment
+                // is accepted.
+                startTime = System.currentTimeMillis()
+                // The first status check waits 37 seconds; after that, pollRunnable repeats every
+                // 5 seconds.
+                pollHandler?.postDelayed(pollRunnable, 37000) // start after 37 seconds
+                // cardCode is assigned after the post, but the runnable fires 37 seconds later, so
+                // the lateinit is set by the time it is read.
+                cardCode = it.code
+            }
+            "2004" -> {
+                // inputs not complete
+            }
+            else -> {
+                findViewById<TextView>(R.id.txtPaymentLabel).text = it.reason
+            }
+        }
+    }
+
+    private val onChangedTransactionStatus = Observer<TransactionLiveData> {
+        when(it.detail.responseCode) {
+            "00" -> {
+                findViewById<TextView>(R.id.txtPaymentLabel).text = "${it.detail.reason}\r\n${System.currentTimeMillis() - startTime}ms\r\n"
+                pollHandler?.postDelayed(pollRunnable, 60000) // poll after 60 seconds
+                // Integer seconds since acceptance; for example, 200000 ms gives 200, which is at
+                // least 180, so polling stops.
+                val elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
+                if (elapsedSeconds >= 180) {
+                    findViewById<TextView>(R.id.txtPaymentLabel).text = "Timeout exceeded. Threads exited. Kindly check your latest balance on your Tap&Go card."
+                    // Removing callbacks before nulling drops any pending run; with a null
+                    // handler, the runnable cannot reschedule.
+                    pollHandler?.removeCallbacks(pollRunnable)
+                    pollHandler = null
+                }
+            }
+            "13" -> {
+                // invalid amount error, negative or plus value expected.
+                findViewById<TextView>(R.id.txtPaymentLabel).text = "${account.balance.toString()}\r\n${it.detail.reason}"
+            }
+            "1" -> {
+                findViewById<TextView>(R.id.txtPaymentLabel).text = ""
+                findViewById<TextView>(R.id.txtPaymentLabel).visibility = View.GONE
+                cardNumber = ""
+                amount = ""
+                mobileNumber = ""
+                // Nulling the handler stops the self-rescheduling; a run that is already queued
+                // still executes once.
+                pollHandler = null
+                findViewById<TextView>(R.id.txtBalance).text = "${this.getString(R.string.fragment_home_label_balance)}${it.detail.balance}"
+            }
+            else -> {
+                findViewById<TextView>(R.id.txtPaymentLabel).text = "${account.balance.toString()}\r\n${it.detail.reason}"
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing the pending runnable first keeps it from firing against a destroyed activity.
+        pollHandler?.removeCallbacks(pollRunnable)
+        pollHandler = null
+    }
+
+}

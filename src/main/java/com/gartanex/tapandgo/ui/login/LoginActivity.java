@@ -1,0 +1,195 @@
+package com.gartanex.tapandgo.ui.login;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.TapAndGo;
+import com.gartanex.tapandgo.database.Result;
+import com.gartanex.tapandgo.model.Account;
+import com.gartanex.tapandgo.ui.base.BaseActivity;
+import com.gartanex.tapandgo.ui.main.MainActivity;
+
+import app.ids.ViewIds;
+import app.di.ViewModelFactory;
+import app.util.FocusHintListener;
+import app.viewmodel.RegistrationViewModel;
+import app.login.listeners.LoginAccountObserver;
+import app.login.listeners.LoginResetClickListener;
+
+import e0.o.f0_2;
+import e0.o.n0;
+import e0.o.o0;
+import e0.o.p0;
+import e0.w.v;
+
+import h0.o.c.g_2;
+
+import java.util.HashMap;
+
+public final class LoginActivity extends BaseActivity {
+
+    public HashMap _$_findViewCache;
+
+    public RegistrationViewModel viewModel;
+    public ViewModelFactory viewModelFactory;
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate so the injected fields, including viewModelFactory, are set
+        // when the view model is looked up below.
+        v.a(this);
+        o0.a factory = this.viewModelFactory;
+        if (factory == null) {
+            // An unset factory fails fast here instead of failing later on a null dereference
+            // inside the lookup.
+            g_2.b("viewModelFactory");
+            throw null;
+        }
+        // Look the view model up in the store; create and store it with the factory when missing
+        p0 store = e();
+        String canonicalName = RegistrationViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<RegistrationViewModel> modelClass = RegistrationViewModel.class;
+        // The key combines the fixed prefix with the canonical class name, so every lookup of this
+        // class from this store shares one instance across configuration changes.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        n0 model = store.a.get(key);
+        if (modelClass.isInstance(model)) {
+            // Only an o0.c factory is checked on the reuse path, and that check can never throw
+            // because the instanceof test already excludes null.
+            if (factory instanceof o0.c && (o0.c) factory == null) {
+                throw null;
+            }
+        } else {
+            // A keyed factory (o0.b) receives the store key as well as the class; any other
+            // factory gets only the class.
+            model = factory instanceof o0.b ? ((o0.b) factory).a(key, RegistrationViewModel.class) : factory.a(RegistrationViewModel.class);
+            n0 previous = store.a.put(key, model);
+            // A model that this put displaced is cleared through b() so it does not stay alive
+            // without an owner.
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        viewModel = (RegistrationViewModel) model;
+        // The view model is in place before super.onCreate, so code running in the base class can
+        // already use it.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        // Must follow setContentView; before that the lookup finds no layout and caches a null.
+        setEdgeToEdgeScreen((ConstraintLayout) _$_findCachedViewById(ViewIds.lyLogin));
+
+        e0.b.k.a actionBar = j();
+        // A missing action bar is reported at once rather than surfacing as an NPE from e().
+        if (actionBar == null)
+            g_2.a();
+        actionBar.e();
+
+        SpannableString spanString = new SpannableString("Reset it here");
+        // The span runs from 0 to 13, the full length of "Reset it here", so the whole label is
+        // underlined.
+        spanString.setSpan(new UnderlineSpan(), 0, 13, 0);
+        TextView txtReset = (TextView) _$_findCachedViewById(ViewIds.txtReset);
+        txtReset.setText(spanString);
+        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new LoginResetClickListener(this));
+        TextInputEditText textInputPhoneNo = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPhoneNo);
+        TextInputLayout textInputLayoutCardNbr = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr);
+        textInputPhoneNo.setOnFocusChangeListener(new FocusHintListener(textInputPhoneNo, textInputLayoutCardNbr, this));
+        TextInputEditText textInputPassword = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword);
+        TextInputLayout textInputLayoutCardNbr2 = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr2);
+        textInputPassword.setOnFocusChangeListener(new FocusHintListener(textInputPassword, textInputLayoutCardNbr2, this));
+
+        ((TextView) _$_findCachedViewById(ViewIds.txtCreateAccount)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new ClickListener(1, this));
+
+        // Registered with this activity as lifecycle owner, so results are delivered only while
+        // the screen is alive.
+        viewModel.accountResultLive.a(this, new f0_2() {
+            @Override
+            public void a(Object o) {
+                Result result = (Result) o;
+                switch (result.getStatus()) {
+                    case SUCCESS:
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).a();
+                        Account account = (Account) result.getData();
+
+                        // Only the exact status "active" logs in; any other value, including null,
+                        // goes to the SMS verification path.
+                        if ("active".equals(account.getStatus())) {
+                            TapAndGo.token = account.getToken();
+
+                            //  save data to shared preference
+                            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this);
+                            // apply() writes asynchronously, and the in-memory TapAndGo.token is
+                            // already set for the screens that follow.
+                            sharedPref.edit().putString("token", TapAndGo.token).apply();
+
+                            Intent i = new Intent(getBaseContext(), MainActivity.class);
+                            startActivity(i);
+                            // finishAffinity clears the login screen from the back stack so Back
+                            // cannot return to it.
+                            finishAffinity();
+
+                        } else {
+                            // The typed password is copied onto the account so
+                            // LoginAccountObserver can use it once verification completes.
+                            account.setPassword(String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword)).getText()));
+
+                            // A new observer is added every time a non-active account comes back,
+                            // so repeated attempts leave several observers attached.
+                            viewModel.passwordResultLive.a(LoginActivity.this,
+                                    new LoginAccountObserver(LoginActivity.this, account));
+
+                            viewModel.resendSms(account.getPhone());
+                        }
+                        break;
+                    case ERROR:
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).a();
+                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
+                        showToast(result.getMessage());
+                        break;
+                    case LOADING:
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).b();
+                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
+                        break;
+                }
+            }
+        });
+
+        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ClickListener(2, this));
+    }
+
+    /**
+     * Caches views by id, including null results, so repeated lookups skip findViewById; a null
+     * cached before the layout is set stays null.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        HashMap view = this._$_findViewCache;
+        View viewById = (View) view.get(i);
+        if (viewById == null) {
+            viewById = findViewById(i);
+            view.put(i, viewById);
+        }
+        return viewById;
+    }
+}

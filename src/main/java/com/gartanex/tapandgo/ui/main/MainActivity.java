@@ -1,0 +1,344 @@
+package com.gartanex.tapandgo.ui.main;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.gartanex.tapandgo.R;
+import com.gartanex.tapandgo.ui.base.BaseActivity;
+import com.gartanex.tapandgo.ui.profile.ProfileActivity;
+
+import app.ids.ViewIds;
+import app.home.qr.HomeUpCountryFragment;
+import app.busdetails.TripDetailsFragment;
+import app.payment.PaymentDetailsFragment;
+import app.util.MainAction;
+import app.main.listeners.AppUpdateSuccessListener;
+import app.main.listeners.InstallStateListener;
+import app.main.listeners.MainUpdateClickListener;
+import ui.booking.BookingFragment;
+
+import d.d.a.b.h0.o;
+import d.d.a.b.h0.p;
+import d.d.a.c.a.a.l;
+
+import e0.l.d.r;
+import e0.l.d.y;
+import e0.w.v;
+
+import h0.c;
+import h0.o.c.g_2;
+import h0.o.c.h;
+import h0.o.c.j;
+import h0.o.c.m;
+import h0.q.e;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+public final class MainActivity extends BaseActivity implements f0.a.e.a {
+
+    public HashMap _$_findViewCache;
+
+    public f0.a.b<Fragment> dispatchingAndroidInjector;
+    public final c appUpdateManagerLazy;
+    public final c appUpdatedListenerLazy;
+    public static final e[] properties;
+    /**
+     * While true, Back closes the whole task after any booking-tab handling has run.
+     */
+    public boolean closeAppOnBack = true;
+
+    @Override
+    public f0.a.a f() {
+        f0.a.b<Fragment> injector = this.dispatchingAndroidInjector;
+        if (injector != null) {
+            return injector;
+        }
+        g_2.b("dispatchingAndroidInjector");
+        throw null;
+    }
+
+    /**
+     * Puts the up-country home fragment into home_fragment and adds the change to the back stack,
+     * so Back can undo it.
+     */
+    public final void showUpcountryHome() {
+
+        r fragmentManager = g();
+        if (fragmentManager == null) {
+            throw null;
+        }
+        y transaction = new e0.l.d.a(fragmentManager);
+        g_2.a(transaction, "supportFragmentManager.beginTransaction()");
+        HomeUpCountryFragment companion = HomeUpCountryFragment.Companion;
+        transaction.a(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // The tab logic applies only while a fragment tagged "new_booking" exists, and that
+            // fragment must be a BookingFragment or the cast throws.
+            Fragment b = g().b("new_booking");
+            if (b != null) {
+                BookingFragment bookingFragment = (BookingFragment) b;
+                if (bookingFragment.getSelectedTab() != null) {
+                    Integer selectedTab = bookingFragment.getSelectedTab();
+                    MainAction download = MainAction.DOWNLOAD;
+                    // Tab 2 returns home, tab 1 goes back to START_BOOKING when payment details
+                    // are showing, and tab 0 returns home when trip details are showing.
+                    if (selectedTab == null || selectedTab.intValue() != 2) {
+                        MainAction payment = MainAction.PAYMENT;
+                        if (selectedTab == null || selectedTab.intValue() != 1) {
+                            MainAction startBooking = MainAction.START_BOOKING;
+                            if (selectedTab != null && selectedTab.intValue() == 0) {
+                                r fragmentManager = g();
+                                g_2.a(fragmentManager, "supportFragmentManager");
+                                Iterable fragments = fragmentManager.h();
+                                g_2.a(fragments, "supportFragmentManager.fragments");
+                                for (Fragment fragment : (Iterable<Fragment>) fragments) {
+                                    if ((fragment instanceof TripDetailsFragment))
+                                        showUpcountryHome();
+                                }
+                            }
+                        } else {
+                            r fragmentManager = g();
+                            g_2.a(fragmentManager, "supportFragmentManager");
+                            Iterable fragments = fragmentManager.h();
+                            g_2.a(fragments, "supportFragmentManager.fragments");
+                            for (Fragment fragment : (Iterable<Fragment>) fragments) {
+                                if ((fragment instanceof PaymentDetailsFragment))
+                                    bookingFragment.selectTab(MainAction.START_BOOKING);
+                            }
+                        }
+
+                    } else {
+
+                        showUpcountryHome();
+                    }
+                }
+
+            }
+
+            // Runs after the tab handling, so finishAffinity can still follow a navigation
+            // triggered just above.
+            if (closeAppOnBack)
+                finishAffinity();
+            else
+                j_2.a();
+        } catch (Exception e) {
+            // Any exception during Back handling is logged and swallowed, so a failure here leaves
+            // the screen in place rather than crashing.
+            m0.a.a.d.b(e.toString(), new Object[0]);
+        }
+    }
+
+    public MainActivity() {
+        // Both are created lazily on first access, not in the constructor.
+        this.appUpdateManagerLazy = v.a(new AppUpdateManagerProvider());
+        this.appUpdatedListenerLazy = v.a(new AppUpdatedListenerProvider());
+    }
+
+
+    final class AppUpdateManagerProvider extends h implements h0.o.b.a {
+
+        @Override
+        public Object invoke() {
+            MainActivity activity = MainActivity.this;
+            return new d.d.a.c.a.a.d_2(new d.d.a.c.a.a.e(activity), activity);
+        }
+
+        AppUpdateManagerProvider() {
+            super(0);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_v1);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        createCustomActionBar(false, false);
+
+        // Adds the home fragment only on a fresh start; after recreation the fragment manager
+        // restores it, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            r fragmentManager = g();
+            if (fragmentManager == null) {
+                throw null;
+            }
+            y transaction = new e0.l.d.a(fragmentManager);
+            HomeUpCountryFragment companion = HomeUpCountryFragment.Companion;
+            transaction.a(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
+            transaction.a();
+        }
+
+        int imgProfile = ViewIds.imgProfile;
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View profileView = (View) _$_findViewCache.get(imgProfile);
+        if (profileView == null) {
+            profileView = findViewById(imgProfile);
+            _$_findViewCache.put(imgProfile, profileView);
+        }
+        ((ImageView) profileView).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                MainActivity.this.startActivity(new Intent(MainActivity.this.getBaseContext(), ProfileActivity.class));
+            }
+        });
+        // Starts an app update check at launch; its result goes to AppUpdateSuccessListener.
+        d.d.a.c.a.f.j appUpdateInfoTask = getAppUpdateManager().a();
+        AppUpdateSuccessListener successListener = new AppUpdateSuccessListener<>(this);
+        if (appUpdateInfoTask == null) {
+            throw null;
+        }
+        Executor executor = d.d.a.c.a.f.c.a;
+        appUpdateInfoTask.b.a(new d.d.a.c.a.f.e(executor, successListener));
+        appUpdateInfoTask.a();
+    }
+
+
+
+    final class AppUpdatedListenerProvider extends h implements h0.o.b.a {
+        @Override
+        public Object invoke() {
+            return new InstallStateListener(this);
+        }
+
+        AppUpdatedListenerProvider() {
+            super(0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The check runs again on every resume, so a download finished in the background is
+        // noticed when the user comes back.
+        d.d.a.c.a.f.j appUpdateInfoTask = getAppUpdateManager().a();
+        d.d.a.c.a.f.a successListener = new d.d.a.c.a.f.a() {
+            @Override
+            public void a(Object obj) {
+                d.d.a.c.a.a.a appUpdateInfo = (d.d.a.c.a.a.a) obj;
+                // Install status 11 triggers the restart snackbar.
+                if (((l) appUpdateInfo).d_4 == 11) {
+                    showUpdateSnackbar(MainActivity.this);
+                }
+                try {
+                    // Availability value 3 resumes the update flow with mode 1 under request code
+                    // 1991, which onActivityResult checks.
+                    if (((l) appUpdateInfo).c == 3)
+                        appUpdateManagerOf(MainActivity.this).a(appUpdateInfo, 1, MainActivity.this,
+                                1991);
+                } catch(IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        if (appUpdateInfoTask == null) {
+            throw null;
+        }
+        Executor executor = d.d.a.c.a.f.c.a;
+        appUpdateInfoTask.b.a(new d.d.a.c.a.f.e(executor, successListener));
+        appUpdateInfoTask.a();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int i2, Intent intent) {
+        super.onActivityResult(requestCode, i2, intent);
+        // Any result other than -1 (RESULT_OK) for request 1991 counts as a failed update.
+        if (requestCode == 1991 && i2 != -1) {
+            Toast.makeText(this, "App Update failed, please try again on the next app launch.", 0).show();
+            return;
+        }
+    }
+
+
+    public static final void showUpdateSnackbar(MainActivity mainActivity) {
+        View findViewById = mainActivity.findViewById(R.id.root_layout);
+        // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
+        int duration = -2;
+        Snackbar snackbar = Snackbar.a(findViewById, "An update has just been downloaded.", -2);
+        g_2.a(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
+        CharSequence charSequence = "RESTART";
+        MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
+        FrameLayout contentLayout = snackbar.c;
+        int noFlags = 0;
+        TextView actionView = ((SnackbarContentLayout) contentLayout.getChildAt(0)).getActionView();
+        if (TextUtils.isEmpty(charSequence)) {
+            actionView.setVisibility(8);
+            actionView.setOnClickListener(null);
+            snackbar.q = false;
+        } else {
+            snackbar.q = true;
+            actionView.setVisibility(0);
+            actionView.setText(charSequence);
+            actionView.setOnClickListener(new o(snackbar, restartListener));
+        }
+        int accentColor = e0.h.e.a.a(mainActivity, R.color.colorAccent);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(accentColor);
+        p snackbarManager = p.b();
+        int configuredDuration = snackbar.e;
+        // Indefinite stays indefinite; otherwise adapt the timeout to accessibility settings
+        if (configuredDuration != -2) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                // Flags 1, 2 and 4 describe content with icons, text and, when present, controls,
+                // which lengthens the accessibility timeout.
+                int actionFlag = snackbar.q ? 4 : noFlags;
+                duration = snackbar.p.getRecommendedTimeoutMillis(configuredDuration, actionFlag | 1 | 2);
+            } else if (!snackbar.q || !snackbar.p.isTouchExplorationEnabled()) {
+                duration = configuredDuration;
+            }
+        }
+        snackbarManager.a(duration, snackbar.l_2);
+    }
+
+    static {
+
+        // Property metadata for the two lazy delegates; getAppUpdateManager reads entry 0.
+        e[] delegated = new e[2];
+        j appUpdateManagerProperty = new j(m.a(MainActivity.class),
+                        "appUpdateManager",
+                        "getAppUpdateManager()Lcom/google/android/play/core/appupdate/AppUpdateManager;");
+        m.a(appUpdateManagerProperty);
+        delegated[0] = appUpdateManagerProperty;
+        j appUpdatedListenerProperty = new j(m.a(MainActivity.class),
+                        "appUpdatedListener",
+                        "getAppUpdatedListener()Lcom/google/android/play/core/install/InstallStateUpdatedListener;");
+        m.a(appUpdatedListenerProperty);
+        delegated[1] = appUpdatedListenerProperty;
+        properties = delegated;
+    }
+
+    public static final d.d.a.c.a.a.b appUpdateManagerOf(MainActivity activity) {
+        return activity.getAppUpdateManager();
+    }
+
+    public final d.d.a.c.a.a.b getAppUpdateManager() {
+        c getter = appUpdateManagerLazy;
+        e property = properties[0];
+        // The first call creates the manager through AppUpdateManagerProvider, and later calls
+        // return that same instance.
+        return (d.d.a.c.a.a.b) getter.getValue();
+    }
+
+}
