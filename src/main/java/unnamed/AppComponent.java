@@ -9,31 +9,31 @@ import app.account.BusStopDao;
 import app.account.CardDao;
 import app.account.TicketDao;
 import app.di.AppModule;
-import app.transit.core.di.BusDetailsFragmentSubcomponent;
+import app.di.BusDetailsFragmentSubcomponent;
 import app.di.BusStopActivitySubcomponent;
-import app.transit.core.di.CardListFragmentSubcomponent;
+import app.di.CardListFragmentSubcomponent;
 import app.di.CardLoadBalanceActivitySubcomponent;
 import app.di.GsonModule;
-import app.transit.core.di.HomeUpCountryFragmentSubcomponent;
+import app.di.HomeUpCountryFragmentSubcomponent;
 import app.di.LoginActivitySubcomponent;
 import app.di.MainActivitySubcomponent;
-import app.transit.core.di.MyTicketFragmentSubcomponent;
-import app.transit.core.di.PaymentFragmentSubcomponent;
+import app.di.MyTicketFragmentSubcomponent;
+import app.di.PaymentFragmentSubcomponent;
 import app.di.PaymentMoMOActivitySubcomponent;
 import app.di.PinVerificationCodeActivitySubcomponent;
 import app.di.ProfileActivitySubcomponent;
-import app.transit.core.di.ProvidesAccountDaoFactory;
-import app.transit.core.di.ProvidesAccountRemoteDataSourceFactory;
-import app.transit.core.di.ProvidesApiServiceFactory;
+import app.di.ProvidesStopDaoFactory;
+import app.di.ProvidesTicketServiceFactory;
+import app.di.ApiServiceProvider;
 import app.di.ProvidesAppDatabaseFactory;
-import app.transit.core.di.ProvidesBusStopDaoFactory;
+import app.di.ProvidesTripDaoFactory;
 import app.di.ProvidesCardDaoFactory;
-import app.transit.core.di.ProvidesCardRemoteDataSourceFactory;
+import app.di.ProvidesSessionServiceFactory;
 import app.di.ProvidesDispatcherFactory;
 import app.di.ProvidesGsonFactory;
-import app.transit.core.di.ProvidesTicketDaoFactory;
-import app.transit.core.di.ProvidesTicketRemoteDataSourceFactory;
-import app.transit.core.di.ReceiverTargetSubcomponent;
+import app.di.ProvidesUserDaoFactory;
+import app.di.ProvidesCardServiceFactory;
+import app.di.ReceiverTargetSubcomponent;
 import app.di.RegisterCardActivitySubcomponent;
 import app.di.ResetPinActivitySubcomponent;
 import app.di.SetNewPinActivitySubcomponent;
@@ -50,34 +50,34 @@ import app.repository.AccountRepository;
 import app.repository.AccountRepositoryFactory;
 import app.repository.CardRemoteDataSource;
 import app.repository.CardRepository;
-import app.transit.core.repository.CardRepositoryFactory;
+import app.repository.ProfileRepositoryFactory;
 import app.repository.TicketRemoteDataSource;
 import app.repository.TicketRepository;
 import app.repository.TicketRepositoryFactory;
 import app.busdetails.BusDetailsFragment;
 import app.busdetails.BusListAdapter;
 import app.payment.PaymentFragment;
-import app.transit.core.ui.busstop.BusStopAdapter;
+import app.core.common.ui.busstop.BusStopAdapter;
 import app.ui.card.payment.CardListFragment;
 import app.home.qr.HomeUpCountryFragment;
 import app.myticket.MyTicketFragment;
-import app.transit.core.ui.myticket.TicketAdapter;
-import app.transit.core.ui.receiver.ReceiverHelper;
-import app.transit.core.ui.receiver.ReceiverTarget;
+import app.myticket.MyTicketAdapter;
+import app.cardhistory.CardHistoryAdapter;
+import app.cardhistory.ReceiverTarget;
 import app.viewmodel.BusStopViewModel;
 import app.viewmodel.BusStopViewModelFactory;
 import app.viewmodel.BusViewModel;
 import app.viewmodel.BusViewModelFactory;
 import app.viewmodel.CardViewModel;
-import app.transit.core.viewmodel.CardViewModelFactory;
+import app.viewmodel.RepositoryScopeViewModelFactory;
 import app.viewmodel.MyTicketViewModel;
 import app.viewmodel.MyTicketViewModelFactory;
 import app.viewmodel.PaymentViewModel;
-import app.transit.core.viewmodel.PaymentViewModelFactory;
+import app.viewmodel.TicketScopeViewModelFactory;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.ProfileViewModelFactory;
 import app.viewmodel.RegistrationViewModel;
-import app.transit.core.viewmodel.RegistrationViewModelFactory;
+import app.viewmodel.RegistrationViewModelFactory;
 import app.viewmodel.TicketViewModel;
 import app.viewmodel.TicketViewModelFactory;
 
@@ -128,13 +128,13 @@ public final class AppComponent {
 
     public Provider<ApiService> apiServiceProvider;
 
-    public Provider<d.d.c.k> gsonProvider;
+    public Provider<com.google.gson.Gson> gsonProvider;
 
     public Provider<AccountRemoteDataSource> accountRemoteDataSourceProvider;
 
     public Provider<AccountRepository> accountRepositoryProvider;
 
-    public Provider<g.a.c0> dispatcherProvider;
+    public Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
 
     public Provider<RegistrationViewModel> registrationViewModelProvider;
 
@@ -223,21 +223,21 @@ public final class AppComponent {
         // is shared by every DAO provider below.
         this.appDatabase = DoubleCheck.provider(new ProvidesAppDatabaseFactory(appModule, this.application));
 
-        this.accountDaoProvider = DoubleCheck.provider(new ProvidesAccountDaoFactory(appModule, this.appDatabase));
+        this.accountDaoProvider = DoubleCheck.provider(new ProvidesCardDaoFactory(appModule, this.appDatabase));
 
         // Shared by the account, ticket and card remote data sources, so all three use one service
         // instance.
-        this.apiServiceProvider = DoubleCheck.provider(new ProvidesApiServiceFactory(appModule));
+        this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(appModule));
 
         // One shared Gson-type instance, passed to each remote data source together with the API
         // service.
         this.gsonProvider = DoubleCheck.provider(new ProvidesGsonFactory(gsonModule));
 
-        this.accountRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesAccountRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.accountRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesTicketServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
         // Scoped: the ticket repository and the registration and profile view models all receive
         // this same account repository.
-        this.accountRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(this.accountDaoProvider, this.accountRemoteDataSourceProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(this.accountDaoProvider, this.accountRemoteDataSourceProvider));
 
         // Not wrapped in DoubleCheck, so every get asks the module again; nothing here makes the
         // dispatcher a single shared instance.
@@ -247,14 +247,14 @@ public final class AppComponent {
         // lifecycle library decides how long one lives.
         this.registrationViewModelProvider = new RegistrationViewModelFactory(this.accountRepositoryProvider, this.dispatcherProvider);
 
-        this.ticketDaoProvider = DoubleCheck.provider(new ProvidesTicketDaoFactory(appModule, this.appDatabase));
+        this.ticketDaoProvider = DoubleCheck.provider(new ProvidesUserDaoFactory(appModule, this.appDatabase));
 
-        this.busStopDaoProvider = DoubleCheck.provider(new ProvidesBusStopDaoFactory(appModule, this.appDatabase));
+        this.busStopDaoProvider = DoubleCheck.provider(new ProvidesTripDaoFactory(appModule, this.appDatabase));
 
-        this.ticketRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesTicketRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.ticketRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesCardServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
         // Depends on the account repository, so the account chain must be set before this line.
-        this.ticketRepositoryProvider = DoubleCheck.provider(new TicketRepositoryFactory(this.ticketDaoProvider, this.busStopDaoProvider, this.accountRepositoryProvider,
+        this.ticketRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(this.ticketDaoProvider, this.busStopDaoProvider, this.accountRepositoryProvider,
                 this.ticketRemoteDataSourceProvider));
 
         this.busStopViewModelProvider = new BusStopViewModelFactory(this.ticketRepositoryProvider);
@@ -263,19 +263,19 @@ public final class AppComponent {
 
         this.busViewModelProvider = new BusViewModelFactory(this.ticketRepositoryProvider);
 
-        this.paymentViewModelProvider = new PaymentViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
+        this.paymentViewModelProvider = new TicketScopeViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
 
         this.myTicketViewModelProvider = new MyTicketViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
 
         this.ticketViewModelProvider = new TicketViewModelFactory(this.ticketRepositoryProvider);
 
-        this.cardDaoProvider = DoubleCheck.provider(new ProvidesCardDaoFactory(appModule, this.appDatabase));
+        this.cardDaoProvider = DoubleCheck.provider(new ProvidesStopDaoFactory(appModule, this.appDatabase));
 
-        this.cardRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesCardRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.cardRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesSessionServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
-        this.cardRepositoryProvider = DoubleCheck.provider(new CardRepositoryFactory(this.cardDaoProvider, this.cardRemoteDataSourceProvider));
+        this.cardRepositoryProvider = DoubleCheck.provider(new TicketRepositoryFactory(this.cardDaoProvider, this.cardRemoteDataSourceProvider));
 
-        this.cardViewModelProvider = new CardViewModelFactory(this.cardRepositoryProvider, this.dispatcherProvider);
+        this.cardViewModelProvider = new RepositoryScopeViewModelFactory(this.cardRepositoryProvider, this.dispatcherProvider);
 
         // Capacity 8 matches the eight entries added; adding a view model here means raising this
         // number too. All the casts erase each provider's concrete type to fit the map's value
@@ -818,7 +818,7 @@ public final class AppComponent {
             public void inject(MyTicketFragment instance) {
                 instance.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
                 // Each inject gives the fragment a new ticket adapter.
-                instance.ticketAdapter = new TicketAdapter();
+                instance.ticketAdapter = new MyTicketAdapter();
             }
         }
 
@@ -873,7 +873,7 @@ public final class AppComponent {
             @Override
             public void inject(ReceiverTarget instance) {
                 instance.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
-                instance.receiverHelper = new ReceiverHelper();
+                instance.cardHistoryAdapter = new CardHistoryAdapter();
             }
         }
 

@@ -43,11 +43,11 @@ class ResultObserver<T>(
                                 // startTime keeps the first success only, while bookingStartTime
                                 // is reset on every success.
                                 if (startTime == 0L) startTime = System.currentTimeMillis()
-                                viewModel.tempTicket().bookingStartTime = System.currentTimeMillis()
+                                getViewModel().tempTicket.bookingStartTime = System.currentTimeMillis()
 
-                                val temp = viewModel.tempTicket()
+                                val temp = getViewModel().tempTicket
                                 temp.code = res.data!!.code
-                                viewModel.submitCode(res.data.code)
+                                getViewModel().getPaymantStatus(res.data.code)
 
                                 // Starts status polling after 5000 ms; skipped when handler is
                                 // null.
@@ -90,7 +90,7 @@ class ResultObserver<T>(
                         // Cancels the pending code refresh before handing off to the booking
                         // screen.
                         eF.handler?.removeCallbacks(eF.refreshCodeTask)
-                        val temp = eF.viewModel.tempTicket()
+                        val temp = eF.getViewModel().tempTicket
                         temp.ticketQR = res.data!!.output!!
 
                         // open booking mode qr fragment

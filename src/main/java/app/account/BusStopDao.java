@@ -4,6 +4,9 @@ import com.gartanex.tapandgo.model.BusStop;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Data access for the bus_stop table.
  */
@@ -12,7 +15,7 @@ public interface BusStopDao {
     /**
      * A suspending insert: the continuation parameter is how a coroutine caller awaits completion.
      */
-    Object insert(List<BusStop> stops, h0.m.c<? super h0.k> continuation);
+    Object insert(List<BusStop> stops, Continuation<? super Unit> continuation);
 
     List<BusStop> getAll();
 

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Accessor for bus_stop, built on the shared database object. Reads and deletes run on the calling
  * thread; inserts run through the coroutine helper.
@@ -53,19 +56,19 @@ public final class BusStopDaoImpl implements BusStopDao {
   }
 
   @Override
-  public Object insert(final List<BusStop> stops, h0.m.c<? super h0.k> arg1) {
+  public Object insert(final List<BusStop> stops, Continuation<? super Unit> arg1) {
     // All rows are inserted in one transaction: either all of them are committed, or, if an
     // exception occurs, none are.
-    return e0.t.b.a(database, true, new Callable<h0.k>() {
+    return e0.t.b.a(database, true, new Callable<Unit>() {
       @Override
-      public h0.k call() throws Exception {
+      public Unit call() throws Exception {
         database.c();
         try {
           insertionAdapter.a(stops);
           // Marks the transaction successful. If this is skipped because of an exception, ending
           // the transaction in finally rolls it back.
           database.g();
-          return h0.k.a;
+          return Unit.INSTANCE;
         } finally {
           database.d();
         }

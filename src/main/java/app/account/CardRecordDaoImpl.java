@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room-style DAO for the card_detail and card_history tables. The inserts run through e0.t.b.a
  * with a Callable that returns through the continuation. The reads are plain blocking calls that
@@ -249,7 +252,7 @@ public final class CardRecordDaoImpl implements CardDao {
                 final CardHistory.UserProfile _userProfile = entity.getFrom();
                 if (_userProfile != null) {
                     // A present sender always gets a numeric from_id, which keeps the all-null
-                    // check in getCardHistories from dropping it.
+                    // check in getAllCardHistories from dropping it.
                     statement.f.bindLong(27, _userProfile.id);
                     if (_userProfile.phone == null) {
                         statement.f.bindNull(28);
@@ -361,18 +364,18 @@ public final class CardRecordDaoImpl implements CardDao {
      * so rows already present stay as stored.
      */
     @Override
-    public Object insertCardDetails(final List<CardDetail> cardDetails, final h0.m.c<? super h0.k> continuation) {
-        return e0.t.b.a(__db, true, new Callable<h0.k>() {
-            public h0.k call() {
+    public Object insertCardDetails(final List<CardDetail> cardDetails, final Continuation<? super Unit> continuation) {
+        return e0.t.b.a(__db, true, new Callable<Unit>() {
+            public Unit call() {
                 // The adapter call sits between __db.c() and __db.g(), and __db.d() runs in
                 // finally. If the adapter throws, g() is skipped but d() still runs.
                 __db.c();
                 try {
                     __insertionAdapterOfCardDetail.a(cardDetails);
                     __db.g();
-                    // h0.k.a is the value handed back on success; the inserted ids are not
+                    // Unit.INSTANCE is the value handed back on success; the inserted ids are not
                     // returned.
-                    return h0.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.d();
                 }
@@ -384,14 +387,14 @@ public final class CardRecordDaoImpl implements CardDao {
      * Same shape as insertCardDetails, for card history rows.
      */
     @Override
-    public Object insertCardHistories(final List<CardHistory> cardHistories, final h0.m.c<? super h0.k> continuation) {
-        return e0.t.b.a(__db, true, new Callable<h0.k>() {
-            public h0.k call() {
+    public Object insertCardHistories(final List<CardHistory> cardHistories, final Continuation<? super Unit> continuation) {
+        return e0.t.b.a(__db, true, new Callable<Unit>() {
+            public Unit call() {
                 __db.c();
                 try {
                     __insertionAdapterOfCardHistory.a(cardHistories);
                     __db.g();
-                    return h0.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.d();
                 }
@@ -404,7 +407,7 @@ public final class CardRecordDaoImpl implements CardDao {
      * the table is empty.
      */
     @Override
-    public List<CardDetail> getCardDetails() {
+    public List<CardDetail> getAllCardDetails() {
         final l _statement = l.a("select * from card_detail", 0);
         __db.b();
         // The cursor and the statement are both released in the finally block, even when mapping a
@@ -502,7 +505,7 @@ public final class CardRecordDaoImpl implements CardDao {
      * their flat columns. Returns an empty list when the table is empty.
      */
     @Override
-    public List<CardHistory> getCardHistories() {
+    public List<CardHistory> getAllCardHistories() {
         final l _statement = l.a("select * from card_history", 0);
         __db.b();
         final Cursor _cursor = e0.t.s.b.a(__db, _statement, false, null);

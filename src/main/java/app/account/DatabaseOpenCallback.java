@@ -1,6 +1,6 @@
 package app.account;
 
-import android.database.sqlite.SQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.gartanex.tapandgo.database.AppDatabase_Impl;
 
@@ -31,7 +31,7 @@ public class DatabaseOpenCallback extends e0.t.k.a {
     public void a(e0.v.a.b db) {
         // Statements run directly on the underlying SQLiteDatabase, so the db argument must be
         // that implementation or the cast fails.
-        SQLiteDatabase sqLiteDatabase = ((e0.v.a.f.a) db).f;
+        SupportSQLiteDatabase sqLiteDatabase = ((e0.v.a.f.a) db).f;
         // IF NOT EXISTS keeps each statement harmless if a table is already there. The DEFAULT ''
         // on lastName must match the "''" default expected by the validation in b; otherwise the
         // check fails.
@@ -226,5 +226,24 @@ public class DatabaseOpenCallback extends e0.t.k.a {
         return new e0.t.k.b(true, null);
     }
 
+    // Drops every table for a destructive migration; Room then runs a() to create them again.
+    @Override
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `account`");
+        db.execSQL("DROP TABLE IF EXISTS `ticket`");
+        db.execSQL("DROP TABLE IF EXISTS `bus_stop`");
+        db.execSQL("DROP TABLE IF EXISTS `card_detail`");
+        db.execSQL("DROP TABLE IF EXISTS `card_history`");
+    }
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+    }
+
+    // Hands the opened database to Room, which starts tracking table changes on it.
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        roomDatabase.onDatabaseOpened(db);
+    }
 
 }

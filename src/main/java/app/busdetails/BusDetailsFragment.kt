@@ -15,6 +15,7 @@ import com.gartanex.tapandgo.model.TempTicket
 import com.gartanex.tapandgo.ui.booking.BookingFragment
 import app.util.MainAction
 import app.viewmodel.BusViewModel
+import app.viewmodel.getBusDetails
 import javax.inject.Inject
 
 class BusDetailsFragment : Fragment(), InjectionMarker {
@@ -103,4 +104,7 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
     fun getTempTicket() : TempTicket {
         return  tempTicket
     }
+
+    /** Looks a view up in this fragment's layout (used by BusDetailsObserver); null without a view. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Observes a Result of a bus list for BusDetailsFragment and switches progress bar, list and
  * no-bus panel by the Result status ordinal.
  */
-public final class BusDetailsObserver<T> implements Observer {
+public final class BusDetailsObserver implements Observer {
 
     public final BusDetailsFragment fragment;
 

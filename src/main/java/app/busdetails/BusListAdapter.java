@@ -12,17 +12,17 @@ import app.ids.ViewIds;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.Bus;
 
-import h0.k;
+import kotlin.Unit;
 import h0.o.c.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class BusListAdapter extends RecyclerView.g_2 {
+public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final ArrayList<Bus> buses;
 
-	public h0.o.b.b<? super Bus, k> onBusClickListener;
+	public kotlin.jvm.functions.Function1<? super Bus, Unit> onBusClickListener;
 
 	public BusListAdapter() {
 
@@ -32,7 +32,7 @@ public final class BusListAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-	public void a(RecyclerView.d0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BusViewHolder busHolder = (BusViewHolder) holder;
 		if (busHolder == null) {
 			g_2.a("holder");
@@ -59,7 +59,7 @@ public final class BusListAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-	public RecyclerView.d0_2 a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (parent == null) {
 			g_2.a("parent");
 			throw null;
@@ -72,13 +72,13 @@ public final class BusListAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// The list is filled from outside this class. Callers must notify the adapter after
 		// changing it, or the count and the rows will differ.
 		return buses.size();
 	}
 
-	public final class BusViewHolder extends RecyclerView.d0_2 {
+	public final class BusViewHolder extends RecyclerView.ViewHolder {
 
 		public HashMap viewCache;
 
@@ -116,14 +116,14 @@ public final class BusListAdapter extends RecyclerView.g_2 {
 				@Override
 				public final void onClick(View it) {
 					BusListAdapter adapter = BusListAdapter.this;
-					h0.o.b.b listener = adapter.onBusClickListener;
+					kotlin.jvm.functions.Function1 listener = adapter.onBusClickListener;
 					if (listener != null) {
 						// The adapter position is read at click time, so the bus matches the row
 						// even after items move. While the row is being removed, this position may
 						// be -1.
-						Object bus = adapter.buses.get(BusViewHolder.this.c());
+						Object bus = adapter.buses.get(BusViewHolder.this.getAdapterPosition());
 						g_2.a(bus, "buses[adapterPosition]");
-						listener.b(bus);
+						listener.invoke(bus);
 					}
 
 				}

@@ -15,7 +15,12 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ids.ViewIds;
 
@@ -24,11 +29,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.TempTicket;
 import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
-
-import e0.b.p.k;
-import e0.l.d.e;
-import e0.l.d.r;
-import e0.l.d.y;
 
 import h0.o.c.g_2;
 import h0.s.f;
@@ -50,7 +50,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	public HashMap viewCache;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (inflater == null) {
 			g_2.a("inflater");
 			throw null;
@@ -65,7 +65,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 		View view = (View) viewCache.get(id);
 		if (view == null) {
-			View root = L;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}
@@ -78,9 +78,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	}
 
 	@Override
-	public void z() {
-		// marks the base implementation as called
-		J = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		HashMap cache = viewCache;
 		if (cache != null) {
 			cache.clear();
@@ -88,7 +87,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (view == null) {
 			g_2.a("view");
 			throw null;
@@ -134,7 +133,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 						// The final true makes the picker use the 24-hour clock, matching the
 						// HH:mm text.
-						new TimePickerDialog(E(), onTimeSetListener, currentHour, currentMinute, true).show();
+						new TimePickerDialog(requireActivity(), onTimeSetListener, currentHour, currentMinute, true).show();
 					}
 				});
 	}
@@ -165,7 +164,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String result;
 		int inputId;
 		if (requestCode == sourceRequestCode) {
@@ -199,7 +198,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	}
 
 	public final void showToast(int messageId) {
-		Context context = F();
+		Context context = requireContext();
 		g_2.a(context, "requireContext()");
 		Toast.makeText(context.getApplicationContext(), messageId, 1).show();
 	}
@@ -227,7 +226,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			// one gets a toast.
 			boolean valid = true;
 			TripDetailsFragment tripFragment;
-			k input;
+			AppCompatEditText input;
 			switch (mode) {
 				case 0:
 					tripFragment = (TripDetailsFragment) fragment;
@@ -255,14 +254,14 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					}
 					break;
 				case 1:
-					e0.l.d.c datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
-					e activity = ((TripDetailsFragment) fragment).i();
+					DialogFragment datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
+					FragmentActivity activity = ((TripDetailsFragment) fragment).getActivity();
 					if (activity == null) {
 						g_2.a();
 						throw null;
 					}
 					g_2.a(activity, "activity!!");
-					datePicker.a(activity.g(), "datePicker");
+					datePicker.show(activity.getSupportFragmentManager(), "datePicker");
 					return;
 				default:
 					throw null;
@@ -290,21 +289,21 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				bundle.putParcelable("temp_ticket", ticket);
 
 				Fragment detailsFragment = new BusDetailsFragment();
-				detailsFragment.e(bundle);
+				detailsFragment.setArguments(bundle);
 
-				e activity = tripFragment.E();
+				FragmentActivity activity = tripFragment.requireActivity();
 				g_2.a(activity, "requireActivity()");
-				r manager = activity.g();
+				FragmentManager manager = activity.getSupportFragmentManager();
 				if (manager == null) {
 					throw null;
 				}
 
-				y fragmentTransaction = new e0.l.d.a(manager);
-				fragmentTransaction.a(R.id.booking_fragment, detailsFragment, "bus_details");
+				FragmentTransaction fragmentTransaction = manager.beginTransaction();
+				fragmentTransaction.replace(R.id.booking_fragment, detailsFragment, "bus_details");
 				// Adding to the back stack lets the back button return to this form with its
 				// inputs kept.
-				fragmentTransaction.a((String) null);
-				fragmentTransaction.a();
+				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.commit();
 			}
 		}
 
@@ -334,8 +333,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					// appears.
 					if (event.getAction() == 1) {
 						tripFragment = (TripDetailsFragment) fragment;
-						intent = new Intent(tripFragment.i(), BusStopActivity.class);
-						tripFragment.a(intent, tripFragment.sourceRequestCode);
+						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
+						tripFragment.startActivityForResult(intent, tripFragment.sourceRequestCode);
 					}
 
 					return true;
@@ -343,8 +342,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					g_2.a(event, "event");
 					if (event.getAction() == 1) {
 						tripFragment = (TripDetailsFragment) fragment;
-						intent = new Intent(tripFragment.i(), BusStopActivity.class);
-						tripFragment.a(intent, tripFragment.destinationRequestCode);
+						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
+						tripFragment.startActivityForResult(intent, tripFragment.destinationRequestCode);
 					}
 
 					return true;

@@ -27,9 +27,9 @@ class CardHistoryAdapter : RecyclerView.Adapter<CardHistoryAdapter.CardHistoryVi
     lateinit var context: Context
     inner class CardHistoryViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 
-    private val historyItems = arrayListOf<CardHistory>()
-    private val filteredHistory = arrayListOf<CardHistory>()
-    private val allHistory = arrayListOf<CardHistory>()
+    @JvmField val historyItems = arrayListOf<CardHistory>()
+    @JvmField val filteredHistory = arrayListOf<CardHistory>()
+    @JvmField val allHistory = arrayListOf<CardHistory>()
 
     override fun getItemCount(): Int = historyItems.size
 
@@ -87,7 +87,7 @@ class CardHistoryAdapter : RecyclerView.Adapter<CardHistoryAdapter.CardHistoryVi
             // Only the date part (yyyy-MM-dd) of the query is matched
             val filterPattern = constraint.toString().take(10)
 
-            if (filterPattern.isEmpty()) filteredHistory.addAll(allHistory)
+            if (filterPattern.isEmpty()) { filteredHistory.clear(); filteredHistory.addAll(allHistory) }
             else {
                 historyItems.clear(); filteredHistory.clear()
                 historyItems.addAll(allHistory)

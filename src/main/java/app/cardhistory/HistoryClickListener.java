@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.ids.ViewIds;
 
-import e0.l.d.e;
-import e0.l.d.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -37,19 +37,19 @@ public final class HistoryClickListener implements View.OnClickListener {
                 if (selected != 2) {
                     throw null;
                 } else {
-                    e activity = ((ReceiverTarget) this.target).i();
+                    FragmentActivity activity = ((ReceiverTarget) this.target).getActivity();
                     // Throws when the fragment has no activity at click time.
                     if (activity == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                        r fragmentManager = activity.g();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else {
-                            fragmentManager.a(fragmentManager.new g_2((String) null, -1, 0), false);
+                            fragmentManager.popBackStack();
                         }
                     }
                 }
@@ -62,8 +62,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");
                     throw null;
                 }
-                Filter filter = (Filter) (new
-                        CardHistoryFilter(adapter));
+                Filter filter = (Filter) (
+                        adapter.getFilter());
                 TextInputEditText searchInput = (TextInputEditText) ((ReceiverTarget) this.target).findCachedView(ViewIds.textInputSearch);
                 Intrinsics.checkExpressionValueIsNotNull(searchInput, "textInputSearch");
                 Editable searchText = searchInput.getText();
@@ -77,7 +77,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
         } else {
 
-            (new DatePickerDialog(((ReceiverTarget) this.target).F(),
+            (new DatePickerDialog(((ReceiverTarget) this.target).requireContext(),
                     ((ReceiverTarget) this.target),
                     ((ReceiverTarget) this.target).calendar.get(Calendar.YEAR),
                     ((ReceiverTarget) this.target).calendar.get(Calendar.MONTH),

@@ -41,17 +41,17 @@ public final class HistoryResultObserver<T> implements f0_2 {
                     TextView noTripLabel = (TextView)this.fragment.findCachedView(ViewIds.txtLabelNoTrip);
                     Intrinsics.checkExpressionValueIsNotNull(noTripLabel, "txtLabelNoTrip");
                     noTripLabel.setVisibility(View.GONE);
-                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).b();
+                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).show();
                     break;
                 // Ordinal 1 shows the result's message as a long toast, or the fetch-error string
                 // when the message is null.
                 case 1:
-                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).a();
-                    Toast.makeText(this.fragment.E().getApplicationContext(), (CharSequence)(result.getMessage() != null?result.getMessage():this.fragment.a(R.string.fragment_my_ticket_error_fetch_ticket)), 1).show();
+                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).hide();
+                    Toast.makeText(this.fragment.requireActivity().getApplicationContext(), (CharSequence)(result.getMessage() != null?result.getMessage():this.fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket)), 1).show();
                     break;
                 // Ordinal 0 needs non-null data that is a List. Null data throws.
                 case 0:
-                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).a();
+                    ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).hide();
                     Object data = result.getData();
                     if (data == null) {
                         Intrinsics.throwNpe();
@@ -75,7 +75,7 @@ public final class HistoryResultObserver<T> implements f0_2 {
 
                         Iterable items = (Iterable)result.getData();
                         if (items == null) {
-                            Intrinsics.throwParameterIsNullException("$this$reversed");
+                            Intrinsics.throwJavaNpe("$this$reversed");
                             throw null;
                         }
 
@@ -92,7 +92,7 @@ public final class HistoryResultObserver<T> implements f0_2 {
                         }
 
                         // Throws if the fragment has no activity when the result arrives.
-                        Activity activity = this.fragment.i();
+                        Activity activity = this.fragment.getActivity();
                         if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -102,14 +102,14 @@ public final class HistoryResultObserver<T> implements f0_2 {
                             Intrinsics.checkExpressionValueIsNotNull(baseContext, "activity!!.baseContext");
                             adapter.context = baseContext;
                             // Clearing all three lists before adding stops a repeated result from
-                            // duplicating rows. allItems and filteredItems both start as the full
-                            // reversed list, and historyItems stays empty.
+                            // duplicating rows. allHistory and historyItems both start as the full
+                            // reversed list, and filteredHistory stays empty.
                             adapter.historyItems.clear();
-                            adapter.allItems.clear();
-                            adapter.filteredItems.clear();
-                            adapter.allItems.addAll(reversedItems);
-                            adapter.filteredItems.addAll(reversedItems);
-                            adapter.f_2.b();
+                            adapter.allHistory.clear();
+                            adapter.filteredHistory.clear();
+                            adapter.allHistory.addAll(reversedItems);
+                            adapter.historyItems.addAll(reversedItems);
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     break;

@@ -11,6 +11,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,8 @@ import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 import app.viewmodel.GetCardHistoryCoroutine;
 
-import e0.o.n0;
-import e0.o.o0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import e0.w.v;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,11 +48,11 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
      * Must be assigned before the view-creation method runs, or that method throws an
      * uninitialized-property exception.
      */
-    public o0.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public CardViewModel viewModel;
     public CardHistoryAdapter cardHistoryAdapter;
     /**
-     * View lookups keyed by id. The map is created on first use and cleared in z().
+     * View lookups keyed by id. The map is created on first use and cleared in onDestroyView().
      */
     public HashMap viewCache;
 
@@ -68,22 +69,22 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
      * container.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
-        o0.a factory = viewModelFactory;
+        ViewModelProvider.Factory factory = viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
 
-        o0 provider = new o0(this, factory);
-        n0 model = provider.a(CardViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this, factory);
+        ViewModel model = provider.get(CardViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this, …ctory).get(T::class.java)");
         viewModel = (CardViewModel) model;
-        viewModel.cardHistoryLive.a(t(), new HistoryResultObserver(this));
+        viewModel.cardHistoryLive.observe(getViewLifecycleOwner(), new HistoryResultObserver(this));
         // Starts loading the card history in the view model's scope
         v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null, new GetCardHistoryCoroutine(viewModel, null), 2, null);
 
@@ -94,7 +95,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
 
 
     /**
-     * Returns the cached view for an id, or looks it up under L on a miss. When L is null it
+     * Returns the cached view for an id, or looks it up under getView() on a miss. When that is null it
      * returns null and caches nothing. A null lookup is stored, but it is looked up again next
      * time because get cannot tell it from a miss.
      */
@@ -104,7 +105,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         }
         View view = (View) viewCache.get(ids);
         if (view == null) {
-            View rootView = L;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -136,7 +137,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
             Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");
             throw null;
         }
-        Filter filter = new CardHistoryFilter(adapter);
+        Filter filter = adapter.getFilter();
         TextInputEditText searchInput = (TextInputEditText) findCachedView(ViewIds.textInputSearch);
         Intrinsics.checkExpressionValueIsNotNull(searchInput, "textInputSearch");
         Editable searchText = searchInput.getText();
@@ -155,23 +156,23 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
      * earlier.
      */
     @Override
-    public void z() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
 
         // Wires the list to cardHistoryAdapter, which must already be assigned. The action numbers
         // 0, 1 and 2 select the branch run in HistoryClickListener.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.F());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
         List contactListFiltered = new ArrayList();
         RecyclerView historyView = ((RecyclerView) findCachedView(ViewIds.historyRecyclerView));
         CardHistoryAdapter adapter = cardHistoryAdapter;
@@ -181,7 +182,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         }
         historyView.setAdapter(adapter);
         historyView.setLayoutManager(layoutManager);
-        historyView.setItemAnimator(new e0.s.d.k());
+        historyView.setItemAnimator(new DefaultItemAnimator());
         ((TextInputEditText) findCachedView(ViewIds.textInputSearch)).setOnClickListener(new HistoryClickListener(0, this));
         ((TextInputLayout) findCachedView(ViewIds.textInputLayoutSearch)).setEndIconOnClickListener(new HistoryClickListener(1, this));
         ((ImageView) findCachedView(ViewIds.imageBack)).setOnClickListener(new HistoryClickListener(2, this));

@@ -35,15 +35,15 @@ public final class CardsObserver<T> implements f0_2 {
                     }
 
                     CardLoadBalanceActivity.populateCardRadios(cardActivity, (List)data);
-                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).a();
+                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).hide();
                     break;
                 case 2:
-                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).b();
+                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).show();
                     break;
                 // Shows the result's message in a dialog with an OK button. As the last case it
                 // needs no break.
                 case 1:
-                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).a();
+                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).hide();
                     d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
                     dialogBuilder.a.h = result.getMessage();
                     dialogBuilder.a(R.string.all_ok, null);

@@ -40,7 +40,7 @@ public final class PaymentObserver<T> implements f0_2 {
                     submitButton = (MaterialButton)this.activity.findCachedView(ViewIds.btnSubmit);
                     Intrinsics.checkExpressionValueIsNotNull(submitButton, "btnSubmit");
                     submitButton.setVisibility(View.VISIBLE);
-                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).a();
+                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
                     d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
                     dialogBuilder.a.h = result.getMessage();
                     dialogBuilder.a(R.string.all_ok, null);
@@ -53,7 +53,7 @@ public final class PaymentObserver<T> implements f0_2 {
                     TextView connectingText = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(connectingText, "txtPaymentLabel");
                     connectingText.setText((CharSequence)this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
-                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).b();
+                    ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                     break;
                 case 0:
                     TextView paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
@@ -76,7 +76,7 @@ public final class PaymentObserver<T> implements f0_2 {
                     // A null code throws before it is stored or sent in the status request.
                     String code = ((PaymentStatus)data).getCode();
                     if (code == null) {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     }
 

@@ -10,14 +10,17 @@ import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.w;
+import androidx.lifecycle.LifecycleOwnerKt;
 import e0.w.v;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-import h0.k;
-import h0.m.i.a.h;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
@@ -32,35 +35,35 @@ public final class PaymentTimeoutChecker implements Runnable {
     @Override
     public final void run() {
 
-        @h0.m.i.a.e(
+        @DebugMetadata(
                 c = "com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity$checkPaymentStatus$1$1",
                 f = "CardLoadBalanceActivity.kt",
                 l = {},
                 m = "invokeSuspend"
         )
-        final class CheckPaymentCoroutine extends h implements h0.o.b.c {
-            public c0 scope;
+        final class CheckPaymentCoroutine extends SuspendLambda implements Function2 {
+            public CoroutineScope scope;
 
             // Creates a new coroutine instance bound to the given scope. A null completion throws.
             @Override
-            public final h0.m.c<k> a(Object value, h0.m.c<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 if (completion == null) {
-                    Intrinsics.throwParameterIsNullException("completion");
+                    Intrinsics.throwJavaNpe("completion");
                     throw null;
                 } else {
                     CheckPaymentCoroutine res = new CheckPaymentCoroutine(completion);
-                    res.scope = (c0) value;
-                    return (h0.m.c<k>) (h0.m.c) res;
+                    res.scope = (CoroutineScope) value;
+                    return (Continuation<Unit>) (Continuation) res;
                 }
             }
 
             @Override
-            public final Object a(Object value, Object data) {
-                return ((CheckPaymentCoroutine) (Object) this.a(value, (h0.m.c) data)).c(k.a);
+            public final Object invoke(Object value, Object data) {
+                return ((CheckPaymentCoroutine) (Object) this.create(value, (Continuation) data)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object c(Object res) {
+            public final Object invokeSuspend(Object res) {
                 v.g(res);
 
                 // toMinutes truncates: 6 min 59 s gives 6 and polling continues, while 7 min 0 s
@@ -74,7 +77,7 @@ public final class PaymentTimeoutChecker implements Runnable {
                 if (elapsedMinutes < (long)7) {
                     PaymentTimeoutChecker.this.activity.pollRunnable.run();
                 } else {
-                    ((ContentLoadingProgressBar) PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.progressBar)).a();
+                    ((ContentLoadingProgressBar) PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.progressBar)).hide();
                     TextView paymentLabel = (TextView)PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
                     paymentLabel.setVisibility(8);
@@ -92,15 +95,15 @@ public final class PaymentTimeoutChecker implements Runnable {
                     dialogBuilder.b();
                 }
 
-                return k.a;
+                return Unit.INSTANCE;
             }
 
-            CheckPaymentCoroutine(h0.m.c completion) {
+            CheckPaymentCoroutine(Continuation completion) {
                 super(2, completion);
             }
         }
 
-        w.a(PaymentTimeoutChecker.this.activity).a(new CheckPaymentCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(PaymentTimeoutChecker.this.activity).launchWhenCreated(new CheckPaymentCoroutine(null));
     }
 
     public PaymentTimeoutChecker(CardLoadBalanceActivity activity) {

@@ -45,19 +45,19 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                         // Only the exact string PENDING keeps waiting. Any other status stops
                         // polling and shows the success dialog. A null payment status throws here.
                         if (((CardTransactionStatus)data).getPaymentStatus().equals("PENDING")) {
-                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).b();
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                             paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                             Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
                             paymentLabel.setVisibility(View.VISIBLE);
                         } else {
-                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).a();
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
                             paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                             Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
                             paymentLabel.setVisibility(8);
                             CardLoadBalanceActivity cardActivity = this.activity;
                             Handler pollHandler = cardActivity.pollHandler;
                             if (pollHandler != null) {
-                                pollHandler.removeCallbacks(cardActivity.pollRunnable);
+                                pollHandler.removeCallbacksAndMessages(null);
                             }
 
                             // With pollHandler null, PaymentObserver posts no further checks and
@@ -87,14 +87,14 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                         }
                         break;
                     case 2:
-                        ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).b();
+                        ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                         break;
                     // For any code other than 403, the progress bar is updated and the message is
                     // shown in a dialog. On 403 nothing changes.
                     case 1:
                         // A 403 response is not reported to the user
                         if (result.getCode() != 403) {
-                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).a();
+                            ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
                             d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
                             dialogBuilder.a.h = result.getMessage();
                             dialogBuilder.a(R.string.all_ok, null);

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import dagger.android.support.HasSupportFragmentInjector;
+
 /**
  * Hooks activity creation to inject activities and to attach fragment callbacks; all other
  * lifecycle events do nothing.
@@ -13,16 +18,16 @@ public final class ActivityInjectorCallbacks implements Application.ActivityLife
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 		// Only activities implementing the injectable interface are injected, and before their own
 		// setup continues.
-		if (activity instanceof f0.a.e.a) {
+		if (activity instanceof HasSupportFragmentInjector) {
 			e0.w.v.a(activity);
 		}
-		if (activity instanceof e0.l.d.e) {
+		if (activity instanceof FragmentActivity) {
 			// For fragment-hosting activities, the callbacks are added to the fragment manager's
 			// lifecycle callback list.
-			e0.l.d.r fragmentManager = ((e0.l.d.e) activity).g();
+			FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
 			DefaultFragmentCallbacks callbacks = new DefaultFragmentCallbacks();
 			// Register the fragment callbacks recursively for child fragments too
-			fragmentManager.m.a.add(new e0.l.d.q.a(callbacks, true));
+			fragmentManager.registerFragmentLifecycleCallbacks(callbacks, true);
 		}
 	}
 	

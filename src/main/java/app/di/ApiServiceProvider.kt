@@ -33,7 +33,7 @@ class ApiServiceProvider(
                 .create()
 
         val api: ApiService = Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(System.getProperty("tapandgo.api.url", "https://backend.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(try {
                     val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -43,18 +43,18 @@ class ApiServiceProvider(
                     sslContext.init(null, trustManagers, SecureRandom())
 
                     // Connection spec limited to TLS 1.2
-                    val spec = ConnectionSpec.Builder(ConnectionSpec.g)
+                    val spec = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                             .tlsVersions(TlsVersion.TLS_1_2)
                             .build()
 
                     val socketFactory = PinnedSocketFactory(sslContext.socketFactory)
-                    val specs = listOf(ConnectionSpec.g, ConnectionSpec.h, spec)
+                    val specs = listOf(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.MODERN_TLS, spec)
 
                     val builder = OkHttpClient.Builder()
                     builder.sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
 
                     builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-                    builder.addInterceptor(AuthHeaderInterceptor)
+                    builder.addInterceptor(AuthHeaderInterceptor.INSTANCE)
                     builder.connectTimeout(30, TimeUnit.SECONDS)
                     builder.writeTimeout(30, TimeUnit.SECONDS)
                     builder.readTimeout(30, TimeUnit.SECONDS)

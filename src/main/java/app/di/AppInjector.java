@@ -19,7 +19,9 @@ import com.gartanex.tapandgo.ui.signup.SingUpSuccessActivity;
 import com.gartanex.tapandgo.ui.splash.SplashActivity;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
-import component.DaggerAppComponent;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import unnamed.AppComponent;
 
 import java.util.Collections;
 import java.util.Map;
@@ -40,7 +42,7 @@ public final class AppInjector {
 		}
 		// Both modules are stateless and are created fresh here; the trailing null is passed as
 		// is.
-		DaggerAppComponent applicationComponent = new DaggerAppComponent(new AppModule(), new GsonModule(), application, null);
+		AppComponent applicationComponent = new AppComponent(new AppModule(), new GsonModule(), application, null);
 		// Activity class -> provider of its injector factory
 		Map injectorFactories = e0.w.v.e(15);
 		injectorFactories.put(SplashActivity.class, applicationComponent.splashActivityFactory);
@@ -54,7 +56,7 @@ public final class AppInjector {
 		injectorFactories.put(ProfileActivity.class, applicationComponent.profileActivityFactory);
 		injectorFactories.put(ResetPinActivity.class, applicationComponent.resetPinActivityFactory);
 		injectorFactories.put(TicketViewActivity.class, applicationComponent.ticketViewActivityFactory);
-		injectorFactories.put(CardLoadBalanceActivity.class, applicationComponent.balanceActivityFactory);
+		injectorFactories.put(CardLoadBalanceActivity.class, applicationComponent.cardLoadBalanceActivityFactory);
 		injectorFactories.put(MainActivity.class, applicationComponent.mainActivityFactory);
 		injectorFactories.put(PaymentMoMOActivity.class, applicationComponent.paymentMoMOActivityFactory);
 		injectorFactories.put(RegisterCardActivity.class, applicationComponent.registerCardActivityFactory);
@@ -63,11 +65,11 @@ public final class AppInjector {
 		Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
 		// Only class keys are used here, never string keys.
 		Map stringKeyFactories = Collections.emptyMap();
-		application.androidInjector = new f0.a.b<>(classKeyFactories, stringKeyFactories);
+		application.dispatchingAndroidInjectorActivity = DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
 		// Registered after androidInjector is set, so activities created later find the injector
 		// already present.
 		application.registerActivityLifecycleCallbacks(new ActivityInjectorCallbacks());
 	}
 	
-	public static final AppInjector instance = new AppInjector();
+	public static final AppInjector INSTANCE = new AppInjector();
 }

@@ -7,8 +7,8 @@ import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
  */
 public interface BusStopActivitySubcomponent extends f0.a.a<BusStopActivity> {
 	/**
-	 * Builder for the subcomponent that injects BusStopActivity.
+	 * Factory for the subcomponent that injects BusStopActivity.
 	 */
-	public interface Builder extends f0.a.a.a_2<BusStopActivity> {
+	public interface Factory extends f0.a.a.a_2<BusStopActivity> {
 	}
 }

@@ -6,6 +6,6 @@ import com.gartanex.tapandgo.ui.profile.ProfileActivity;
  * Subcomponent through which a ProfileActivity instance gets its members injected.
  */
 public interface ProfileActivitySubcomponent extends f0.a.a<ProfileActivity> {
-	public interface Builder extends f0.a.a.a_2<ProfileActivity> {
+	public interface Factory extends f0.a.a.a_2<ProfileActivity> {
 	}
 }

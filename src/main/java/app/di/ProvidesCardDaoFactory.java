@@ -3,15 +3,17 @@ package app.di;
 import app.account.AccountDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
+import javax.inject.Provider;
+
 /**
  * Despite its name, this factory returns the AccountDao from the shared AppDatabase.
  */
 public final class ProvidesCardDaoFactory implements f0.b.c {
 	public final AppModule module;
 	
-	public final g0.a.a<AppDatabase> databaseProvider;
+	public final Provider<AppDatabase> databaseProvider;
 	
-	public ProvidesCardDaoFactory(AppModule module, g0.a.a<AppDatabase> databaseProvider) {
+	public ProvidesCardDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
 		this.module = module;
 		this.databaseProvider = databaseProvider;
 	}

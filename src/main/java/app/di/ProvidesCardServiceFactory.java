@@ -2,6 +2,9 @@ package app.di;
 
 import app.network.ApiService;
 import app.repository.TicketRemoteDataSource;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
 
 /**
  * Builds a TicketRemoteDataSource from the API service and the Gson instance on each get(), which
@@ -10,10 +13,10 @@ import app.repository.TicketRemoteDataSource;
 public final class ProvidesCardServiceFactory implements f0.b.c {
 	public final AppModule module;
 	
-	public final g0.a.a<ApiService> tapAndGoServiceProvider;
-	public final g0.a.a<d.d.c.k> gsonProvider;
+	public final Provider<ApiService> tapAndGoServiceProvider;
+	public final Provider<Gson> gsonProvider;
 	
-	public ProvidesCardServiceFactory(AppModule module, g0.a.a<ApiService> tapAndGoServiceProvider, g0.a.a<d.d.c.k> gsonProvider) {
+	public ProvidesCardServiceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
 		this.module = module;
 		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
 		this.gsonProvider = gsonProvider;
@@ -22,7 +25,7 @@ public final class ProvidesCardServiceFactory implements f0.b.c {
 	@Override
 	public Object get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
-		d.d.c.k gson = gsonProvider.get();
+		Gson gson = gsonProvider.get();
 		TicketRemoteDataSource dataSource = new TicketRemoteDataSource(tapAndGoService, gson);
 		// Fails fast if construction ever yields null, since callers rely on a non-null provided
 		// value.

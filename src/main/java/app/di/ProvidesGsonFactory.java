@@ -1,6 +1,6 @@
 package app.di;
 
-import java.util.Collections;
+import com.google.gson.Gson;
 
 /**
  * Builds the single Gson configuration shared by the remote data sources.
@@ -14,11 +14,9 @@ public final class ProvidesGsonFactory implements f0.b.c {
 	
 	@Override
 	public Object get() {
-		// Identity field naming, no type adapters, and empty exclusion and factory lists; the lone
-		// true flag differs from the other boolean options.
-		d.d.c.k gson = new d.d.c.k(d.d.c.e0.o.k, d.d.c.d_2.IDENTITY, Collections.emptyMap(), false, false, false, true,
-				false, false, false, d.d.c.z.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-				Collections.emptyList());
+		// Identity field naming, no type adapters, and empty exclusion and factory lists: the
+		// default configuration.
+		Gson gson = new Gson();
 		e0.w.v.a(gson, "Cannot return null from a non-@Nullable @Provides method");
 		return gson;
 	}

@@ -2,6 +2,9 @@ package app.di;
 
 import app.network.ApiService;
 import app.repository.CardRemoteDataSource;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a CardRemoteDataSource from the API service and Gson.
@@ -9,10 +12,10 @@ import app.repository.CardRemoteDataSource;
 public final class ProvidesSessionServiceFactory implements f0.b.c {
 	public final AppModule module;
 	
-	public final g0.a.a<ApiService> tapAndGoServiceProvider;
-	public final g0.a.a<d.d.c.k> gsonProvider;
+	public final Provider<ApiService> tapAndGoServiceProvider;
+	public final Provider<Gson> gsonProvider;
 	
-	public ProvidesSessionServiceFactory(AppModule module, g0.a.a<ApiService> tapAndGoServiceProvider, g0.a.a<d.d.c.k> gsonProvider) {
+	public ProvidesSessionServiceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
 		this.module = module;
 		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
 		this.gsonProvider = gsonProvider;
@@ -21,7 +24,7 @@ public final class ProvidesSessionServiceFactory implements f0.b.c {
 	@Override
 	public Object get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
-		d.d.c.k gson = gsonProvider.get();
+		Gson gson = gsonProvider.get();
 		CardRemoteDataSource dataSource = new CardRemoteDataSource(tapAndGoService, gson);
 		// Guards the non-null contract of the provided value.
 		e0.w.v.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");

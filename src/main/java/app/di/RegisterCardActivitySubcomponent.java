@@ -6,6 +6,6 @@ import com.gartanex.tapandgo.ui.register_card.RegisterCardActivity;
  * Subcomponent through which RegisterCardActivity gets its members injected.
  */
 public interface RegisterCardActivitySubcomponent extends f0.a.a<RegisterCardActivity> {
-	public interface Builder extends f0.a.a.a_2<RegisterCardActivity> {
+	public interface Factory extends f0.a.a.a_2<RegisterCardActivity> {
 	}
 }

@@ -1,16 +1,18 @@
 package app.di;
 
-import e0.o.n0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Creates a ViewModelFactory backed by the map from view model class to provider.
  */
 public final class ViewModelFactoryProvider implements f0.b.c {
-	public final g0.a.a<Map<Class<? extends n0>, g0.a.a<n0>>> viewModelProviders;
+	public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 	
-	public ViewModelFactoryProvider(g0.a.a<Map<Class<? extends n0>, g0.a.a<n0>>> viewModelProviders) {
+	public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders) {
 		this.viewModelProviders = viewModelProviders;
 	}
 	

@@ -66,7 +66,7 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
         this.viewModel = myTicketViewModel;
         // Observe LiveData
         myTicketViewModel.getMyTickets().observe(getViewLifecycleOwner(), new TicketResultObserver(this));
-        myTicketViewModel.getTicketListData().observe(getViewLifecycleOwner(), new TicketListObserver(this));
+        myTicketViewModel.myTicketsResultMap.observe(getViewLifecycleOwner(), new TicketListObserver(this));
         return inflater.inflate(R.layout.activity_my_ticket, container, false);
     }
 

@@ -15,80 +15,80 @@ import com.gartanex.tapandgo.model.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import h0.m.c;
+import kotlin.coroutines.Continuation;
 
-import l0.d0_2;
-import l0.l0.d_2;
-import l0.l0.k;
-import l0.l0.o;
-import l0.l0.p;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
- * Service calls: paths under k are sent as form posts with p fields, those under d_2 as gets; o
+ * Service calls: paths under POST are sent as posts and those under GET as gets, with Query values; Path
  * fills the {name} path segment. Every call is suspending and receives a continuation as its last
  * argument.
  */
 public interface ApiService {
-    @k("mobile/authenticate")
-    Object authenticate(@p("phone") String phone, @p("password") String password, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/authenticate")
+    Object authenticate(@Query("phone") String phone, @Query("password") String password, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
-    @k("mobile/booking")
-    Object bookTicket(@p("trip_id") int tripId, @p("source") String source, @p("destination") String destination, @p("company") String company, @p("phone") String phone, @p("email") String email, @p("time") String time, @p("name") String name, @p("destination_id") int destinationId, @p("sub_schedule_id") int subScheduleId, c<? super d0_2<ResultsResponse<Ticket>>> continuation);
+    @POST("mobile/booking")
+    Object bookTicket(@Query("trip_id") int tripId, @Query("source") String source, @Query("destination") String destination, @Query("company") String company, @Query("phone") String phone, @Query("email") String email, @Query("time") String time, @Query("name") String name, @Query("destination_id") int destinationId, @Query("sub_schedule_id") int subScheduleId, Continuation<? super Response<ResultsResponse<Ticket>>> continuation);
 
-    @k("mobile/check-destination")
-    Object checkDestination(@p("start_point") String startPoint, @p("end_point") String endPoint, @p("travel_date") String travelDate, @p("travel_time") String travelTime, c<? super d0_2<ResultsResponse<List<Bus>>>> continuation);
+    @POST("mobile/check-destination")
+    Object checkDestination(@Query("start_point") String startPoint, @Query("end_point") String endPoint, @Query("travel_date") String travelDate, @Query("travel_time") String travelTime, Continuation<? super Response<ResultsResponse<List<Bus>>>> continuation);
 
-    @k("mobile/api-check-payment-status")
-    Object checkPaymentStatus(@p("code") String code, c<? super d0_2<ResultsResponse<Ticket>>> continuation);
+    @POST("mobile/api-check-payment-status")
+    Object checkPaymentStatus(@Query("code") String code, Continuation<? super Response<ResultsResponse<Ticket>>> continuation);
 
-    @k("card/cards")
-    Object registerCard(@p("full_code") String fullCode, @p("last_code") String lastCode, @p("card_type_id") String cardTypeId, c<? super d0_2<ResultsResponse<CardRegistered>>> continuation);
+    @POST("card/cards")
+    Object registerCard(@Query("full_code") String fullCode, @Query("last_code") String lastCode, @Query("card_type_id") String cardTypeId, Continuation<? super Response<ResultsResponse<CardRegistered>>> continuation);
 
-    @k("mobile/register")
-    Object registerAccount(@p("first_name") String firstName, @p("last_name") String lastName, @p("phone") String phone, @p("email") String email, @p("password") String password, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/register")
+    Object registerAccount(@Query("first_name") String firstName, @Query("last_name") String lastName, @Query("phone") String phone, @Query("email") String email, @Query("password") String password, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
-    @k("card/remove")
-    Object removeCard(@p("last_code") String lastCode, c<? super d0_2<ResultsResponse<Card>>> continuation);
+    @POST("card/remove")
+    Object removeCard(@Query("last_code") String lastCode, Continuation<? super Response<ResultsResponse<Card>>> continuation);
 
-    @k("mobile/resend-sms")
-    Object resendSms(@p("phone") String phone, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/resend-sms")
+    Object resendSms(@Query("phone") String phone, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
-    @k("mobile/reset-password")
-    Object resetPassword(@p("phone") String phone, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/reset-password")
+    Object resetPassword(@Query("phone") String phone, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
     /**
      * The phone goes in the path, not the form body.
      */
-    @k("mobile/new-password/{phone}")
-    Object setNewPassword(@o("phone") String phone, @p("password") String password, @p("code") String code, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/new-password/{phone}")
+    Object setNewPassword(@Path("phone") String phone, @Query("password") String password, @Query("code") String code, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
-    @k("card/card-transaction")
-    Object makeCardPayment(@p("card_transaction_name") String cardTransactionName, @p("card_number") String cardNumber, @p("amount") String amount, @p("phone") String phone, @p("payment_type_id") String paymentTypeId, c<? super d0_2<ResultsResponse<PaymentStatus>>> continuation);
+    @POST("card/card-transaction")
+    Object makeCardPayment(@Query("card_transaction_name") String cardTransactionName, @Query("card_number") String cardNumber, @Query("amount") String amount, @Query("phone") String phone, @Query("payment_type_id") String paymentTypeId, Continuation<? super Response<ResultsResponse<PaymentStatus>>> continuation);
 
-    @k("mobile/verify")
-    Object verifyAccount(@p("phone") String phone, @p("code") String code, c<? super d0_2<ResultsResponse<Account>>> continuation);
+    @POST("mobile/verify")
+    Object verifyAccount(@Query("phone") String phone, @Query("code") String code, Continuation<? super Response<ResultsResponse<Account>>> continuation);
 
-    @d_2("mobile/today-ticket")
-    Object getTodayTickets(c<? super d0_2<ResultsResponse<List<Ticket>>>> continuation);
+    @GET("mobile/today-ticket")
+    Object getTodayTickets(Continuation<? super Response<ResultsResponse<List<Ticket>>>> continuation);
 
-    @d_2("mobile/booked/tickets")
-    Object getBookedTickets(c<? super d0_2<ResultsResponse<List<Ticket>>>> continuation);
+    @GET("mobile/booked/tickets")
+    Object getBookedTickets(Continuation<? super Response<ResultsResponse<List<Ticket>>>> continuation);
 
-    @d_2("mobile/start-point")
-    Object getStartPoints(c<? super d0_2<ResultsResponse<List<BusStop>>>> continuation);
+    @GET("mobile/start-point")
+    Object getStartPoints(Continuation<? super Response<ResultsResponse<List<BusStop>>>> continuation);
 
-    @d_2("mobile/ticket/{code}/show")
-    Object getTicket(@o("code") String code, c<? super d0_2<ResultsResponse<Ticket>>> continuation);
+    @GET("mobile/ticket/{code}/show")
+    Object getTicket(@Path("code") String code, Continuation<? super Response<ResultsResponse<Ticket>>> continuation);
 
     /**
      * Unlike the other gets, this one sends a code field.
      */
-    @d_2("card/card-transaction-status")
-    Object getCardTransactionStatus(@p("code") String code, c<? super d0_2<ResultsResponse<CardTransactionStatus>>> continuation);
+    @GET("card/card-transaction-status")
+    Object getCardTransactionStatus(@Query("code") String code, Continuation<? super Response<ResultsResponse<CardTransactionStatus>>> continuation);
 
-    @d_2("card/user-card")
-    Object getUserCards(c<? super d0_2<ResultsResponse<ArrayList<CardDetail>>>> continuation);
+    @GET("card/user-card")
+    Object getUserCards(Continuation<? super Response<ResultsResponse<ArrayList<CardDetail>>>> continuation);
 
-    @d_2("card/card-transaction")
-    Object getCardTransactions(c<? super d0_2<ResultsResponse<List<CardHistory>>>> continuation);
+    @GET("card/card-transaction")
+    Object getCardTransactions(Continuation<? super Response<ResultsResponse<List<CardHistory>>>> continuation);
 }

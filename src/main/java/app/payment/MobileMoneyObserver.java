@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the observed account's phone number as the label of the own mobile money option.
  */
-public final class MobileMoneyObserver<T> implements Observer {
+public final class MobileMoneyObserver implements Observer {
 
     public final PaymentFragment fragment;
 
@@ -25,7 +25,7 @@ public final class MobileMoneyObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         // A null value is not guarded and fails on getPhone.
         Account account = (Account) obj;
-        RadioButton radioButton = (RadioButton) fragment._$_findCachedViewById(ViewIds.rbMyMobileMoney);
+        RadioButton radioButton = (RadioButton) fragment.findCachedViewById(ViewIds.rbMyMobileMoney);
         Intrinsics.checkNotNullExpressionValue(radioButton, "rbMyMobileMoney");
         radioButton.setText(account.getPhone());
     }

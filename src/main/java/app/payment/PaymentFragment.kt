@@ -29,15 +29,15 @@ class PaymentFragment : Fragment(), InjectionMarker {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: PaymentViewModel
-    var startTime: Long = 0
-    var handler: Handler? = null
+    @JvmField var startTime: Long = 0
+    @JvmField var handler: Handler? = null
 
     /**
      * Queries the payment status for the ticket's code and, while a handler is present, schedules
      * the next check five seconds later.
      */
-    val refreshCodeTask = Runnable {
-        viewModel.queryPaymentStatus(getViewModel().getTempTicket().code)
+    @JvmField val refreshCodeTask = Runnable {
+        viewModel.getPaymantStatus(getViewModel().tempTicket.code)
         // The posted runnable is a PaymentStatusChecker, not refreshCodeTask, so
         // removeCallbacks(refreshCodeTask) does not remove it.
         if (null != handler) handler?.postDelayed(PaymentStatusChecker(this@PaymentFragment), 5000L)
@@ -47,7 +47,7 @@ class PaymentFragment : Fragment(), InjectionMarker {
         super.onStart()
         // Observers are added on every onStart; viewLifecycleOwner drops them only when the view
         // is destroyed.
-        viewModel.accountLazy.value.observe(
+        viewModel.account.observe(
                 viewLifecycleOwner,
                 MobileMoneyObserver(this)
         )
@@ -77,7 +77,7 @@ class PaymentFragment : Fragment(), InjectionMarker {
         val tempTicket = arguments!!.getParcelable<TempTicket>("temp_ticket")!!
         // The view model keeps the ticket, so later steps read and change it through
         // getViewModel().
-        viewModel.setTempTicket(tempTicket)
+        viewModel.tempTicket = tempTicket
         return inflater.inflate(R.layout.fragment_payment_details, container, false)
     }
 
@@ -135,12 +135,12 @@ class PaymentFragment : Fragment(), InjectionMarker {
                         mobileNumberField.setError(getString(R.string.fragment_payment_error_enter_correct_mobile_no))
                         return
                     } else {
-                        getViewModel().getTempTicket().phone = mobileNumberField.getText().toString()
+                        getViewModel().tempTicket.phone = mobileNumberField.getText().toString()
                     }
                 } else {
                     // With the own account chosen, the radio button's label text is used as the
                     // phone number.
-                    getViewModel().getTempTicket().phone = rbMyMobileMoney.getText().toString()
+                    getViewModel().tempTicket.phone = rbMyMobileMoney.getText().toString()
                 }
 
                 //all ok, book ticket
@@ -154,10 +154,13 @@ class PaymentFragment : Fragment(), InjectionMarker {
 
         //prepare progressbar
         val progressBar: ContentLoadingProgressBar = requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)
-        progressBar.a()
+        progressBar.hide()
     }
 
     fun getViewModel() : PaymentViewModel {
         return  viewModel
     }
+
+    /** Looks a view up in this fragment's layout; null before the view exists. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -74,7 +74,7 @@ public final class PaymentStatusChecker implements Runnable {
             long intervalTime = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - fragment.startTime);
             Timber.i("Interval pass %d", Long.valueOf(intervalTime));
             // Keep polling while no ticket QR has arrived, for up to 7 minutes
-            boolean noTicketYet = (fragment.getViewModel().getTicket().getTicketQR().length() != 0 ? 0 : 1) != 0;
+            boolean noTicketYet = (fragment.getViewModel().getTempTicket().getTicketQR().length() != 0 ? 0 : 1) != 0;
             // Polls again while the QR is empty and under 7 whole minutes have passed; otherwise
             // stops polling.
             if (noTicketYet && intervalTime < 7) {

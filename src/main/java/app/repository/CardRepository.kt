@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.CardDao
 import com.gartanex.tapandgo.database.Result
-import com.gartanex.tapandgo.database.Result.ResultStatus
+import com.gartanex.tapandgo.database.Status
 import com.gartanex.tapandgo.model.CardDetail
 import com.gartanex.tapandgo.model.CardHistory
 import com.gartanex.tapandgo.model.CardRegistered
@@ -27,10 +27,10 @@ class CardRepository(
         //remote handling with local database handling
         val observableData = MutableLiveData<Result<List<CardDetail>>>()
         return try {
-            val newCallData = cardRemoteDataSource.execute(GetMyCardsCoroutine(cardRemoteDataSource, null))
+            val newCallData = cardRemoteDataSource.execute { getMyCardsCoroutine(cardRemoteDataSource) }
             // Only SUCCESS and ERROR are handled. Any other status leaves the LiveData with no
             // value set, so observers receive nothing.
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            if (newCallData.status == Status.SUCCESS) {
                 // Fresh remote data is stored before it is returned, so a later failed call can
                 // fall back to it.
                 dao.insertCardDetails(newCallData.data!!.data!!)
@@ -38,7 +38,7 @@ class CardRepository(
                 // thread; otherwise LiveData throws, and the catch below takes over.
                 observableData.value =
                     Result.success(newCallData.data!!.data!!)
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 // On a remote error the stored cards are served as success, so the caller cannot
                 // tell the data is stale. The remote error is shown only when nothing is stored.
                 val localData = dao.getAllCardDetails()
@@ -68,12 +68,12 @@ class CardRepository(
         //remote handling with local database handling
         val observableData = MutableLiveData<Result<List<CardHistory>>>()
         return try {
-            val newCallData = cardRemoteDataSource.execute(GetCardHistoryCoroutine(cardRemoteDataSource, null))
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            val newCallData = cardRemoteDataSource.execute(GetCardHistoryCoroutine(cardRemoteDataSource)::invoke)
+            if (newCallData.status == Status.SUCCESS) {
                 dao.insertCardHistories(newCallData.data!!.data!!)
                 observableData.value =
                     Result.success(newCallData.data!!.data!!)
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 // Same fallback as in getMyCards: a stored history hides the remote error.
                 val localData = dao.getAllCardHistories()
                 if (!localData.isNullOrEmpty()) {
@@ -110,12 +110,12 @@ class CardRepository(
         val observableData = MutableLiveData<Result<PaymentStatus>>()
         return try {
             val newCallData = cardRemoteDataSource.execute(
-                PerformCardTransactionCoroutine(
+                { performCardTransactionCoroutine(
                     cardRemoteDataSource,
-                    cardId, currency, amount, merchantId, description, null
-                )
+                    cardId, currency, amount, merchantId, description
+                ) }
             )
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            if (newCallData.status == Status.SUCCESS) {
                 if (newCallData.data!!.data != null) {
                     observableData.value =
                         Result.success(newCallData.data!!.data!!)
@@ -125,7 +125,7 @@ class CardRepository(
                     // and falls through to the generic error.
                     observableData.value = Result.error(newCallData.data!!.message!!, newCallData.data!!.status, null)
                 }
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 observableData.value = Result.error(
                     newCallData.message!!, newCallData.code
                 )
@@ -149,14 +149,13 @@ class CardRepository(
                 GetCardTransactionStatusCoroutine(
                     cardRemoteDataSource,
                     cardId,
-                    null
-                )
+                )::invoke
             )
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            if (newCallData.status == Status.SUCCESS) {
                 // A success without a payload throws on !! and is reported as the generic error.
                 observableData.value =
                     Result.success(newCallData.data!!.data!!)
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 observableData.value = Result.error(
                     newCallData.message!!, newCallData.code
                 )
@@ -181,15 +180,14 @@ class CardRepository(
                 DeleteCardCoroutine(
                     cardRemoteDataSource,
                     cardId,
-                    null
-                )
+                )::invoke
             )
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            if (newCallData.status == Status.SUCCESS) {
                 // The response payload is ignored here; any remote success counts as a deleted
                 // card.
                 observableData.value =
                     Result.success(true)
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 observableData.value = Result.error(
                     newCallData.message!!, newCallData.code
                 )
@@ -212,21 +210,20 @@ class CardRepository(
         return try {
             observableData.value = Result.loading(null)
             val newCallData = cardRemoteDataSource.execute(
-                RegisterCardCoroutine(
+                { registerCardCoroutine(
                     cardRemoteDataSource,
                     holderName,
                     cardNumber,
                     expDate,
-                    null
-                )
+                ) }
             )
-            if (newCallData.status == ResultStatus.SUCCESS) {
+            if (newCallData.status == Status.SUCCESS) {
                 // A success status with no payload counts as a failure. The thrown exception is
                 // caught below and turns into the generic error with code 0.
                 observableData.value =
                     newCallData.data?.data?.let { Result.success(it) }
                         ?: throw NullPointerException()
-            } else if (newCallData.status == ResultStatus.ERROR) {
+            } else if (newCallData.status == Status.ERROR) {
                 observableData.value = Result.error(
                     newCallData.message!!, newCallData.code
                 )

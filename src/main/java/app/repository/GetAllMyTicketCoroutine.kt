@@ -6,3 +6,8 @@ package app.repository
 suspend fun getAllMyTicketCoroutine(
     dataSource: TicketRemoteDataSource
 )= dataSource.service.getBookedTickets()
+
+/**
+ * The booked tickets (mobile/booked/tickets) as a Result.
+ */
+suspend fun TicketRemoteDataSource.fetchAllTickets() = execute { getAllMyTicketCoroutine(this) }

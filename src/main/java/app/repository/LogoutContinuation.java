@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.gartanex.tapandgo.repository.AccountRepository$logout$1",
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 )
 public final class LogoutContinuation extends SuspendLambda implements Function2 {
     // Assigned only in create(); null on the instance built directly by the constructor.
-    public g.a.c0 scope;
+    public CoroutineScope scope;
     public final AccountRepository repository;
 
     public LogoutContinuation(AccountRepository repository, Continuation completion) {
@@ -27,7 +28,7 @@ public final class LogoutContinuation extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         LogoutContinuation p = new LogoutContinuation(repository, completion);
-        p.scope = (g.a.c0) value;
+        p.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) p;
     }
 

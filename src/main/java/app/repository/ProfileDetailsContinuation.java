@@ -1,5 +1,7 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
 import e0.w.v;
 
 import kotlin.Unit;
@@ -7,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.gartanex.tapandgo.repository.AccountRepository$getProfileDetails$1",
@@ -16,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 )
 public final class ProfileDetailsContinuation extends SuspendLambda implements Function2 {
     // Set only by create() from the coroutine scope argument; the constructor leaves it null.
-    public g.a.c0 scope;
+    public CoroutineScope scope;
     public final AccountRepository repository;
-    public final e0.o.e0_2 callback;
+    public final MutableLiveData callback;
 
     // Arity 2 matches invoke(scope, completion); the callback receives the account once the body
     // runs.
-    public ProfileDetailsContinuation(AccountRepository repository, e0.o.e0_2 callback, Continuation completion) {
+    public ProfileDetailsContinuation(AccountRepository repository, MutableLiveData callback, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.callback = callback;
@@ -31,7 +34,7 @@ public final class ProfileDetailsContinuation extends SuspendLambda implements F
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ProfileDetailsContinuation p = new ProfileDetailsContinuation(repository, callback, completion);
-        p.scope = (g.a.c0) value;
+        p.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) p;
     }
 
@@ -40,7 +43,7 @@ public final class ProfileDetailsContinuation extends SuspendLambda implements F
         // Rethrows if the resumed result is a failure, so a failed resume never reaches the
         // callback.
         v.g(result);
-        callback.a(repository.getAccount());
+        callback.postValue(repository.getAccount());
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,15 @@
 package app.repository
 
 import com.gartanex.tapandgo.model.Ticket
+import kotlin.coroutines.Continuation
 
-class TicketListContinuation(private val repository: TicketRepository) {
-    suspend operator fun invoke(x0: List<Ticket>) {
+/**
+ * Stores MyTicketViewModel's fetched tickets. The completion argument is the Java caller's slot
+ * and is not used.
+ */
+class TicketListContinuation(private val repository: TicketRepository, completion: Continuation<*>?) : suspend (List<Ticket>) -> Unit {
+    override suspend operator fun invoke(x0: List<Ticket>) {
         // Stores the whole given list through the DAO in one call.
-        repository.ticketDao.insertAll(x0)
+        repository.dao.insertTickets(x0)
     }
 }

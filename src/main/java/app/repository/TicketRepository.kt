@@ -6,6 +6,7 @@ import app.account.BusStopDao
 import app.account.TicketDao
 import com.gartanex.tapandgo.api.ResultsResponse
 import com.gartanex.tapandgo.database.Result
+import com.gartanex.tapandgo.database.Status
 import com.gartanex.tapandgo.model.Bus
 import com.gartanex.tapandgo.model.BusStop
 import com.gartanex.tapandgo.model.TempTicket
@@ -16,16 +17,16 @@ import com.gartanex.tapandgo.model.Ticket
  * with the message "Something went wrong" and code 0.
  */
 class TicketRepository(
-    private val dao: TicketDao,
+    @JvmField val dao: TicketDao,
     private val busStopDao: BusStopDao,
-    private val accountRepository: AccountRepository,
-    private val ticketRemoteDataSource: TicketRemoteDataSource
+    val accountRepository: AccountRepository,
+    val ticketRemoteDataSource: TicketRemoteDataSource
 ) {
 
     /**
-     * Results are set with setValue, so LiveData requires these suspend functions to resume on the
-     * main thread. If the status is neither SUCCESS nor ERROR, the returned LiveData never gets a
-     * value.
+     * Results are set with postValue, so these suspend functions may run on any thread (the Room
+     * reads need a background one). If the status is neither SUCCESS nor ERROR, the returned
+     * LiveData never gets a value.
      */
     suspend fun bookTicket(ticket: TempTicket): LiveData<Result<Ticket>> {
         val result = MutableLiveData<Result<Ticket>>()
@@ -34,7 +35,7 @@ class TicketRepository(
             // gets the generic code-0 error.
             val account = accountRepository.getAccount() ?: throw NullPointerException()
             val response = ticketRemoteDataSource.execute(
-                BookTicketCoroutine(
+                { bookTicketCoroutine(
                     ticketRemoteDataSource,
                     ticket.tripId,
                     ticket.source,
@@ -46,18 +47,18 @@ class TicketRepository(
                     "${account.firstName} ${account.lastName}",
                     ticket.destinationId,
                     ticket.subScheduleId
-                )
+                ) }
             )
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
+            if (response.status == Status.SUCCESS) {
                 // A success response with null data is reported as the generic error, not as
                 // success.
-                result.value = Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
-            } else if (response.status == Result.ResultStatus.ERROR) {
-                result.value = Result.error(response.message, response.code)
+                result.postValue(Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException()))
+            } else if (response.status == Status.ERROR) {
+                result.postValue(Result.error(response.message, response.code))
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
         return result
     }
@@ -65,25 +66,25 @@ class TicketRepository(
     suspend fun getTicketQRCode(ticketId: String): LiveData<Result<Ticket>> {
         val result = MutableLiveData<Result<Ticket>>()
         try {
-            val response = ticketRemoteDataSource.execute(QrCodeCoroutine(ticketRemoteDataSource, ticketId))
+            val response = ticketRemoteDataSource.execute { qrCodeRequest(ticketRemoteDataSource, ticketId) }
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
+            if (response.status == Status.SUCCESS) {
                 // The ticket is saved locally before it is emitted, so later reads by code can
                 // find it.
                 dao.insertTicketAndGetId((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
-                result.value = Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
-            } else if (response.status == Result.ResultStatus.ERROR) {
+                result.postValue(Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException()))
+            } else if (response.status == Status.ERROR) {
                 // On a server error, a ticket already stored under this id decides which branch
                 // runs; the server error is reported only when there is none.
-                val output = dao.getTicketByCode(ticketId).output
+                val output = dao.getTicketByCode(ticketId)?.output
                 if (output != null) {
-                    result.value = Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
+                    result.postValue(Result.success(dao.getTicketByCode(ticketId)))
                 } else {
-                    result.value = Result.error(response.message, response.code)
+                    result.postValue(Result.error(response.message, response.code))
                 }
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
         return result
     }
@@ -91,18 +92,18 @@ class TicketRepository(
     suspend fun checkPaymentStatus(transactionId: String): LiveData<Result<Ticket>> {
         val result = MutableLiveData<Result<Ticket>>()
         try {
-            val response = ticketRemoteDataSource.execute(CheckPaymentStatusCoroutine(ticketRemoteDataSource, transactionId))
+            val response = ticketRemoteDataSource.execute { checkPaymentStatusCoroutine(ticketRemoteDataSource, transactionId) }
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
+            if (response.status == Status.SUCCESS) {
                 // The ticket is emitted before it is saved, so observers may see it before the
                 // local table holds it.
-                result.value = Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
+                result.postValue(Result.success((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException()))
                 dao.insertTicket((response.data as ResultsResponse<Ticket>).data ?: throw NullPointerException())
-            } else if (response.status == Result.ResultStatus.ERROR) {
-                result.value = Result.error(response.message, response.code)
+            } else if (response.status == Status.ERROR) {
+                result.postValue(Result.error(response.message, response.code))
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
         return result
     }
@@ -113,19 +114,19 @@ class TicketRepository(
      */
     suspend fun getUpcomingTicket(result: MutableLiveData<Result<List<Ticket>>>) {
         try {
-            result.value = Result.success(dao.getAllTicketList())
-            val response = ticketRemoteDataSource.execute(UpcomingTicketCoroutine(ticketRemoteDataSource))
+            result.postValue(Result.success(dao.getAllTicketList()))
+            val response = ticketRemoteDataSource.execute { upcomingTicketRequest(ticketRemoteDataSource) }
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
+            if (response.status == Status.SUCCESS) {
                 // The fetched tickets are merged into the local table, and the full local list is
                 // emitted, not just the server response.
                 dao.insertTickets((response.data as ResultsResponse<List<Ticket>>).data ?: throw NullPointerException())
-                result.value = Result.success(dao.getAllTicketList())
-            } else if (response.status == Result.ResultStatus.ERROR) {
-                result.value = Result.error(response.message, response.code)
+                result.postValue(Result.success(dao.getAllTicketList()))
+            } else if (response.status == Status.ERROR) {
+                result.postValue(Result.error(response.message, response.code))
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
     }
 
@@ -133,22 +134,22 @@ class TicketRepository(
         try {
             // Loading is followed straight away by the cached stops. On an empty table that is a
             // success with an empty list.
-            result.value = Result.loading(null)
-            result.value = Result.success(busStopDao.getAll())
-            val response = ticketRemoteDataSource.execute(BusStopCoroutine(ticketRemoteDataSource))
+            result.postValue(Result.loading(null))
+            result.postValue(Result.success(busStopDao.getAll()))
+            val response = ticketRemoteDataSource.execute { busStopCoroutine(ticketRemoteDataSource) }
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
+            if (response.status == Status.SUCCESS) {
                 // The table is cleared before inserting, so stops the server no longer returns
                 // disappear. If the insert throws, the table stays empty until the next successful
                 // call.
                 busStopDao.deleteAll()
                 busStopDao.insert((response.data as ResultsResponse<List<BusStop>>).data ?: throw NullPointerException())
-                result.value = Result.success(busStopDao.getAll())
-            } else if (response.status == Result.ResultStatus.ERROR) {
-                result.value = Result.error(response.message, response.code)
+                result.postValue(Result.success(busStopDao.getAll()))
+            } else if (response.status == Status.ERROR) {
+                result.postValue(Result.error(response.message, response.code))
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
     }
 
@@ -158,15 +159,15 @@ class TicketRepository(
     suspend fun getBusDetails(source: String, destination: String, sourceId: String, destinationId: String): LiveData<Result<List<Bus>>> {
         val result = MutableLiveData<Result<List<Bus>>>()
         try {
-            val response = ticketRemoteDataSource.execute(CheckBusCoroutine(ticketRemoteDataSource, source, destination, sourceId, destinationId))
+            val response = ticketRemoteDataSource.execute { checkBusCoroutine(ticketRemoteDataSource, source, destination, sourceId, destinationId) }
 
-            if (response.status == Result.ResultStatus.SUCCESS) {
-                result.value = Result.success((response.data as ResultsResponse<List<Bus>>).data ?: throw NullPointerException())
-            } else if (response.status == Result.ResultStatus.ERROR) {
-                result.value = Result.error(response.message, response.code)
+            if (response.status == Status.SUCCESS) {
+                result.postValue(Result.success((response.data as ResultsResponse<List<Bus>>).data ?: throw NullPointerException()))
+            } else if (response.status == Status.ERROR) {
+                result.postValue(Result.error(response.message, response.code))
             }
         }catch (ex: java.lang.Exception) {
-            result.value = Result.error("Something went wrong", 0)
+            result.postValue(Result.error("Something went wrong", 0))
         }
         return result
     }

@@ -19,7 +19,7 @@ import h0.o.c.g_2;
  * Observer that switches the ticket screen between loading, error and QR display as a ticket
  * result arrives.
  */
-public final class TicketViewObserver<T> implements f0_2<Result<? extends Ticket>> {
+public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> {
     public final TicketViewActivity activity;
 
     public TicketViewObserver(TicketViewActivity activity) {
@@ -34,7 +34,7 @@ public final class TicketViewObserver<T> implements f0_2<Result<? extends Ticket
             int ordinal = result.getStatus().ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                     // The length argument 1 keeps the toast up for the long duration.
                     Toast.makeText(this.activity.getBaseContext(), result.getMessage(), 1).show();
                 } else if (ordinal == 2) {
@@ -42,10 +42,10 @@ public final class TicketViewObserver<T> implements f0_2<Result<? extends Ticket
                     g_2.a(imageView, "imgTicketQR");
                     // 4 is INVISIBLE, so the QR keeps its layout space while loading.
                     imageView.setVisibility(4);
-                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                 }
             } else {
-                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                 ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
                 g_2.a(imageView2, "imgTicketQR");
                 // 0 is VISIBLE.

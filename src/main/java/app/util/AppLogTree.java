@@ -3,9 +3,9 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import m0.a.a.b;
+import timber.log.Timber;
 
-public final class AppLogTree extends b {
+public final class AppLogTree extends Timber.Tree {
 
 
     /**
@@ -13,14 +13,13 @@ public final class AppLogTree extends b {
      */
     public final String tag = "Tap&GoPOS";
 
-    @Override
     public final String a() {
         return tag;
     }
 
     @Override
     @SuppressLint({"LogNotTimber"})
-    public void a(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         // Verbose and debug messages are dropped, matching the isLoggable override below.
         if (priority != Log.VERBOSE && priority != Log.DEBUG) {
             // Messages under 4000 characters go out in one call; longer ones are split to stay
@@ -69,8 +68,8 @@ public final class AppLogTree extends b {
     }
 
     @Override
-    public boolean a(String tag, int priority) {
-        // Must agree with the filter in a(), or suppressed levels would still be formatted before
+    public boolean isLoggable(String tag, int priority) {
+        // Must agree with the filter in log(), or suppressed levels would still be formatted before
         // being dropped.
         return priority != Log.VERBOSE && priority != Log.DEBUG;
     }

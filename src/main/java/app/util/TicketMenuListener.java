@@ -8,9 +8,9 @@ import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.Ticket;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
-import e0.b.p.o0;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class TicketMenuListener implements o0.b {
+public final class TicketMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final Context context;
     public final Ticket ticket;

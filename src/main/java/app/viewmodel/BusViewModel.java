@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LiveData;
+
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Bus;
 
@@ -27,5 +29,15 @@ public final class BusViewModel extends n0 {
         }
         this.ticketRepository = ticketRepository;
         this._buses = new e0_2();
+    }
+
+    /** The bus search result, the same holder as _buses; getBusDetailsCoroutine writes it. */
+    public final e0_2<Result<List<Bus>>> getBuses() {
+        return _buses;
+    }
+
+    /** The bus search result as BusDetailsFragment observes it. */
+    public final LiveData<Result<List<Bus>>> getBusesLive() {
+        return _buses;
     }
 }

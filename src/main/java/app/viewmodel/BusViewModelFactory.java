@@ -2,16 +2,18 @@ package app.viewmodel;
 
 import app.repository.TicketRepository;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new BusViewModel with whatever repository the provider hands back at that
  * moment.
  */
 public final class BusViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<TicketRepository> ticketRepositoryProvider;
+    public final Provider<TicketRepository> ticketRepositoryProvider;
 
 
-    public BusViewModelFactory(g0.a.a<TicketRepository> ticket_RepositoryProvider) {
+    public BusViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider) {
         this.ticketRepositoryProvider = ticket_RepositoryProvider;
     }
 

@@ -28,7 +28,7 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
     private val paymentStatusResult = MutableLiveData<Result<PaymentStatus>>()
     val paymentStatusLive : LiveData<Result<PaymentStatus>> = paymentStatusResult
 
-    private val cardHistoryResult = MutableLiveData<Result<List<CardHistory>>>()
+    val cardHistoryResult = MutableLiveData<Result<List<CardHistory>>>()
     val cardHistoryLive: LiveData<Result<List<CardHistory>>> = cardHistoryResult
 
     /**
@@ -40,15 +40,15 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
     val cardRegisteredResult = MutableLiveData<Result<CardRegistered>>()
     val cardRegisteredLive: LiveData<Result<CardRegistered>> = cardRegisteredResult
 
-    private val booleanResult = MutableLiveData<Result<Boolean>>()
+    val booleanResult = MutableLiveData<Result<Boolean>>()
     val booleanLive: LiveData<Result<Boolean>> = booleanResult
 
     private val transactionStatusResult = MutableLiveData<Result<CardTransactionStatus>>()
     val transactionStatusLive: LiveData<Result<CardTransactionStatus>> = transactionStatusResult
 
     fun performCardTransaction(transactionType:String, cardNo:String, amount:String, phone:String, paymentTypeId:String ) {
-        // The repository call runs on the IO dispatcher so it stays off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The repository sets its LiveData value directly, so the call runs on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
             val liveData = cardRepository.performCardTransaction(transactionType, cardNo, amount, phone, paymentTypeId)
             // MutableLiveData.value may only be set on the main thread, so the result is handed
             // back through a Main-dispatched launch.
@@ -61,7 +61,7 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
     }
 
     fun getCardTransactionStatus (code:String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val liveData = cardRepository.getCardTransactionStatus(code)
             viewModelScope.launch (Dispatchers.Main) {
                 transactionStatusResult.value = liveData.value
@@ -74,7 +74,7 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
      * produced a result.
      */
     fun getMyCards () {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val liveData = cardRepository.getMyCards()
             viewModelScope.launch (Dispatchers.Main) {
                 cardDetailsResult.value = liveData.value

@@ -5,4 +5,4 @@ package app.viewmodel
  */
 suspend fun getAllBusStopsCoroutine(
     viewModel:BusStopViewModel
-) = viewModel.ticketRepository.getAllBusStop(viewModel.busStopsResult)
+) = viewModel.ticketRepository.getAllBusStop(viewModel._busStopResult)

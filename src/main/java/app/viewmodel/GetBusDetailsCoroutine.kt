@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun getBusDetailsCoroutine(
-    viewModel: BusDetailsViewModel,
+    viewModel: BusViewModel,
     origin:String,
     destination:String,
     date: String,
@@ -21,5 +21,14 @@ suspend fun getBusDetailsCoroutine(
     // Assigning LiveData value requires the main thread, so the write is posted to Main.
     viewModel.viewModelScope.launch (Dispatchers.Main){
         viewModel.buses.value = data.value
+    }
+}
+
+/**
+ * Starts the bus search for BusDetailsFragment on the IO dispatcher; the result lands in buses.
+ */
+fun BusViewModel.getBusDetails(origin: String, destination: String, date: String, time: String) {
+    viewModelScope.launch(Dispatchers.IO) {
+        getBusDetailsCoroutine(this@getBusDetails, origin, destination, date, time)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
  * Same steps as getMyCards, and it writes to the same cardDetailsResult.
  */
 fun CardViewModel.getMyCardsFromLoacal () {
-    viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.Main) {
         val liveData = cardRepository.getMyCards()
         viewModelScope.launch (Dispatchers.Main) {
             cardDetailsResult.value = liveData.value

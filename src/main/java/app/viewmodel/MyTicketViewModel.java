@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
 import com.gartanex.tapandgo.database.Result;
@@ -14,7 +15,10 @@ import app.repository.TicketRepository;
 import e0.o.e0_2;
 import e0.o.n0;
 
-import g.a.c0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import g.a.o0;
 
 import java.util.List;
@@ -41,7 +45,7 @@ public final class MyTicketViewModel extends n0 {
      * Both arguments must be non-null. The scope is checked but never stored, and work is launched
      * on the view model's own scope.
      */
-    public MyTicketViewModel(TicketRepository ticket_Repository, c0 coroutineScropeIO) {
+    public MyTicketViewModel(TicketRepository ticket_Repository, CoroutineScope coroutineScropeIO) {
         if (ticket_Repository == null) {
             h0.o.c.g_2.a("ticketRepository");
             throw null;
@@ -54,7 +58,7 @@ public final class MyTicketViewModel extends n0 {
             this._myTicketsResult = new e0_2();
 
             // Lazily builds the LiveData holding the user's tickets
-            final class MyTicketsInitializer extends h0.o.c.h implements h0.o.b.a {
+            final class MyTicketsInitializer extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     TicketRepository repository = MyTicketViewModel.this.ticketRepository;
@@ -64,7 +68,7 @@ public final class MyTicketViewModel extends n0 {
                     LogoutLambda repositoryLambda = new LogoutLambda(repository);
                     TicketFetchContinuation fetchContinuation = new TicketFetchContinuation(repository, null);
                     TicketListContinuation listContinuation = new TicketListContinuation(repository, null);
-                    g.a.y dispatcher = o0.b_3;
+                    CoroutineDispatcher dispatcher = o0.b_3;
                     ResultLiveDataCoroutine block = new ResultLiveDataCoroutine(repositoryLambda, fetchContinuation, listContinuation, null);
                     if (dispatcher == null) {
                         h0.o.c.g_2.a("context");
@@ -72,7 +76,7 @@ public final class MyTicketViewModel extends n0 {
                     }
                     // 5000L is the timeout in milliseconds, so a brief loss of observers (for
                     // example a rotation) does not restart the fetch.
-                    return new e0.o.f<>(dispatcher, 5000L, block);
+                    return CoroutineLiveDataKt.liveData(dispatcher, 5000L, block);
                 }
 
                 MyTicketsInitializer() {
@@ -86,6 +90,13 @@ public final class MyTicketViewModel extends n0 {
             h0.o.c.g_2.a("coroutineScropeIO");
             throw null;
         }
+    }
+
+    /**
+     * The user's tickets: local rows first, then refreshed from the server; built on first read.
+     */
+    public final LiveData<Result<List<Ticket>>> getMyTickets() {
+        return (LiveData<Result<List<Ticket>>>) myTickets$delegate.getValue();
     }
 
     /**

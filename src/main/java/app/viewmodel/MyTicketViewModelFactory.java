@@ -2,7 +2,9 @@ package app.viewmodel;
 
 import app.repository.TicketRepository;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MyTicketViewModel. The scope provider must not yield null, or
@@ -10,10 +12,10 @@ import g.a.c0;
  */
 public final class MyTicketViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<TicketRepository> ticketRepositoryProvider;
-    public final g0.a.a<c0> scopeProvider;
+    public final Provider<TicketRepository> ticketRepositoryProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public MyTicketViewModelFactory(g0.a.a<TicketRepository> ticket_RepositoryProvider, g0.a.a<c0> scopeProvider) {
+    public MyTicketViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.ticketRepositoryProvider = ticket_RepositoryProvider;
         this.scopeProvider = scopeProvider;
     }

@@ -58,7 +58,7 @@ class PaymentViewModel(val ticketRepository: TicketRepository, val coroutineScro
      */
     val account: LiveData<Result<Account>> by lazy {
         val result: MutableLiveData<Result<Account>> = MutableLiveData()
-        coroutineScropeIO.launch(block = ProfileDetailsContinuation(ticketRepository.accountRepository, result, null))
+        coroutineScropeIO.launch(block = ProfileDetailsContinuation(ticketRepository.accountRepository, result, null) as suspend CoroutineScope.() -> Unit)
         result
     }
 

@@ -11,7 +11,7 @@ import app.repository.AccountRepository;
 import e0.o.e0_2;
 import e0.o.n0;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 import g.a.o0;
 
 import java.util.List;
@@ -24,10 +24,10 @@ public final class ProfileViewModel extends n0 {
     public final e0_2<Account> _accountData;
     public final LiveData<Account> accountData;
     public final AccountRepository accountRepository;
-    public final c0 ioScope;
+    public final CoroutineScope ioScope;
     public final e0_2<Result<List<Ticket>>> ticketsData;
 
-    public ProfileViewModel(AccountRepository accountRepository, c0 ioScope) {
+    public ProfileViewModel(AccountRepository accountRepository, CoroutineScope ioScope) {
         if (accountRepository == null) {
             h0.o.c.g_2.a("accountRepository");
             throw null;
@@ -49,5 +49,12 @@ public final class ProfileViewModel extends n0 {
      */
     public final void loadAccountDetails() {
         e0.w.v.a(d0.a.a.a.a.a(this), o0.b_3, null, new LoadAccountDetailsCoroutine(this, null), 2, null);
+    }
+
+    /**
+     * Logs out by clearing the locally stored account data through the repository.
+     */
+    public final void logout() {
+        accountRepository.logout();
     }
 }

@@ -2,17 +2,19 @@ package app.viewmodel;
 
 import app.repository.AccountRepository;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileViewModel. Null from either provider makes the constructor throw.
  */
 public final class ProfileViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<AccountRepository> accountRepositoryProvider;
-    public final g0.a.a<c0> scopeProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public ProfileViewModelFactory(g0.a.a<AccountRepository> accountRepositoryProvider, g0.a.a<c0> scopeProvider) {
+    public ProfileViewModelFactory(Provider<AccountRepository> accountRepositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.scopeProvider = scopeProvider;
     }

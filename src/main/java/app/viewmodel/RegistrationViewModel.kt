@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 
 class RegistrationViewModel(val repository: AccountRepository, val ioCoroutineScope: CoroutineScope) : ViewModel() {
 
-    private val accountResult: MutableLiveData<Result<Account>> = MutableLiveData()
-    val accountResultLive: LiveData<Result<Account>> = accountResult
+    @JvmField val accountResult: MutableLiveData<Result<Account>> = MutableLiveData()
+    @JvmField val accountResultLive: LiveData<Result<Account>> = accountResult
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -24,8 +24,8 @@ class RegistrationViewModel(val repository: AccountRepository, val ioCoroutineSc
      * Shared by resendSms, setNewPassword and resetPassword, so an observer cannot tell which of
      * them produced a given value.
      */
-    private val passwordResult: MutableLiveData<Result<Boolean>> = MutableLiveData()
-    val passwordResultLive: LiveData<Result<Boolean>> = passwordResult
+    @JvmField val passwordResult: MutableLiveData<Result<Boolean>> = MutableLiveData()
+    @JvmField val passwordResultLive: LiveData<Result<Boolean>> = passwordResult
 
     fun login(phone: String, password: String) {
         accountResult.value = Result.loading()
@@ -40,7 +40,7 @@ class RegistrationViewModel(val repository: AccountRepository, val ioCoroutineSc
         // The result is assigned on Main because LiveData.value may only be set from the main
         // thread; the call itself runs on IO.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.resendSms(phone)
+            val result = repository.resendSMS(phone)
             viewModelScope.launch(Dispatchers.Main) { passwordResult.value = result.value }
         }
     }
@@ -68,12 +68,23 @@ class RegistrationViewModel(val repository: AccountRepository, val ioCoroutineSc
      * The check runs once, on first access; later reads return the same LiveData. It runs in
      * ioCoroutineScope, so it outlives this ViewModel.
      */
-    val isLoggedIn: LiveData<Result<Boolean>>
+    val isLoggedIn: LiveData<Boolean>
             by lazy {
-                val result: MutableLiveData<Result<Boolean>> = MutableLiveData()
-                ioCoroutineScope.launch(block = IsLoggedInContinuation(repository, result, null))
+                val result: MutableLiveData<Boolean> = MutableLiveData()
+                ioCoroutineScope.launch { IsLoggedInContinuation(repository, result)(this) }
                 result
             }
+
+    /**
+     * Checks the SMS code sent to the phone; the outcome goes to accountResultLive.
+     */
+    fun submitVerificationCode(phone: String, code: String) {
+        accountResult.value = Result.loading()
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = repository.verify(phone, code)
+            viewModelScope.launch(Dispatchers.Main) { accountResult.value = result.value }
+        }
+    }
 
 
 }

@@ -2,7 +2,9 @@ package app.viewmodel;
 
 import app.repository.AccountRepository;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
+
+import javax.inject.Provider;
 
 /**
  * Each get() call asks both providers for a value and builds a new RegistrationViewModel from
@@ -10,10 +12,10 @@ import g.a.c0;
  */
 public final class RegistrationViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<AccountRepository> accountRepositoryProvider;
-    public final g0.a.a<c0> ioScopeProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
+    public final Provider<CoroutineScope> ioScopeProvider;
 
-    public RegistrationViewModelFactory(g0.a.a<AccountRepository> accountRepositoryProvider, g0.a.a<c0> ioScopeProvider) {
+    public RegistrationViewModelFactory(Provider<AccountRepository> accountRepositoryProvider, Provider<CoroutineScope> ioScopeProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.ioScopeProvider = ioScopeProvider;
     }

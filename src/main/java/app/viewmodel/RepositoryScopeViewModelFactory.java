@@ -2,7 +2,9 @@ package app.viewmodel;
 
 import app.repository.CardRepository;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
+
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a CardViewModel from a CardRepository and a scope, and
@@ -10,10 +12,10 @@ import g.a.c0;
  */
 public final class RepositoryScopeViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<CardRepository> repositoryProvider;
-    public final g0.a.a<c0> scopeProvider;
+    public final Provider<CardRepository> repositoryProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public RepositoryScopeViewModelFactory(g0.a.a<CardRepository> repositoryProvider, g0.a.a<c0> scopeProvider) {
+    public RepositoryScopeViewModelFactory(Provider<CardRepository> repositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.scopeProvider = scopeProvider;
     }

@@ -9,7 +9,7 @@ fun MyTicketViewModel.getTicketQRCode(ticketId:String) {
         // Fetched on IO; only the snapshot value is copied to ticketResult on Main.
         val liveData = ticketRepository.getTicketQRCode(ticketId)
         viewModelScope.launch (Dispatchers.Main) {
-            ticketResult.value = liveData.value
+            _ticketResult.value = liveData.value
         }
     }
 }

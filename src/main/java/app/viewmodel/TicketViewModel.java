@@ -29,4 +29,9 @@ public final class TicketViewModel extends n0 {
         this._ticketsResult = new e0_2();
         this.ticketsResult = this._ticketsResult;
     }
+
+    /** The upcoming tickets as the home screen observes them (the same holder as ticketsResult). */
+    public final e0_2<Result<List<Ticket>>> getTickets() {
+        return ticketsResult;
+    }
 }

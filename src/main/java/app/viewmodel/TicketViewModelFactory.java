@@ -2,14 +2,16 @@ package app.viewmodel;
 
 import app.repository.TicketRepository;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new TicketViewModel from the repository provider's current value.
  */
 public final class TicketViewModelFactory implements f0.b.c {
 
-    public final g0.a.a<TicketRepository> ticketRepositoryProvider;
+    public final Provider<TicketRepository> ticketRepositoryProvider;
 
-    public TicketViewModelFactory(g0.a.a<TicketRepository> ticket_RepositoryProvider) {
+    public TicketViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider) {
         this.ticketRepositoryProvider = ticket_RepositoryProvider;
     }
 

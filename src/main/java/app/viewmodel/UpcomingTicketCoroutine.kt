@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 // The repository fills ticketsResult itself
-fun HomeUpCountryViewModel.getUpcomingTicket () {
+fun TicketViewModel.getUpcomingTicket () {
     viewModelScope.launch(Dispatchers.IO) {
         ticketRepository.getUpcomingTicket(ticketsResult)
     }

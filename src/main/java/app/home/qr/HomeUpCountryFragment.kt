@@ -30,8 +30,10 @@ import app.ticket.adapter.TicketAdapter
 import app.ui.card.payment.CardListFragment
 import app.util.TicketMenuListener
 import app.viewmodel.TicketViewModel
+import app.viewmodel.getUpcomingTicket
 import com.gartanex.tapandgo.R
 import com.gartanex.tapandgo.database.Result
+import com.gartanex.tapandgo.database.Status
 import com.gartanex.tapandgo.ui.main.MainActivity
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -41,7 +43,7 @@ import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import javax.inject.Inject
-import ui.booking.BookingFragment
+import com.gartanex.tapandgo.ui.booking.BookingFragment
 
 class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
     @Inject
@@ -132,7 +134,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                     addToBackStack(null)
                     commit()
                 }
-                (activity as MainActivity).dontCloseAppOnBack = false
+                (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
                 m0.a.a.d.b(ex.toString())
             }
@@ -147,7 +149,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                     addToBackStack(null)
                     commit()
                 }
-                (activity as MainActivity).dontCloseAppOnBack = false
+                (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
                 m0.a.a.d.b(ex.toString())
             }
@@ -163,7 +165,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                     addToBackStack(null)
                     commit()
                 }
-                (activity as MainActivity).dontCloseAppOnBack = false
+                (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
                 m0.a.a.d.b(ex.toString())
             }
@@ -215,7 +217,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
         // before the new ticket list arrives.
         viewModel.ticketsResult.postValue(Result.loading(null))
         viewModel.getUpcomingTicket()
-        (requireActivity() as MainActivity).dontCloseAppOnBack = true
+        (requireActivity() as MainActivity).closeAppOnBack = true
     }
 
     override fun onCardAppeared(view: View?, position: Int) {
@@ -232,11 +234,11 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                 .observe(viewLifecycleOwner) {
                     it?.let { result ->
                         when (result.status) {
-                            Result.Status.LOADING -> {
+                            Status.LOADING -> {
                                 requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
                                     .show()
                             }
-                            Result.Status.ERROR -> {
+                            Status.ERROR -> {
                                 requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
                                     .hide()
                                 val connectivityManager =
@@ -270,7 +272,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                                         Toast.LENGTH_LONG
                                     ).show()
                             }
-                            Result.Status.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
                                     .hide()
                                 // SUCCESS is assumed to always carry data. A null list throws

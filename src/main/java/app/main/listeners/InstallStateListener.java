@@ -1,30 +1,29 @@
 package app.main.listeners;
 
 import com.gartanex.tapandgo.ui.main.MainActivity;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import d.d.a.c.a.b.d_2;
+public final class InstallStateListener implements InstallStateUpdatedListener {
+    public final MainActivity owner;
 
-public final class InstallStateListener implements d.d.a.c.a.b.c {
-    public final AppUpdatedListenerFactory owner;
-
-    public InstallStateListener(AppUpdatedListenerFactory owner) {
+    public InstallStateListener(MainActivity owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(Object obj) {
-        d.d.a.c.a.b.b installState = (d.d.a.c.a.b.b) obj;
+    public void onStateUpdate(InstallState installState) {
 
         // Only states 11 and 4 are handled; every other state is just logged with its number.
-        int status = ((d_2) installState).a_4;
+        int status = installState.installStatus();
         if (status == 11) {
-            MainActivity.showUpdateSnackbar(owner.mainActivity);
+            MainActivity.showUpdateSnackbar(owner);
             return;
         }
 
         if (status == 4) {
             // On state 4 this listener unregisters itself, so it receives no later states.
-            MainActivity.obtainAppUpdateManager(owner.mainActivity).b(this);
+            MainActivity.obtainAppUpdateManager(owner).unregisterListener(this);
             return;
         }
 

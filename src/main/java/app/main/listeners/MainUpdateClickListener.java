@@ -13,7 +13,7 @@ public final class MainUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Called from the update snackbar; it invokes the manager's no-argument b().
-        MainActivity.obtainAppUpdateManager(activity).b();
+        // Called from the update snackbar; it completes the downloaded update.
+        MainActivity.obtainAppUpdateManager(activity).completeUpdate();
     }
 }

@@ -30,20 +30,20 @@ public final class PinResendObserver<T> implements f0_2 {
         int ordinal = result.getStatus().ordinal();
         // Uses the same ordinal mapping as verification, with 0 meaning success.
         if (ordinal == 0) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).hide();
             TextView txtResend = ((TextView) activity.findCachedView(ViewIds.txtResend));
             // After a successful resend the resend link is hidden and the countdown restarts,
             // which stops repeat requests until the timer runs out.
             txtResend.setVisibility(View.GONE);
             activity.timer.start();
         } else if (ordinal == 1) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).hide();
             // With no message from the result, the generic password error text is shown instead.
             activity.showToast(
                     result.getMessage() != null ? result.getMessage() : activity.getString(R.string
                             .activity_password_msg_error));
         } else if (ordinal == 2) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).b();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).show();
         }
     }
 }

@@ -30,19 +30,19 @@ public final class PinVerificationResultObserver<T> implements f0_2 {
         int ordinal = result.getStatus().ordinal();
         // Status ordinal 0 means success, 1 error and 2 loading; other ordinals change nothing.
         if (ordinal == 0) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).hide();
 
             // The account the activity was opened with is passed on as the "account" extra.
             activity.startActivity(new Intent(activity.getBaseContext(), SingUpSuccessActivity.class)
                     .putExtra("account", PinVerificationCodeActivity.getAccount(activity)));
         } else if (ordinal == 1) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).a();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).hide();
             // With no message from the result, the generic password error text is shown instead.
             activity.showToast(
                     result.getMessage() != null ? result.getMessage() : activity.getString(R.string
                             .activity_password_msg_error));
         } else if (ordinal == 2) {
-            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).b();
+            ((ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar)).show();
         }
     }
 

@@ -17,7 +17,7 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
         // stay in step.
         switch (index) {
             case 0:
-                LocaleHelper.applyTheme(0, activity);
+                LocaleHelper.INSTANCE.applyTheme(0, activity);
                 // commit() writes synchronously, so the choice is saved before the dialog closes.
                 PreferenceManager.getDefaultSharedPreferences(activity)
                     .edit()
@@ -26,7 +26,7 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
             break;
 
             case 1:
-                LocaleHelper.applyTheme(1, activity);
+                LocaleHelper.INSTANCE.applyTheme(1, activity);
                 PreferenceManager.getDefaultSharedPreferences(activity)
                     .edit()
                     .putInt("used_theme", 1)
@@ -34,7 +34,7 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
             break;
 
             case 2:
-                LocaleHelper.applyTheme(2, activity);
+                LocaleHelper.INSTANCE.applyTheme(2, activity);
                 PreferenceManager.getDefaultSharedPreferences(activity)
                     .edit()
                     .putInt("used_theme", 2)

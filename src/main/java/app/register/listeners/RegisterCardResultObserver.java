@@ -27,7 +27,7 @@ public final class RegisterCardResultObserver<T> implements f0_2 {
     @Override
     public void a(Object obj) {
         Result result = (Result) obj;
-        ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).b();
+        ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).show();
         // A null result leaves the spinner showing.
         if (result == null) {
             return;
@@ -40,7 +40,7 @@ public final class RegisterCardResultObserver<T> implements f0_2 {
         // screen open.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).a();
+                ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).hide();
                 // With no message the fixed fetch error is shown with a long toast; a server
                 // message uses a short one.
                 if (result.getMessage() == null) {
@@ -55,7 +55,7 @@ public final class RegisterCardResultObserver<T> implements f0_2 {
             }
             if (ordinal == 2) {
                 ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3))
-                    .b();
+                    .show();
                 return;
             }
         } else {
@@ -64,7 +64,7 @@ public final class RegisterCardResultObserver<T> implements f0_2 {
             CardViewModel cardViewModel = activity.viewModel;
             // The card list is refreshed before the screen finishes.
             cardViewModel.getMyCards();
-            ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).a();
+            ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).hide();
             Toast.makeText(activity, activity.getString(R.string.fragment_load_balance_card_registered_success), Toast.LENGTH_SHORT).show();
             activity.finish();
         }

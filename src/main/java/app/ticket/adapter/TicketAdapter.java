@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -36,6 +37,29 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
      * Positions index straight into this list, so notify the adapter after changing it.
      */
     public ArrayList<Ticket> tickets = new ArrayList<Ticket>();
+
+    /**
+     * Sets the menu-icon callback; it gets the ticket, the tapped icon and the card view.
+     */
+    public final void setOnActionClickListener(Function3<? super Ticket, ? super View, ? super View, Unit> listener) {
+        this.onMenuClick = listener;
+    }
+
+    /**
+     * Sets the callback for a tap on a ticket's QR image.
+     */
+    public final void setOnDetailsClickListener(Function1<? super Ticket, Unit> listener) {
+        this.onQrClick = listener;
+    }
+
+    /**
+     * Replaces the shown tickets with the given list.
+     */
+    public final void addTicket(List<Ticket> list) {
+        this.tickets.clear();
+        this.tickets.addAll(list);
+        notifyDataSetChanged();
+    }
 
     @Override
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

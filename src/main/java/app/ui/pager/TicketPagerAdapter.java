@@ -4,11 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import h0.o.c.g_2;
 
 import java.util.List;
 
-public final class TicketPagerAdapter extends e0.z.a.a {
+/**
+ * Pages of a ViewPager, one per view in the given list.
+ */
+public final class TicketPagerAdapter extends PagerAdapter {
 
 	public List<? extends View> views;
 
@@ -27,7 +32,7 @@ public final class TicketPagerAdapter extends e0.z.a.a {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (container == null) {
 			g_2.a("container");
 			throw null;
@@ -45,8 +50,21 @@ public final class TicketPagerAdapter extends e0.z.a.a {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views.size();
+	}
+
+	/** Puts the page's view into the pager and returns it as the page's key. */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View view = views.get(position);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 }

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.Ticket;
 
-import e0.l.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 import h0.o.c.g_2;
 
@@ -39,13 +39,13 @@ public final class TicketDownloadFragment extends Fragment {
 	public HashMap viewCache;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (inflater == null) {
 			g_2.a("inflater");
 			throw null;
 		}
 
-		Bundle arguments = k_3;
+		Bundle arguments = getArguments();
 		if (arguments == null) {
 			g_2.a();
 			throw null;
@@ -63,9 +63,9 @@ public final class TicketDownloadFragment extends Fragment {
 
 	/** Saves the ticket card as an image once the storage permission is granted, then shares it or reports the download. */
 	public final void shareTicketImage(boolean share) {
-		Context context = F();
+		Context context = requireContext();
 		g_2.a(context, "requireContext()");
-		e activity = E();
+		FragmentActivity activity = requireActivity();
 		g_2.a(activity, "requireActivity()");
 		boolean hasPermission;
 		// The same permission is checked twice, so the request fires only when
@@ -83,7 +83,7 @@ public final class TicketDownloadFragment extends Fragment {
 		// When the permission is missing, nothing is saved now; the save only happens after the
 		// grant comes back through the result handler.
 		if (hasPermission) {
-			Context context1 = F();
+			Context context1 = requireContext();
 			g_2.a(context1, "requireContext()");
 			MaterialCardView cardView = (MaterialCardView) findCachedView(ViewIds.cardView);
 			g_2.a(cardView, "cardView");
@@ -102,7 +102,7 @@ public final class TicketDownloadFragment extends Fragment {
 
 		View view = (View) viewCache.get(id);
 		if (view == null) {
-			View root = L;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}
@@ -117,9 +117,8 @@ public final class TicketDownloadFragment extends Fragment {
 	}
 
 	@Override
-	public void z() {
-		// marks the base implementation as called
-		J = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		HashMap cache = viewCache;
 		if (cache != null) {
 			// Clearing the cache keeps views from a destroyed layout from being handed out after
@@ -129,7 +128,7 @@ public final class TicketDownloadFragment extends Fragment {
 	}
 
 	@Override
-	public void a(int requestCode, String[] permissions, int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (permissions == null) {
 			g_2.a("permissions");
 			throw null;
@@ -151,7 +150,7 @@ public final class TicketDownloadFragment extends Fragment {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (view == null) {
 			g_2.a("view");
 			throw null;
@@ -262,7 +261,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		priceArgs[0] = ticket.getPrice();
-		output = q().getString(R.string.all_label_price, priceArgs);
+		output = getResources().getString(R.string.all_label_price, priceArgs);
 		txtPrice.setText((CharSequence) output);
 		ticket = this.ticket;
 		if (ticket == null) {
@@ -274,7 +273,7 @@ public final class TicketDownloadFragment extends Fragment {
 		// The QR image is loaded only when the ticket output is non-empty. Otherwise the view
 		// keeps its layout default.
 		if ((ticketOutput == null || ticketOutput.length() == 0 ? 1 : 0) == 0) {
-			((ContentLoadingProgressBar) findCachedView(ViewIds.progressBar)).a();
+			((ContentLoadingProgressBar) findCachedView(ViewIds.progressBar)).hide();
 
 			try {
 				ticket = this.ticket;
@@ -285,7 +284,7 @@ public final class TicketDownloadFragment extends Fragment {
 
 				d.e.a.b.b(ticket.getOutput()).a((ImageView) findCachedView(ViewIds.imgTicketQR));
 			} catch (Exception ex) {
-				e activity = E();
+				FragmentActivity activity = requireActivity();
 				g_2.a(activity, "requireActivity()");
 				Toast toast = Toast.makeText(activity, "Error in ticket qr generation", 0);
 				toast.show();
@@ -326,7 +325,7 @@ public final class TicketDownloadFragment extends Fragment {
 				throw null;
 			}
 
-			e activity = fragment.E();
+			FragmentActivity activity = fragment.requireActivity();
 			ImageShareRunnable runnable = new ImageShareRunnable(this, uri);
 			activity.runOnUiThread(runnable);
 		}
@@ -347,7 +346,7 @@ public final class TicketDownloadFragment extends Fragment {
 				ImageUriCallback owner = callback;
 				Fragment fragment = owner.fragment;
 				if (owner.share) {
-					Context context = fragment.F();
+					Context context = fragment.requireContext();
 					g_2.a(context, "requireContext()");
 					Uri imageUri = uri;
 					if (context == null) {
@@ -370,7 +369,7 @@ public final class TicketDownloadFragment extends Fragment {
 					Intent chooser = Intent.createChooser(shareIntent, context.getResources().getText(R.string.send_to));
 					context.startActivity(chooser);
 				} else {
-					e activity = fragment.E();
+					FragmentActivity activity = fragment.requireActivity();
 					g_2.a(activity, "requireActivity()");
 					Toast toast = Toast.makeText(activity, R.string.fragment_download_ticket_download_msg, 0);
 					toast.show();
@@ -395,9 +394,9 @@ public final class TicketDownloadFragment extends Fragment {
 					break;
 				case 1:
 					TicketDownloadFragment ticketFragment = (TicketDownloadFragment) fragment;
-					Context context = ticketFragment.F();
+					Context context = ticketFragment.requireContext();
 					g_2.a(context, "requireContext()");
-					e activity = ticketFragment.E();
+					FragmentActivity activity = ticketFragment.requireActivity();
 					g_2.a(activity, "requireActivity()");
 					boolean hasPermission = false;
 					// Share mode checks the permission itself and asks for it when missing. The

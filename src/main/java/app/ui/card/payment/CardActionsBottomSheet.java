@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gartanex.tapandgo.R;
 
 import h0.o.c.g_2;
@@ -14,7 +15,7 @@ import h0.o.c.g_2;
  * Bottom sheet offering delete, edit and load-balance actions, each routed to a listener supplied
  * by the caller.
  */
-public final class CardActionsBottomSheet extends d.d.a.b.q.c {
+public final class CardActionsBottomSheet extends BottomSheetDialogFragment {
     public LinearLayout deleteLayout;
     public LinearLayout editLayout;
     public LinearLayout loadBalanceLayout;
@@ -44,7 +45,7 @@ public final class CardActionsBottomSheet extends d.d.a.b.q.c {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             g_2.a("inflater");
             throw null;
@@ -53,7 +54,7 @@ public final class CardActionsBottomSheet extends d.d.a.b.q.c {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             g_2.a("view");
             throw null;
@@ -91,7 +92,7 @@ public final class CardActionsBottomSheet extends d.d.a.b.q.c {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -53,16 +53,16 @@ class CardListFragment : Fragment(), InjectionMarker {
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: CardViewModel
+    lateinit var viewModel: CardViewModel
 
-    private lateinit var wormDotsIndicator: WormDotsIndicator
+    lateinit var wormDotsIndicator: WormDotsIndicator
 
     /**
      * The same list is handed to TicketPagerAdapter, so pages added here show up only after
      * notifyDataSetChanged.
      */
-    private val pagerViews: ArrayList<View> = ArrayList()
-    private lateinit var pagerAdapter: PagerAdapter
+    @JvmField val cardViews: ArrayList<View> = ArrayList()
+    lateinit var pagerAdapter: PagerAdapter
 
 
     override fun onResume() {
@@ -135,17 +135,22 @@ class CardListFragment : Fragment(), InjectionMarker {
         }
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // re-added with each new view.
-        viewModel.cardDetailLive.observe(
-            viewLifecycleOwner, CardListObserver(this)
+        viewModel.cardDetailsLive.observe(
+            viewLifecycleOwner, CardListObserver<Any>(this)
         )
         viewModel.getMyCards()
-        pagerAdapter = TicketPagerAdapter(pagerViews, requireContext())
+        pagerAdapter = TicketPagerAdapter(cardViews, requireContext())
         requireView().findViewById<ViewPager>(ViewIds.mViewPager).adapter = pagerAdapter
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /**
+     * Looks a view up in this fragment's view; null before the view exists.
+     */
+    fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
 
 
     fun refreshCards() {
@@ -162,7 +167,7 @@ class CardListFragment : Fragment(), InjectionMarker {
     }
 
     @SuppressLint("NewApi")
-    fun bindCardItem(cardDetail: CardDetail): View {
+    fun createCardView(cardDetail: CardDetail): View {
 
         var cardView =
             LayoutInflater.from(requireContext())

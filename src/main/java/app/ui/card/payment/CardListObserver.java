@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ids.ViewIds;
@@ -12,6 +13,7 @@ import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Card;
 import com.gartanex.tapandgo.model.CardDetail;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import e0.o.f0_2;
@@ -37,7 +39,7 @@ public final class CardListObserver<T> implements f0_2 {
     public void a(Object result) {
         Result result2 = (Result) result;
         if (result2 != null) {
-            ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+            ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             int i = result2.getStatus().ordinal();
             if (i == 0) {
                 Object data = result2.getData();
@@ -70,17 +72,17 @@ public final class CardListObserver<T> implements f0_2 {
                     // Failures while refreshing the adapter or the indicators are printed and
                     // swallowed, so the progress bar is still hidden afterwards.
                     try {
-                        e0.z.a.a pagerAdapter = this.fragment.pagerAdapter;
+                        PagerAdapter pagerAdapter = this.fragment.pagerAdapter;
                         if (pagerAdapter != null) {
-                            pagerAdapter.b();
+                            pagerAdapter.notifyDataSetChanged();
                             CardListFragment cardListFragment2 = this.fragment;
                             ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ViewIds.mViewPager);
                             g_2.a(viewPager, "mViewPager");
                             if (cardListFragment2 != null) {
-                                // The spring indicator is attached only once the pager has an
+                                // The dots indicator is attached only once the pager has an
                                 // adapter.
                                 if (viewPager.getAdapter() != null) {
-                                    d.f.a.a indicator = cardListFragment2.springDotsIndicator;
+                                    BaseDotsIndicator indicator = cardListFragment2.wormDotsIndicator;
                                     if (indicator != null) {
                                         indicator.setViewPager(viewPager);
                                     } else {
@@ -101,20 +103,20 @@ public final class CardListObserver<T> implements f0_2 {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
+                    ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 } else {
                     g_2.a();
                     throw null;
                 }
             } else if (i == 1) {
-                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // An error toast appears only when the result has no message; an error that
                 // carries a message shows nothing.
                 if (result2.getMessage() == null) {
-                    Toast.makeText(this.fragment.i(), this.fragment.a(R.string.fragment_load_card_error_fetch_card_detail), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), 1).show();
                 }
             } else if (i == 2) {
-                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }
     }

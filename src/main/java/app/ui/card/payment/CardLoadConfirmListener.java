@@ -37,7 +37,7 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
             if (which != -1) {
                 return;
             }
-            ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+            ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             ProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
             g_2.a(contentLoadingProgressBar2, "progressBar2");
             contentLoadingProgressBar2.setVisibility(0);
@@ -49,7 +49,7 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
                 if (viewModel != null) {
                     // The observer is registered before the delete coroutine starts, so the delete
                     // result is not missed; each confirm adds another observer.
-                    viewModel.booleanLive.a(cardListFragment.t(), new CardSaveObserver(cardListFragment, code));
+                    viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new CardSaveObserver(cardListFragment, code));
                     CardViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {
                         String deleteCode = this.lastCode;

@@ -45,7 +45,7 @@ public final class CardNameSaveListener implements View.OnClickListener {
             editText2.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
             return;
         }
-        Context requiredContext = this.fragment.F();
+        Context requiredContext = this.fragment.requireContext();
         g_2.a(requiredContext, "requireContext()");
         String prefKey = this.key;
         if (requiredContext == null) {

@@ -42,8 +42,8 @@ public final class CardSaveObserver<T> implements f0_2 {
                 CardViewModel viewModel = this.fragment.viewModel;
                 if (viewModel != null) {
                     viewModel.getMyCards();
-                    ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
-                    Context context = this.fragment.F();
+                    ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
+                    Context context = this.fragment.requireContext();
                     g_2.a(context, "requireContext()");
                     String prefKey = this.key;
                     if (prefKey == null) {
@@ -59,13 +59,13 @@ public final class CardSaveObserver<T> implements f0_2 {
                 g_2.b("viewModel");
                 throw null;
             } else if (i == 1) {
-                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).a();
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // On error the server message is preferred, with a generic fetch error as the
                 // fallback.
-                Toast makeText = result2.getMessage() == null ? Toast.makeText(this.fragment.i(), this.fragment.a(R.string.fragment_load_card_error_fetch_card_detail), 1) : Toast.makeText(this.fragment.i(), result2.getMessage(), 1);
+                Toast makeText = result2.getMessage() == null ? Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), 1) : Toast.makeText(this.fragment.getActivity(), result2.getMessage(), 1);
                 makeText.show();
             } else if (i == 2) {
-                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).b();
+                ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }
     }

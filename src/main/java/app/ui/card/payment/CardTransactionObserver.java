@@ -40,10 +40,10 @@ public final class CardTransactionObserver<T> implements f0_2 {
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
-                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                     }
                 } else if (result.getCode() != 403) {
-                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                    ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                     d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(this.activity);
                     String message = result.getMessage();
                     alertDialogBuilder.a.h = message;
@@ -55,14 +55,14 @@ public final class CardTransactionObserver<T> implements f0_2 {
                 if (data != null) {
                     // Every status except PENDING, failures included, is treated as finished here.
                     if (!((CardTransactionStatus) data).getPaymentStatus().equals("PENDING")) {
-                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                         TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
                         g_2.a(textView, "txtPaymentLabel");
                         textView.setVisibility(8);
                         PaymentMoMOActivity paymentMoMOActivity = this.activity;
                         Handler handler = paymentMoMOActivity.handler;
                         if (handler != null) {
-                            handler.removeCallbacks(paymentMoMOActivity.statusPoller);
+                            handler.removeCallbacksAndMessages(null);
                         }
                         // Clearing the handler stops any later code from posting more polls.
                         this.activity.handler = null;
@@ -89,7 +89,7 @@ public final class CardTransactionObserver<T> implements f0_2 {
                             throw null;
                         }
                     } else {
-                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+                        ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                         TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
                         g_2.a(textView2, "txtPaymentLabel");
                         textView2.setVisibility(0);

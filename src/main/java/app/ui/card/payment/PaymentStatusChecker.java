@@ -10,12 +10,19 @@ import app.ids.ViewIds;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
-import e0.o.w;
+import androidx.lifecycle.LifecycleOwnerKt;
 import e0.w.v;
 
-import g.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
 import h0.o.c.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,28 +33,28 @@ import java.util.concurrent.TimeUnit;
 public final class PaymentStatusChecker implements Runnable {
     public final PaymentMoMOActivity activity;
 
-    @h0.m.i.a.e(c = "com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity$checkPaymentStatus$1$1", f = "PaymentMoMOActivity.kt", l = {}, m = "invokeSuspend")
-    final class PaymentStatusCheckTask extends h0.m.i.a.h implements h0.o.b.c {
-        public c0 scope;
+    @DebugMetadata(c = "com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity$checkPaymentStatus$1$1", f = "PaymentMoMOActivity.kt", l = {}, m = "invokeSuspend")
+    final class PaymentStatusCheckTask extends SuspendLambda implements Function2 {
+        public CoroutineScope scope;
 
-        public PaymentStatusCheckTask(h0.m.c completion) {
+        public PaymentStatusCheckTask(Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final h0.m.c<h0.k> a(Object obj, h0.m.c<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             if (completion == null) {
                 g_2.a("completion");
                 throw null;
             }
             PaymentStatusCheckTask paymentStatusCheckTask = new PaymentStatusCheckTask(completion);
-            paymentStatusCheckTask.scope = (c0) obj;
-            return (h0.m.c<h0.k>) (h0.m.c) paymentStatusCheckTask;
+            paymentStatusCheckTask.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) paymentStatusCheckTask;
         }
 
         @Override
-        public final Object c(Object obj) {
-            h0.m.h.a suspended = h0.m.h.a.COROUTINE_SUSPENDED;
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             v.g(obj);
             // Elapsed time is measured from activity.timestamp, which is set on the first
             // successful payment request.
@@ -58,7 +65,7 @@ public final class PaymentStatusChecker implements Runnable {
             if (TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis) < 7) {
                 PaymentStatusChecker.this.activity.statusPoller.run();
             } else {
-                ((ContentLoadingProgressBar) PaymentStatusChecker.this.activity.findCachedView(ViewIds.progressBar)).a();
+                ((ContentLoadingProgressBar) PaymentStatusChecker.this.activity.findCachedView(ViewIds.progressBar)).hide();
                 TextView textView = (TextView) PaymentStatusChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
                 g_2.a(textView, "txtPaymentLabel");
                 textView.setVisibility(8);
@@ -74,13 +81,13 @@ public final class PaymentStatusChecker implements Runnable {
                 alertDialogBuilder.a(R.string.all_ok, null);
                 alertDialogBuilder.b();
             }
-            return h0.k.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object a(Object obj, Object completion) {
+        public final Object invoke(Object obj, Object completion) {
             // Creates a fresh task for the given scope and runs its body at once.
-            return ((PaymentStatusCheckTask) (Object) a(obj, (h0.m.c) completion)).c(h0.k.a);
+            return ((PaymentStatusCheckTask) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -90,6 +97,6 @@ public final class PaymentStatusChecker implements Runnable {
 
     @Override
     public final void run() {
-        w.a(this.activity).a(new PaymentStatusCheckTask(null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new PaymentStatusCheckTask(null));
     }
 }

@@ -74,7 +74,7 @@ public final class PaymentStatusObserver<T> implements f0_2 {
                 // On error the buttons are shown again for a retry and the server message is
                 // displayed.
                 this.activity.setButtonsHidden(false);
-                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).a();
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                 d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(this.activity);
                 String message = result.getMessage();
                 alertDialogBuilder.a.h = message;
@@ -88,7 +88,7 @@ public final class PaymentStatusObserver<T> implements f0_2 {
                 TextView textView3 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
                 g_2.a(textView3, "txtPaymentLabel");
                 textView3.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
-                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).b();
+                ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
             } else {
                 // Unknown statuses return before the buttons are hidden.
                 return;

@@ -1,19 +1,16 @@
 package com.gartanex.tapandgo.database;
 
-import androidx.room.RoomDatabase;
-
 import app.account.AccountDao;
 import app.account.BusStopDao;
 import app.account.CardDao;
 import app.account.TicketDao;
 
 /**
- * Room database exposing one accessor per DAO; the accessor names do not match the DAO types they
- * return.
+ * Room database exposing one accessor per DAO.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends e0.t.j {
     public abstract AccountDao accountDao();
-    public abstract TicketDao userDao();
-    public abstract BusStopDao cardDao();
-    public abstract CardDao transactionDao();
+    public abstract TicketDao ticketDao();
+    public abstract BusStopDao busStopDao();
+    public abstract CardDao cardDao();
 }

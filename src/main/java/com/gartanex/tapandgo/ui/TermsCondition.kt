@@ -25,14 +25,14 @@ class TermsCondition : BaseActivity() {
         // The custom bar is a fixed 80 pixels high, unlike the full-height bar built in
         // BaseActivity.
         val layoutParams = ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, 80)
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayShowCustomEnabled(true)
         supportActionBar!!.setCustomView(v, layoutParams)
         supportActionBar!!.elevation = 0F
-        supportActionBar!!.b()
+        supportActionBar!!.customView
         // The custom view's parent is cast to Toolbar, so the action bar must be Toolbar-backed or
         // this cast throws.
         val parent = v.parent as Toolbar
-        parent.a(0, 0)
+        parent.setContentInsetsAbsolute(0, 0)
 
         val img = findViewById<ImageView>(ViewIds.imgBack)
         img.setOnClickListener {

@@ -37,15 +37,15 @@ open class BaseActivity:AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.custom_action_bar, null)
         val layoutParams = ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT)
         supportActionBar!!.apply {
-            d(true)
+            setDisplayShowCustomEnabled(true)
             setCustomView(view, layoutParams)
             elevation = 0F
-            b()
+            customView
         }
         // The cast to Toolbar assumes a Toolbar-backed action bar; otherwise it throws
         // ClassCastException.
         val parent = view.parent as Toolbar
-        parent.a(0, 0)
+        parent.setContentInsetsAbsolute(0, 0)
 
         // Back and profile images are shown only when both flags are true; with just one flag set,
         // neither is made visible.
@@ -148,8 +148,8 @@ open class BaseActivity:AppCompatActivity() {
         // Theme 1 is applied for night and 0 for day; an undefined night mode applies neither.
         when(getResources().getConfiguration().uiMode and
                 Configuration.UI_MODE_NIGHT_MASK){
-            Configuration.UI_MODE_NIGHT_YES -> {LocaleHelper.instance.applyTheme(1, this)}
-            Configuration.UI_MODE_NIGHT_NO -> {LocaleHelper.instance.applyTheme(0, this)}
+            Configuration.UI_MODE_NIGHT_YES -> {LocaleHelper.INSTANCE.applyTheme(1, this)}
+            Configuration.UI_MODE_NIGHT_NO -> {LocaleHelper.INSTANCE.applyTheme(0, this)}
         }
         // Reapplied after every configuration change so the saved language is kept.
         applyLocale(baseContext)

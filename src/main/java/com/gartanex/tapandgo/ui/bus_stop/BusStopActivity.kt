@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.core.common.ui.busstop.BusStopAdapter
 import app.viewmodel.BusStopViewModel
-import app.viewmodel.GetAllBusStopsCoroutine
+import app.viewmodel.getAllBusStopsCoroutine
 import com.gartanex.tapandgo.R
 import com.gartanex.tapandgo.database.Status
 import com.gartanex.tapandgo.ui.base.BaseActivity
 import e0.w.v
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
@@ -34,7 +35,7 @@ class BusStopActivity : BaseActivity() {
     lateinit var busStopAdapter: BusStopAdapter
 
     override fun onBackPressed() {
-        BusStopBackHandler.handle()
+        super.onBackPressed()
         finish()
     }
 
@@ -47,9 +48,9 @@ class BusStopActivity : BaseActivity() {
 
         setContentView(R.layout.activity_bus_stop)
         supportActionBar?.apply {
-            a("")
-            a(d0.a.a.a.a.a(resources, R.drawable.profile_bg_bus_stop, null))
-            c(true)
+            setTitle("")
+            setBackgroundDrawable(d0.a.a.a.a.a(resources, R.drawable.profile_bg_bus_stop, null))
+            setDisplayHomeAsUpEnabled(true)
         }
         val recyclerView = findViewById<RecyclerView>(ViewIds.rvBusStop).apply {
             setHasFixedSize(true)
@@ -59,25 +60,25 @@ class BusStopActivity : BaseActivity() {
 
         // Hides the progress bar on success or error and shows it while loading; on error a
         // missing message falls back to a generic string.
-        viewModel.busStops.observe(this, Observer {
+        viewModel.busStopResult.observe(this, Observer {
              when (it.status) {
                 Status.SUCCESS -> {
-                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).a()
+                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
                     findViewById<RecyclerView>(ViewIds.rvBusStop).visibility = View.VISIBLE
                     // Null data on success leaves the current list unchanged.
                     it.data?.let { it1 -> busStopAdapter.swap(it1) }
                 }
                 Status.ERROR -> {
-                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).a()
+                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
                     showToast(it.message ?: getString(R.string.activity_password_msg_error))
                 }
                 Status.LOADING -> {
-                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).b()
+                    findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).show()
                 }
             }
         })
         // Loads the bus stops in the view model's coroutine scope
-        v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null, GetAllBusStopsCoroutine(viewModel, null), 2, null)
+        d0.a.a.a.a.a(viewModel).launch(g.a.o0.b_3) { getAllBusStopsCoroutine(viewModel) }
         // Returns RESULT_OK with the chosen stop and closes the screen.
         busStopAdapter.setOnCellClickListener {
             val resultIntent = Intent().apply {
@@ -96,7 +97,7 @@ class BusStopActivity : BaseActivity() {
         val actionMenuItem =menu.findItem(R.id.menu_search)
         val searchView =actionMenuItem.actionView as SearchView
         searchView.run {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             // MAX_VALUE lets the search field take the full toolbar width.
             maxWidth = Integer.MAX_VALUE
             queryHint = getString(R.string.search_hint)

@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
@@ -23,11 +22,15 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gartanex.tapandgo.R
 import com.gartanex.tapandgo.model.Account
 import com.gartanex.tapandgo.model.CardDetail
-import com.gartanex.tapandgo.model.PaymentDetail
-import com.gartanex.tapandgo.model.TransactionLiveData
 import com.gartanex.tapandgo.ui.base.BaseActivity
+import app.cardload.AccountObserver
+import app.cardload.CardsObserver
+import app.cardload.PaymentObserver
+import app.cardload.PaymentTimeoutChecker
+import app.cardload.TransactionStatusObserver
 import app.viewmodel.CardViewModel
 import app.viewmodel.ProfileViewModel
+import app.viewmodel.getMyCardsFromLoacal
 import dagger.android.AndroidInjection
 import io.sentry.Sentry
 import javax.inject.Inject
@@ -40,8 +43,8 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ProfileViewModel
-    private lateinit var viewModelCard: CardViewModel
-    private lateinit var account: Account
+    lateinit var viewModelCard: CardViewModel
+    lateinit var account: Account
 
     private lateinit var mobileMoneyDialog: Dialog
     private lateinit var rbMyMobileMoney: RadioButton
@@ -52,18 +55,18 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
     private var cardNumber: String = ""
     private var amount: String = ""
     private var mobileNumber: String = ""
-    private lateinit var cardCode : String
-    private var startTime: Long = 0L
-    private var pollHandler: Handler? = null
+    lateinit var cardCode : String
+    @JvmField var startTime: Long = 0L
+    @JvmField var pollHandler: Handler? = null
     /**
-     * Reschedules itself every 5 seconds for as long as pollHandler is non-null; once pollHandler
-     * is set to null, the safe call stops further scheduling after the run that is already
-     * pending.
+     * Polls once and schedules a PaymentTimeoutChecker 5 seconds later, which polls again until
+     * 7 minutes have passed; once pollHandler is set to null, the safe call stops further
+     * scheduling after the run that is already pending.
      */
-    private val pollRunnable: Runnable = Runnable {
+    @JvmField val pollRunnable: Runnable = Runnable {
         viewModelCard.getCardTransactionStatus(cardCode)
         // schedule next poll in 5 seconds
-        pollHandler?.postDelayed(pollRunnable, 5000)
+        pollHandler?.postDelayed(PaymentTimeoutChecker(this), 5000)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +77,7 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
         viewModelCard = ViewModelProvider(this, viewModelFactory).get(CardViewModel::class.java)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_card_load_balance)
-        createCustomActionBar(back = true, home = true)
+        createCustomActionBar(true, true)
         // A no-argument Handler binds to the looper of the calling thread, so polls and their UI
         // updates run on the main thread.
         pollHandler = Handler()
@@ -113,16 +116,21 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
         // Reads the local cards on the IO dispatcher; the result reaches the UI through
         // cardDetailsLive, which builds the radio buttons.
         viewModelCard.viewModelScope.launch(Dispatchers.IO) {
-            viewModelCard.getCardsLocally()
+            viewModelCard.getMyCardsFromLoacal()
         }
         viewModel.loadAccountDetails()
-        viewModelCard.cardDetailsLive.observe(this, onChangedCreateCardDetail)
-        viewModelCard.paymentStatusLive.observe(this, onChangedPaymentStatus)
-        viewModelCard.transactionStatusLive.observe(this, onChangedTransactionStatus)
+        viewModelCard.cardDetailsLive.observe(this, CardsObserver<Any>(this))
+        viewModelCard.paymentStatusLive.observe(this, PaymentObserver<Any>(this))
+        viewModelCard.transactionStatusLive.observe(this, TransactionStatusObserver<Any>(this))
         // account is set only by this observer; showMobileMoneyDialog and the status branches read
         // account, so it must have emitted before they run.
-        viewModel.account.observe(this, onChangedAccountDetails)
+        viewModel.accountData.observe(this, AccountObserver<Any>(this))
     }
+
+    /**
+     * Looks a view up in the activity's content; app.cardload's observers use it.
+     */
+    fun findCachedView(viewId: Int): View? = findViewById(viewId)
 
     private fun createCardRadioButtons(cardDetails: List<CardDetail>) {
         val radioGroup = findViewById<RadioGroup>(R.id.radioGroupCard)
@@ -242,71 +250,13 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private val onChangedCreateCardDetail = Observer<List<CardDetail>> {
-        createCardRadioButtons(it)
-    }
-
-    private val onChangedAccountDetails = Observer<Account> {
-        account = it
-    }
-
-    private val onChangedPaymentStatus = Observer<PaymentDetail> {
-        when(it.responseCode) {
-            "0000" -> {
-                // Elapsed time and the 180-second limit are measured from the moment the payment
-                // is accepted.
-                startTime = System.currentTimeMillis()
-                // The first status check waits 37 seconds; after that, pollRunnable repeats every
-                // 5 seconds.
-                pollHandler?.postDelayed(pollRunnable, 37000) // start after 37 seconds
-                // cardCode is assigned after the post, but the runnable fires 37 seconds later, so
-                // the lateinit is set by the time it is read.
-                cardCode = it.code
-            }
-            "2004" -> {
-                // inputs not complete
-            }
-            else -> {
-                findViewById<TextView>(R.id.txtPaymentLabel).text = it.reason
-            }
-        }
-    }
-
-    private val onChangedTransactionStatus = Observer<TransactionLiveData> {
-        when(it.detail.responseCode) {
-            "00" -> {
-                findViewById<TextView>(R.id.txtPaymentLabel).text = "${it.detail.reason}\r\n${System.currentTimeMillis() - startTime}ms\r\n"
-                pollHandler?.postDelayed(pollRunnable, 60000) // poll after 60 seconds
-                // Integer seconds since acceptance; for example, 200000 ms gives 200, which is at
-                // least 180, so polling stops.
-                val elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
-                if (elapsedSeconds >= 180) {
-                    findViewById<TextView>(R.id.txtPaymentLabel).text = "Timeout exceeded. Threads exited. Kindly check your latest balance on your Tap&Go card."
-                    // Removing callbacks before nulling drops any pending run; with a null
-                    // handler, the runnable cannot reschedule.
-                    pollHandler?.removeCallbacks(pollRunnable)
-                    pollHandler = null
-                }
-            }
-            "13" -> {
-                // invalid amount error, negative or plus value expected.
-                findViewById<TextView>(R.id.txtPaymentLabel).text = "${account.balance.toString()}\r\n${it.detail.reason}"
-            }
-            "1" -> {
-                findViewById<TextView>(R.id.txtPaymentLabel).text = ""
-                findViewById<TextView>(R.id.txtPaymentLabel).visibility = View.GONE
-                cardNumber = ""
-                amount = ""
-                mobileNumber = ""
-                // Nulling the handler stops the self-rescheduling; a run that is already queued
-                // still executes once.
-                pollHandler = null
-                findViewById<TextView>(R.id.txtBalance).text = "${this.getString(R.string.fragment_home_label_balance)}${it.detail.balance}"
-            }
-            else -> {
-                findViewById<TextView>(R.id.txtPaymentLabel).text = "${account.balance.toString()}\r\n${it.detail.reason}"
-            }
-        }
+    companion object {
+        /**
+         * Adds one radio button per card, plus the "other card" choice; CardsObserver calls it.
+         */
+        @JvmStatic
+        fun populateCardRadios(activity: CardLoadBalanceActivity, cardDetails: List<CardDetail>) =
+            activity.createCardRadioButtons(cardDetails)
     }
 
     override fun onDestroy() {

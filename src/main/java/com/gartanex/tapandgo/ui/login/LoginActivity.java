@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,8 +34,6 @@ import app.login.listeners.LoginResetClickListener;
 
 import e0.o.f0_2;
 import e0.o.n0;
-import e0.o.o0;
-import e0.o.p0;
 import e0.w.v;
 
 import h0.o.c.g_2;
@@ -53,42 +53,14 @@ public final class LoginActivity extends BaseActivity {
         // Runs before super.onCreate so the injected fields, including viewModelFactory, are set
         // when the view model is looked up below.
         v.a(this);
-        o0.a factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             // An unset factory fails fast here instead of failing later on a null dereference
             // inside the lookup.
             g_2.b("viewModelFactory");
             throw null;
         }
-        // Look the view model up in the store; create and store it with the factory when missing
-        p0 store = e();
-        String canonicalName = RegistrationViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<RegistrationViewModel> modelClass = RegistrationViewModel.class;
-        // The key combines the fixed prefix with the canonical class name, so every lookup of this
-        // class from this store shares one instance across configuration changes.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        n0 model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            // Only an o0.c factory is checked on the reuse path, and that check can never throw
-            // because the instanceof test already excludes null.
-            if (factory instanceof o0.c && (o0.c) factory == null) {
-                throw null;
-            }
-        } else {
-            // A keyed factory (o0.b) receives the store key as well as the class; any other
-            // factory gets only the class.
-            model = factory instanceof o0.b ? ((o0.b) factory).a(key, RegistrationViewModel.class) : factory.a(RegistrationViewModel.class);
-            n0 previous = store.a.put(key, model);
-            // A model that this put displaced is cleared through b() so it does not stay alive
-            // without an owner.
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        viewModel = (RegistrationViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(RegistrationViewModel.class);
         // The view model is in place before super.onCreate, so code running in the base class can
         // already use it.
         super.onCreate(savedInstanceState);
@@ -96,11 +68,11 @@ public final class LoginActivity extends BaseActivity {
         // Must follow setContentView; before that the lookup finds no layout and caches a null.
         setEdgeToEdgeScreen((ConstraintLayout) _$_findCachedViewById(ViewIds.lyLogin));
 
-        e0.b.k.a actionBar = j();
+        ActionBar actionBar = getSupportActionBar();
         // A missing action bar is reported at once rather than surfacing as an NPE from e().
         if (actionBar == null)
             g_2.a();
-        actionBar.e();
+        actionBar.hide();
 
         SpannableString spanString = new SpannableString("Reset it here");
         // The span runs from 0 to 13, the full length of "Reset it here", so the whole label is
@@ -121,13 +93,13 @@ public final class LoginActivity extends BaseActivity {
 
         // Registered with this activity as lifecycle owner, so results are delivered only while
         // the screen is alive.
-        viewModel.accountResultLive.a(this, new f0_2() {
+        viewModel.accountResultLive.observe(this, new f0_2() {
             @Override
             public void a(Object o) {
                 Result result = (Result) o;
                 switch (result.getStatus()) {
                     case SUCCESS:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).a();
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
                         Account account = (Account) result.getData();
 
                         // Only the exact status "active" logs in; any other value, including null,
@@ -154,19 +126,19 @@ public final class LoginActivity extends BaseActivity {
 
                             // A new observer is added every time a non-active account comes back,
                             // so repeated attempts leave several observers attached.
-                            viewModel.passwordResultLive.a(LoginActivity.this,
+                            viewModel.passwordResultLive.observe(LoginActivity.this,
                                     new LoginAccountObserver(LoginActivity.this, account));
 
                             viewModel.resendSms(account.getPhone());
                         }
                         break;
                     case ERROR:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).a();
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
                         ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
                         showToast(result.getMessage());
                         break;
                     case LOADING:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).b();
+                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).show();
                         ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
                         break;
                 }

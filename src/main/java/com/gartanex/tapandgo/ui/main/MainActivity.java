@@ -1,5 +1,6 @@
 package com.gartanex.tapandgo.ui.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Build;
@@ -13,9 +14,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 import com.gartanex.tapandgo.ui.profile.ProfileActivity;
@@ -28,31 +36,38 @@ import app.util.MainAction;
 import app.main.listeners.AppUpdateSuccessListener;
 import app.main.listeners.InstallStateListener;
 import app.main.listeners.MainUpdateClickListener;
-import ui.booking.BookingFragment;
+import com.gartanex.tapandgo.ui.booking.BookingFragment;
 
-import d.d.a.b.h0.o;
-import d.d.a.b.h0.p;
-import d.d.a.c.a.a.l;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import e0.l.d.r;
-import e0.l.d.y;
 import e0.w.v;
 
 import h0.c;
 import h0.o.c.g_2;
-import h0.o.c.h;
 import h0.o.c.j;
 import h0.o.c.m;
 import h0.q.e;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+import java.util.function.Function;
 
-public final class MainActivity extends BaseActivity implements f0.a.e.a {
+public final class MainActivity extends BaseActivity implements HasSupportFragmentInjector {
+
+    /**
+     * Makes the in-app update manager for an activity; tests replace it to hand out the library's
+     * FakeAppUpdateManager, since the host has no Play Store.
+     */
+    public static Function<Context, AppUpdateManager> appUpdateManagerFactory = AppUpdateManagerFactory::create;
 
     public HashMap _$_findViewCache;
 
-    public f0.a.b<Fragment> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
     public final c appUpdateManagerLazy;
     public final c appUpdatedListenerLazy;
     public static final e[] properties;
@@ -61,9 +76,12 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
      */
     public boolean closeAppOnBack = true;
 
+    /**
+     * Raw type: dagger-android-support 2.23.2 declares it for the pre-androidx Fragment class.
+     */
     @Override
-    public f0.a.a f() {
-        f0.a.b<Fragment> injector = this.dispatchingAndroidInjector;
+    public AndroidInjector supportFragmentInjector() {
+        DispatchingAndroidInjector<Fragment> injector = this.dispatchingAndroidInjector;
         if (injector != null) {
             return injector;
         }
@@ -77,16 +95,15 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
      */
     public final void showUpcountryHome() {
 
-        r fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
-        y transaction = new e0.l.d.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        HomeUpCountryFragment companion = HomeUpCountryFragment.Companion;
-        transaction.a(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -94,7 +111,7 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
         try {
             // The tab logic applies only while a fragment tagged "new_booking" exists, and that
             // fragment must be a BookingFragment or the cast throws.
-            Fragment b = g().b("new_booking");
+            Fragment b = getSupportFragmentManager().findFragmentByTag("new_booking");
             if (b != null) {
                 BookingFragment bookingFragment = (BookingFragment) b;
                 if (bookingFragment.getSelectedTab() != null) {
@@ -107,9 +124,9 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
                         if (selectedTab == null || selectedTab.intValue() != 1) {
                             MainAction startBooking = MainAction.START_BOOKING;
                             if (selectedTab != null && selectedTab.intValue() == 0) {
-                                r fragmentManager = g();
+                                FragmentManager fragmentManager = getSupportFragmentManager();
                                 g_2.a(fragmentManager, "supportFragmentManager");
-                                Iterable fragments = fragmentManager.h();
+                                Iterable fragments = fragmentManager.getFragments();
                                 g_2.a(fragments, "supportFragmentManager.fragments");
                                 for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                     if ((fragment instanceof TripDetailsFragment))
@@ -117,9 +134,9 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
                                 }
                             }
                         } else {
-                            r fragmentManager = g();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             g_2.a(fragmentManager, "supportFragmentManager");
-                            Iterable fragments = fragmentManager.h();
+                            Iterable fragments = fragmentManager.getFragments();
                             g_2.a(fragments, "supportFragmentManager.fragments");
                             for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                 if ((fragment instanceof PaymentDetailsFragment))
@@ -140,7 +157,7 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
             if (closeAppOnBack)
                 finishAffinity();
             else
-                j_2.a();
+                super.onBackPressed();
         } catch (Exception e) {
             // Any exception during Back handling is logged and swallowed, so a failure here leaves
             // the screen in place rather than crashing.
@@ -155,12 +172,12 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
     }
 
 
-    final class AppUpdateManagerProvider extends h implements h0.o.b.a {
+    final class AppUpdateManagerProvider extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
             MainActivity activity = MainActivity.this;
-            return new d.d.a.c.a.a.d_2(new d.d.a.c.a.a.e(activity), activity);
+            return appUpdateManagerFactory.apply(activity);
         }
 
         AppUpdateManagerProvider() {
@@ -179,14 +196,13 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
         // Adds the home fragment only on a fresh start; after recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            r fragmentManager = g();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager == null) {
                 throw null;
             }
-            y transaction = new e0.l.d.a(fragmentManager);
-            HomeUpCountryFragment companion = HomeUpCountryFragment.Companion;
-            transaction.a(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
+            transaction.commit();
         }
 
         int imgProfile = ViewIds.imgProfile;
@@ -206,22 +222,20 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
             }
         });
         // Starts an app update check at launch; its result goes to AppUpdateSuccessListener.
-        d.d.a.c.a.f.j appUpdateInfoTask = getAppUpdateManager().a();
+        Task<AppUpdateInfo> appUpdateInfoTask = getAppUpdateManager().getAppUpdateInfo();
         AppUpdateSuccessListener successListener = new AppUpdateSuccessListener<>(this);
         if (appUpdateInfoTask == null) {
             throw null;
         }
-        Executor executor = d.d.a.c.a.f.c.a;
-        appUpdateInfoTask.b.a(new d.d.a.c.a.f.e(executor, successListener));
-        appUpdateInfoTask.a();
+        appUpdateInfoTask.addOnSuccessListener(successListener);
     }
 
 
 
-    final class AppUpdatedListenerProvider extends h implements h0.o.b.a {
+    final class AppUpdatedListenerProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            return new InstallStateListener(this);
+            return new InstallStateListener(MainActivity.this);
         }
 
         AppUpdatedListenerProvider() {
@@ -234,20 +248,19 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
         super.onResume();
         // The check runs again on every resume, so a download finished in the background is
         // noticed when the user comes back.
-        d.d.a.c.a.f.j appUpdateInfoTask = getAppUpdateManager().a();
-        d.d.a.c.a.f.a successListener = new d.d.a.c.a.f.a() {
+        Task<AppUpdateInfo> appUpdateInfoTask = getAppUpdateManager().getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> successListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(Object obj) {
-                d.d.a.c.a.a.a appUpdateInfo = (d.d.a.c.a.a.a) obj;
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Install status 11 triggers the restart snackbar.
-                if (((l) appUpdateInfo).d_4 == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     showUpdateSnackbar(MainActivity.this);
                 }
                 try {
                     // Availability value 3 resumes the update flow with mode 1 under request code
                     // 1991, which onActivityResult checks.
-                    if (((l) appUpdateInfo).c == 3)
-                        appUpdateManagerOf(MainActivity.this).a(appUpdateInfo, 1, MainActivity.this,
+                    if (appUpdateInfo.updateAvailability() == 3)
+                        obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this,
                                 1991);
                 } catch(IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -257,9 +270,7 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
         if (appUpdateInfoTask == null) {
             throw null;
         }
-        Executor executor = d.d.a.c.a.f.c.a;
-        appUpdateInfoTask.b.a(new d.d.a.c.a.f.e(executor, successListener));
-        appUpdateInfoTask.a();
+        appUpdateInfoTask.addOnSuccessListener(successListener);
     }
 
     @Override
@@ -276,40 +287,14 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
     public static final void showUpdateSnackbar(MainActivity mainActivity) {
         View findViewById = mainActivity.findViewById(R.id.root_layout);
         // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
-        int duration = -2;
-        Snackbar snackbar = Snackbar.a(findViewById, "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(findViewById, "An update has just been downloaded.", -2);
         g_2.a(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
         CharSequence charSequence = "RESTART";
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
-        FrameLayout contentLayout = snackbar.c;
-        int noFlags = 0;
-        TextView actionView = ((SnackbarContentLayout) contentLayout.getChildAt(0)).getActionView();
-        if (TextUtils.isEmpty(charSequence)) {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.q = false;
-        } else {
-            snackbar.q = true;
-            actionView.setVisibility(0);
-            actionView.setText(charSequence);
-            actionView.setOnClickListener(new o(snackbar, restartListener));
-        }
+        snackbar.setAction(charSequence, restartListener);
         int accentColor = e0.h.e.a.a(mainActivity, R.color.colorAccent);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(accentColor);
-        p snackbarManager = p.b();
-        int configuredDuration = snackbar.e;
-        // Indefinite stays indefinite; otherwise adapt the timeout to accessibility settings
-        if (configuredDuration != -2) {
-            if (Build.VERSION.SDK_INT >= 29) {
-                // Flags 1, 2 and 4 describe content with icons, text and, when present, controls,
-                // which lengthens the accessibility timeout.
-                int actionFlag = snackbar.q ? 4 : noFlags;
-                duration = snackbar.p.getRecommendedTimeoutMillis(configuredDuration, actionFlag | 1 | 2);
-            } else if (!snackbar.q || !snackbar.p.isTouchExplorationEnabled()) {
-                duration = configuredDuration;
-            }
-        }
-        snackbarManager.a(duration, snackbar.l_2);
+        snackbar.setActionTextColor(accentColor);
+        snackbar.show();
     }
 
     static {
@@ -329,16 +314,16 @@ public final class MainActivity extends BaseActivity implements f0.a.e.a {
         properties = delegated;
     }
 
-    public static final d.d.a.c.a.a.b appUpdateManagerOf(MainActivity activity) {
+    public static final AppUpdateManager obtainAppUpdateManager(MainActivity activity) {
         return activity.getAppUpdateManager();
     }
 
-    public final d.d.a.c.a.a.b getAppUpdateManager() {
+    public final AppUpdateManager getAppUpdateManager() {
         c getter = appUpdateManagerLazy;
         e property = properties[0];
         // The first call creates the manager through AppUpdateManagerProvider, and later calls
         // return that same instance.
-        return (d.d.a.c.a.a.b) getter.getValue();
+        return (AppUpdateManager) getter.getValue();
     }
 
 }

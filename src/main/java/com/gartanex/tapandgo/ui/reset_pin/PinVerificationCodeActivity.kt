@@ -31,6 +31,23 @@ class PinVerificationCodeActivity : BaseActivity() {
     private lateinit var viewModel: RegistrationViewModel
     private var passwordReset = false
     private lateinit var account: Account
+    /**
+     * Resend countdown; PinResendObserver restarts it after a successful resend.
+     */
+    lateinit var timer: CountDownTimer
+
+    companion object {
+        /**
+         * The account the screen was opened with, for the Java observers.
+         */
+        @JvmStatic
+        fun getAccount(activity: PinVerificationCodeActivity): Account = activity.account
+    }
+
+    /**
+     * View lookup used by the Java observers.
+     */
+    fun findCachedView(id: Int): View = findViewById(id)
 
     /**
      * Mode 0 submits the entered code from the Next button and mode 1 resends from the resend
@@ -139,14 +156,14 @@ class PinVerificationCodeActivity : BaseActivity() {
         findViewById<TextView>(R.id.txtMobileNoInfo).text =
             getString(R.string.txt_verification_code_sent, account.phone)
 
-        viewModel.accountResultLive.observe(this, PinVerificationResultObserver(this))
-        viewModel.passwordResultLive.observe(this, PinResendObserver(this))
+        viewModel.accountResultLive.observe(this, PinVerificationResultObserver<Any>(this))
+        viewModel.passwordResultLive.observe(this, PinResendObserver<Any>(this))
 
         findViewById<Button>(R.id.btnNext).setOnClickListener(VerificationClickListener(0, this))
-        val resendTimer = ResendTimer()
+        timer = ResendTimer()
         // The timer is started on every onCreate, so recreating the screen restarts the 60-second
         // wait.
-        resendTimer.start()
+        timer.start()
         findViewById<TextView>(R.id.txtResend).setOnClickListener(VerificationClickListener(1, this))
     }
 }

@@ -60,7 +60,7 @@ public final class SignUpSetPinActivity extends BaseActivity {
 
         setEdgeToEdgeScreen((ConstraintLayout) findCachedView(ViewIds.pinSetup));
 
-        j().e();
+        getSupportActionBar().hide();
         TextInputEditText textInputPwd = (TextInputEditText) findCachedView(ViewIds.textInputPwd);
         TextInputLayout textInputLayoutCardNbr = (TextInputLayout) findCachedView(ViewIds.textInputLayoutCardNbr);
         textInputPwd.setOnFocusChangeListener(new FocusHintListener(textInputPwd, textInputLayoutCardNbr, SignUpSetPinActivity.this));
@@ -83,11 +83,11 @@ public final class SignUpSetPinActivity extends BaseActivity {
         if (account == null) {
             throw new NullPointerException();
         }
-        viewModel.account = account;
+        viewModel.currentAccount = account;
         // Both observers are tied to this activity's lifecycle. Sign-up results go to
         // accountResultLive and reset results go to passwordResultLive.
-        viewModel.accountResultLive.a(this, new SignUpPinResultObserver(this, account));
-        viewModel.passwordResultLive.a(this, new SignUpAccountResultObserver(SignUpSetPinActivity.this, account));
+        viewModel.accountResultLive.observe(this, new SignUpPinResultObserver(this, account));
+        viewModel.passwordResultLive.observe(this, new SignUpAccountResultObserver(SignUpSetPinActivity.this, account));
         btnSignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,16 +105,16 @@ public final class SignUpSetPinActivity extends BaseActivity {
                     if (isPasswordReset) {
                         // Loading is posted before the request starts, so the button is hidden and
                         // the progress bar shown before any result can arrive.
-                        viewModel.mutablePasswordResult.b(Result.Companion.loading(null));
+                        viewModel.passwordResult.setValue(Result.Companion.loading(null));
                         // run the request in the view model's scope
                         v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null,
                                 new SetNewPasswordCoroutine(viewModel, account.getPhone(), smsCode, password, null), 2, null);
                     } else {
                         // This writes onto the same Account the screen received, because
-                        // viewModel.account was set to it above. CreateAccountCoroutine gets only
+                        // viewModel.currentAccount was set to it above. CreateAccountCoroutine gets only
                         // the view model, so the password must be stored first.
-                        viewModel.account.setPassword(password);
-                        viewModel.mutableAccountResult.b(Result.Companion.loading(null));
+                        viewModel.currentAccount.setPassword(password);
+                        viewModel.accountResult.setValue(Result.Companion.loading(null));
                         v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null,
                                 new CreateAccountCoroutine(viewModel, null), 2, null);
                     }
@@ -140,7 +140,7 @@ public final class SignUpSetPinActivity extends BaseActivity {
                 Button button = (Button) activity.findCachedView(ViewIds.btnSignUp);
                 button.setVisibility(View.VISIBLE);
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar);
-                progressBar.a();
+                progressBar.hide();
                 String message;
                 if (activity.isPasswordReset) {
                     message = result.getMessage() != null ? result.getMessage() : activity.getString(R.string.activity_password_reset_msg_error);
@@ -154,7 +154,7 @@ public final class SignUpSetPinActivity extends BaseActivity {
                 Button button = (Button) activity.findCachedView(ViewIds.btnSignUp);
                 button.setVisibility(View.VISIBLE);
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar);
-                progressBar.a();
+                progressBar.hide();
 
                 Intent intent = activity.isPasswordReset ? new Intent(activity.getBaseContext(),
                         ResetPinSuccessActivity.class) : new Intent(activity.getBaseContext(), PinVerificationCodeActivity.class);
@@ -169,7 +169,7 @@ public final class SignUpSetPinActivity extends BaseActivity {
                 Button button = (Button) activity.findCachedView(ViewIds.btnSignUp);
                 button.setVisibility(View.INVISIBLE);
                 ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) activity.findCachedView(ViewIds.progressBar);
-                progressBar.b();
+                progressBar.show();
                 break;
             }
         }

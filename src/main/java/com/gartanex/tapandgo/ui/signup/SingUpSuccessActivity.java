@@ -38,7 +38,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sing_up_success);
-        j().e();
+        getSupportActionBar().hide();
         // The status bar is tinted only from API 23 on, where getColor(int) is available without a
         // theme argument.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -51,7 +51,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
         }
         // The observer is registered before login is called below, so the loading state and the
         // result of that call both reach this screen.
-        viewModel.accountResultLive.a(this, new Observer<Result<Account>>() {
+        viewModel.accountResultLive.observe(this, new Observer<Result<Account>>() {
             @Override
             public void onChanged(Result<Account> result) {
                 if (result == null)
@@ -59,7 +59,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
                 switch (result.getStatus()) {
                     case ERROR: {
                         ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) findCachedView(ViewIds.progressBar);
-                        progressBar.a();
+                        progressBar.hide();
                         String message =
                                 result.getMessage() != null ? result.getMessage() : getString(R.string.activity_password_msg_error);
                         showToast(message);
@@ -67,7 +67,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
                     }
                     case SUCCESS: {
                         ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) findCachedView(ViewIds.progressBar);
-                        progressBar.a();
+                        progressBar.hide();
 
                         // A successful login must carry a token. A missing token fails here,
                         // before anything is stored or any navigation happens.
@@ -87,7 +87,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
                     }
                     case LOADING: {
                         ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) findCachedView(ViewIds.progressBar);
-                        progressBar.b();
+                        progressBar.show();
                         break;
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -70,13 +71,13 @@ public final class SplashActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) la;
         g_2.a(layout, "lySplash");
         setEdgeToEdgeScreen(layout);
-        e0.b.k.a actionBar = this.j();
+        ActionBar actionBar = getSupportActionBar();
         // Assumes this theme provides an action bar; without one this throws.
         if (actionBar == null) {
             g_2.a();
             throw null;
         }
-        actionBar.e();
+        actionBar.hide();
         // Navigation runs one second later on the shared handler.
         MainHandler.handler.postDelayed(new SplashNavigator(this), 1000L);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);

@@ -22,6 +22,7 @@ import app.ticket.TicketViewObserver
 import app.util.ImageSaver
 import app.util.ImageSavedListener
 import app.viewmodel.MyTicketViewModel
+import app.viewmodel.getTicketQRCode
 import d.e.a.b
 import e0.w.v
 import java.text.SimpleDateFormat
@@ -33,7 +34,7 @@ class TicketViewActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: MyTicketViewModel
-    private lateinit var ticket: Ticket
+    lateinit var ticket: Ticket
 
     /**
      * Mode 0 saves the ticket image, mode 1 saves and then shares it, and mode 2 closes the
@@ -131,13 +132,13 @@ class TicketViewActivity : BaseActivity() {
         // The view model is created after super.onCreate here, with the factory injected first.
         viewModel = ViewModelProvider(this, viewModelFactory)[MyTicketViewModel::class.java]
 
-        viewModel.ticket.observe(this, TicketViewObserver(this))
+        viewModel.ticketResult.observe(this, TicketViewObserver(this))
 
         // A ticket without a QR output fetches one by its code and shows progress until the
         // observer receives it; one that has it hides the progress bar.
         if (ticket.output.isNullOrEmpty()) {
             findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
-            viewModel.getTicketQrCode(ticket.code)
+            viewModel.getTicketQRCode(ticket.code)
         } else {
             findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
         }
@@ -178,6 +179,9 @@ class TicketViewActivity : BaseActivity() {
             ImageSaver.saveViewAsImage(this@TicketViewActivity, view, ImageSaveCallback(share))
         }
     }
+
+    /** Looks a view up in this screen's layout (used by TicketViewObserver). */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     fun showTicketDetails() {

@@ -3,6 +3,7 @@ package com.gartanex.tapandgo.ui.welcome;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ViewIds;
@@ -43,9 +44,9 @@ public final class WelcomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Action bar is hidden only when present.
-        e0.b.k.a actionBar = this.j();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e();
+            actionBar.hide();
         }
 
         // The content view must be set before any lookup, otherwise findViewById returns null and

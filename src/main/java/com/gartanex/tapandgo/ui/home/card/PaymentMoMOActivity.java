@@ -138,7 +138,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        profileViewModel.account.observe(this, new AccountObserver(this));
+        profileViewModel.accountData.observe(this, new AccountObserver(this));
 
         // Observe payment status
         CardViewModel cardViewModel = this.viewModelCard;

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a new fragment factory on each get, bound to the given main screen subcomponent.
+ */
+public class MyTicketFragmentFactoryProvider implements Provider {
+
+    public final AppComponent.MainActivityComponentImpl component;
+
+    public MyTicketFragmentFactoryProvider(AppComponent.MainActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new MyTicketFragmentFactory(null);
+    }
+}

@@ -1,0 +1,391 @@
+package com.gartanex.tapandgo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app as a person would on the Robolectric host: starts the launcher activity from the
+ * manifest, follows the activities it starts (and the results they return), and types, clicks and
+ * waits by view id name. Used by the tests and by the launcher (launcher.RunApp).
+ */
+public final class AppDriver {
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen parent;
+        final Intent request;
+
+        Screen(ActivityController<? extends Activity> controller, Screen parent, Intent request) {
+            this.controller = controller;
+            this.parent = parent;
+            this.request = request;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+
+    /** Starts the launcher activity, as the host does when the app icon is tapped. */
+    public static AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity of this intent as the first screen. */
+    public static AppDriver start(Intent intent) {
+        AppDriver driver = new AppDriver();
+        driver.push(intent, null);
+        driver.settle();
+        return driver;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs the main looper and follows started and finished activities until nothing changes. */
+    public void settle() {
+        boolean changed = true;
+        while (changed) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowInstrumentation.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    for (Screen screen : new ArrayList<>(stack)) {
+                        screen.controller.get().finish();
+                    }
+                }
+                push(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.controller.get().isFinishing()) {
+                    stack.remove(i);
+                    if (screen.parent != null && stack.contains(screen.parent)) {
+                        shadowOf(screen.parent.controller.get()).receiveResult(screen.request,
+                                shadowOf(screen.controller.get()).getResultCode(),
+                                shadowOf(screen.controller.get()).getResultIntent());
+                    }
+                    screen.controller.pause().stop().destroy();
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).controller.resume();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void push(Intent intent, Screen parent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.pause();
+            }
+            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), parent, intent));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the given time pass on the app's clock while its background work runs for real. */
+    public void waitFor(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+            sleep();
+        }
+    }
+
+    /** Waits (up to 20 s of real time) until the condition holds; false if it never did. */
+    public boolean waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            sleep();
+        }
+        return false;
+    }
+
+    /** Waits until the top screen is of this activity type. */
+    public <T extends Activity> T waitFor(Class<T> type) {
+        if (!waitUntil(() -> type.isInstance(activity()))) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but the screen is " + describe());
+        }
+        return type.cast(activity());
+    }
+
+    /** Waits until a view with this id name is shown (in a dialog or on the screen). */
+    public View waitForView(String idName) {
+        if (!waitUntil(() -> find(idName) != null && find(idName).isShown())) {
+            throw new AssertionError("no view " + idName + " on " + describe());
+        }
+        return find(idName);
+    }
+
+    public View view(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on " + describe());
+        }
+        return view;
+    }
+
+    /** The view with this id name, looked up in the top dialog first, then on the screen. */
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("unknown id " + idName);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        return activity() == null ? null : activity().findViewById(id);
+    }
+
+    /** The dialog shown last that is still showing, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    public void click(String idName) {
+        View view = view(idName);
+        if (!view.performClick()) {
+            throw new AssertionError(idName + " did not take the click");
+        }
+        settle();
+    }
+
+    public void longClick(String idName) {
+        view(idName).performLongClick();
+        settle();
+    }
+
+    /** Clicks the view whose text is this label (in the top dialog first, then on the screen). */
+    public void clickText(String label) {
+        View view = null;
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            view = withText(dialog.getWindow().getDecorView(), label);
+        }
+        if (view == null && activity() != null) {
+            view = withText(activity().getWindow().getDecorView(), label);
+        }
+        if (view == null) {
+            throw new AssertionError("no \"" + label + "\" on " + describe());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Presses a button of the shown alert dialog: positive, negative or neutral. */
+    public void dialogButton(int which) {
+        Dialog dialog = dialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            throw new AssertionError("no alert dialog on " + describe());
+        }
+        settle();
+    }
+
+    /** Picks this date (yyyy-MM-dd) or time (HH:mm) in the shown picker dialog and confirms it. */
+    public void pick(String value) {
+        Dialog dialog = dialog();
+        String[] parts = value.split("[-:]");
+        if (dialog instanceof DatePickerDialog) {
+            ((DatePickerDialog) dialog).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        } else if (dialog instanceof TimePickerDialog) {
+            ((TimePickerDialog) dialog).updateTime(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+        } else {
+            throw new AssertionError("no picker on " + describe());
+        }
+        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Chooses an item of the popup menu shown last, or of the screen's options menu. */
+    public void menu(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem item = popup == null ? null : popup.getMenu().findItem(id);
+        if (item != null) {
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        } else {
+            shadowOf(activity()).clickMenuItem(id);
+        }
+        settle();
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        settle();
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their text in a custom view). */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            StringBuilder sb = new StringBuilder();
+            texts(toast.getView(), sb);
+            return sb.toString().trim();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String describe() {
+        return activity() == null ? "no screen" : activity().getClass().getSimpleName();
+    }
+
+    public void dump() {
+        System.out.println("--- screen of " + describe());
+        if (activity() != null) {
+            dump(activity().getWindow().getDecorView(), 0);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("--- dialog " + dialog.getClass().getSimpleName());
+            dump(dialog.getWindow().getDecorView(), 0);
+        }
+        if (toast() != null) {
+            System.out.println("--- last toast: " + toast());
+        }
+    }
+
+    public void shot(String file) throws Exception {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    private static View withText(View view, String label) {
+        if (view.isShown() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            sb.append("  ");
+        }
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" #0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        sb.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            sb.append(" text=\"").append(t.getText()).append('"');
+            if (t.getHint() != null) {
+                sb.append(" hint=\"").append(t.getHint()).append('"');
+            }
+        }
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
