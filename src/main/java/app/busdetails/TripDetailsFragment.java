@@ -269,9 +269,9 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 			if (valid) {
 				Bundle bundle = new Bundle();
-				// The default-argument bitmask 8191 sets all 13 constructor fields to their
-				// defaults. The four trip fields are filled in just after.
-				TempTicket ticket = new TempTicket(null, null, null, null, 0, null, null, 0, null, null, 0L, 0, 0, 8191, null);
+				// All 13 constructor fields start at their defaults. The four trip fields are
+				// filled in just after.
+				TempTicket ticket = new TempTicket();
 				tripFragment = (TripDetailsFragment) fragment;
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
 				g_2.a(input, "textInputSource");

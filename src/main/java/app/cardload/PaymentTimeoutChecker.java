@@ -41,7 +41,7 @@ public final class PaymentTimeoutChecker implements Runnable {
                 l = {},
                 m = "invokeSuspend"
         )
-        final class CheckPaymentCoroutine extends SuspendLambda implements Function2 {
+        final class CheckPaymentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope scope;
 
             // Creates a new coroutine instance bound to the given scope. A null completion throws.

@@ -42,7 +42,7 @@ public final class PaymentStatusChecker implements Runnable {
     }
 
     @DebugMetadata(c = "com.gartanex.tapandgo.ui.booking.payment.PaymentDetailsFragment$checkPaymentStatus$1$1", f = "PaymentDetailsFragment.kt", l = {}, m = "invokeSuspend")
-    final class PaymentStatusCheck extends SuspendLambda implements Function2 {
+    final class PaymentStatusCheck extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
 
         PaymentStatusCheck(Continuation completion) {

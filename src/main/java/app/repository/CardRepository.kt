@@ -10,6 +10,8 @@ import com.gartanex.tapandgo.model.CardHistory
 import com.gartanex.tapandgo.model.CardRegistered
 import com.gartanex.tapandgo.model.CardTransactionStatus
 import com.gartanex.tapandgo.model.PaymentStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -41,7 +43,7 @@ class CardRepository(
             } else if (newCallData.status == Status.ERROR) {
                 // On a remote error the stored cards are served as success, so the caller cannot
                 // tell the data is stale. The remote error is shown only when nothing is stored.
-                val localData = dao.getAllCardDetails()
+                val localData = withContext(Dispatchers.IO) { dao.getAllCardDetails() }
                 if (!localData.isNullOrEmpty()) {
                     observableData.value =
                         Result.success(localData)
@@ -75,7 +77,7 @@ class CardRepository(
                     Result.success(newCallData.data!!.data!!)
             } else if (newCallData.status == Status.ERROR) {
                 // Same fallback as in getMyCards: a stored history hides the remote error.
-                val localData = dao.getAllCardHistories()
+                val localData = withContext(Dispatchers.IO) { dao.getAllCardHistories() }
                 if (!localData.isNullOrEmpty()) {
                     observableData.value =
                         Result.success(localData)

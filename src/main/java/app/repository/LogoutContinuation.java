@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class LogoutContinuation extends SuspendLambda implements Function2 {
+public final class LogoutContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Assigned only in create(); null on the instance built directly by the constructor.
     public CoroutineScope scope;
     public final AccountRepository repository;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ProfileDetailsContinuation extends SuspendLambda implements Function2 {
+public final class ProfileDetailsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set only by create() from the coroutine scope argument; the constructor leaves it null.
     public CoroutineScope scope;
     public final AccountRepository repository;

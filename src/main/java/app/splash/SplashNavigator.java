@@ -36,7 +36,7 @@ public final class SplashNavigator implements Runnable {
             g_2.b("viewModel");
             throw null;
         }
-        registrationViewModel.getIsLoggedIn().observe(this.activity, new f0_2<Boolean>() {
+        registrationViewModel.isLoggedIn().observe(this.activity, new f0_2<Boolean>() {
             @Override
             public void a(Boolean result) {
                 g_2.a(result, "result");

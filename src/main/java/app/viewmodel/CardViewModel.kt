@@ -26,10 +26,10 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
      */
     private val cardDetailLive = MutableLiveData<Result<CardDetail>>()
     private val paymentStatusResult = MutableLiveData<Result<PaymentStatus>>()
-    val paymentStatusLive : LiveData<Result<PaymentStatus>> = paymentStatusResult
+    @JvmField val paymentStatusLive : LiveData<Result<PaymentStatus>> = paymentStatusResult
 
     val cardHistoryResult = MutableLiveData<Result<List<CardHistory>>>()
-    val cardHistoryLive: LiveData<Result<List<CardHistory>>> = cardHistoryResult
+    @JvmField val cardHistoryLive: LiveData<Result<List<CardHistory>>> = cardHistoryResult
 
     /**
      * Left public and mutable so the extension functions in other files can post to it.
@@ -41,10 +41,10 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
     val cardRegisteredLive: LiveData<Result<CardRegistered>> = cardRegisteredResult
 
     val booleanResult = MutableLiveData<Result<Boolean>>()
-    val booleanLive: LiveData<Result<Boolean>> = booleanResult
+    @JvmField val booleanLive: LiveData<Result<Boolean>> = booleanResult
 
     private val transactionStatusResult = MutableLiveData<Result<CardTransactionStatus>>()
-    val transactionStatusLive: LiveData<Result<CardTransactionStatus>> = transactionStatusResult
+    @JvmField val transactionStatusLive: LiveData<Result<CardTransactionStatus>> = transactionStatusResult
 
     fun performCardTransaction(transactionType:String, cardNo:String, amount:String, phone:String, paymentTypeId:String ) {
         // The repository sets its LiveData value directly, so the call runs on the main thread.

@@ -21,7 +21,7 @@ import java.util.List;
  * a second coroutine that publishes it.
  */
 @DebugMetadata(c = "com.gartanex.tapandgo.viewmodel.MyTicketViewModel$getTicketByDate$1", f = "MyTicketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetTicketByDateCoroutine extends SuspendLambda implements Function2 {
+public final class GetTicketByDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final MyTicketViewModel viewModel;
     public final String date;

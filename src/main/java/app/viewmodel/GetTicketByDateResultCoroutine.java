@@ -15,7 +15,7 @@ import java.util.List;
  * work.
  */
 @DebugMetadata(c = "com.gartanex.tapandgo.viewmodel.MyTicketViewModel$getTicketByDate$1$1", f = "MyTicketViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetTicketByDateResultCoroutine extends SuspendLambda implements Function2 {
+public final class GetTicketByDateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final GetTicketByDateCoroutine coroutine;
     public final List tickets;

@@ -14,7 +14,7 @@ import g.a.o0;
  * through a second coroutine.
  */
 @DebugMetadata(c = "com.gartanex.tapandgo.viewmodel.ProfileViewModel$getAccountDetails$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAccountDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAccountDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final ProfileViewModel viewModel;
 

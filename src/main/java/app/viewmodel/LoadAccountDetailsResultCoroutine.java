@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its own.
  */
 @DebugMetadata(c = "com.gartanex.tapandgo.viewmodel.ProfileViewModel$getAccountDetails$1$1", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAccountDetailsResultCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAccountDetailsResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final LoadAccountDetailsCoroutine coroutine;
     public final Account account;

@@ -83,6 +83,20 @@ public final class StandInServer extends Dispatcher {
         return smsCodes.get(phone);
     }
 
+    /** Opens an account as if it had signed up and verified its phone already. */
+    public synchronized void addAccount(String firstName, String lastName, String phone, String email, String pin) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", nextId++);
+        account.addProperty("first_name", firstName);
+        account.addProperty("last_name", lastName);
+        account.addProperty("phone", phone);
+        account.addProperty("email", email);
+        account.addProperty("status", "active");
+        account.addProperty("card_number", "");
+        accounts.put(phone, account);
+        pins.put(phone, pin);
+    }
+
     /** The code texted last, to whichever phone. */
     public synchronized String lastSmsCode() {
         return lastSms;

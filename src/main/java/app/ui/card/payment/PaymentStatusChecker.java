@@ -34,7 +34,7 @@ public final class PaymentStatusChecker implements Runnable {
     public final PaymentMoMOActivity activity;
 
     @DebugMetadata(c = "com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity$checkPaymentStatus$1$1", f = "PaymentMoMOActivity.kt", l = {}, m = "invokeSuspend")
-    final class PaymentStatusCheckTask extends SuspendLambda implements Function2 {
+    final class PaymentStatusCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
 
         public PaymentStatusCheckTask(Continuation completion) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
-import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,6 +14,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 @Entity(tableName = "account")
 data class Account(
+    @PrimaryKey
     @field:SerializedName("id")
     val id: Int = 0,
     @field:SerializedName("token")
@@ -34,11 +35,6 @@ data class Account(
     var password: String? = null
 ) : Parcelable {
 
-    // Not a column; only shown on the card-load screen.
-    @Ignore
-    @field:SerializedName("balance")
-    var balance: String? = null
-
     // Same order as createFromParcel reads.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
@@ -50,7 +46,6 @@ data class Account(
         parcel.writeString(status)
         parcel.writeString(cardNumber)
         parcel.writeString(password)
-        parcel.writeString(balance)
     }
 
     override fun describeContents(): Int {
@@ -64,7 +59,7 @@ data class Account(
 
     class AccountParcelCreator : Parcelable.Creator<Account> {
         override fun createFromParcel(parcel: Parcel): Account {
-            val account = Account(
+            return Account(
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readString()!!,
@@ -75,8 +70,6 @@ data class Account(
                 parcel.readString()!!,
                 parcel.readString()
             )
-            account.balance = parcel.readString()
-            return account
         }
 
         override fun newArray(size: Int): Array<Account?> {

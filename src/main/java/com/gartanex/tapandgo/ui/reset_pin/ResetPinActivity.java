@@ -58,7 +58,7 @@ public final class ResetPinActivity extends BaseActivity {
 
         // The same Account instance is captured by both listeners: the click handler fills in the
         // phone and the success branch forwards it, so the phone sent is the last one submitted.
-        final Account pinAccount = new Account(0, null, null, null, null, null, null, null, null, 511, null);
+        final Account pinAccount = new Account();
 
         ((Button) findCachedViewById(ViewIds.btnSendCode)).setOnClickListener(new View.OnClickListener() {
             @Override

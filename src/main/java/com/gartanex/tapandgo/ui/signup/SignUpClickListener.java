@@ -56,7 +56,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             String email = String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.textInputEmail)).getText());
             // Stored in the view model and also passed as an extra, so the next screen gets its
             // own copy while the view model keeps the original.
-            Account account = viewModel.currentAccount = new Account(0, null, firstName, lastName, phone, email, null, null, null, 451, null);
+            Account account = viewModel.currentAccount = new Account(0, null, firstName, lastName, phone, email, "", "", null);
             Intent intent = new Intent(activity, SignUpSetPinActivity.class);
             intent.putExtra("account", account);
             activity.startActivity(intent);

@@ -226,7 +226,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
             l = {},
             m = "invokeSuspend"
     )
-    final class RadioCheckCoroutine extends SuspendLambda implements Function4 {
+    final class RadioCheckCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
         public CoroutineScope scope;
 
         public View view;
