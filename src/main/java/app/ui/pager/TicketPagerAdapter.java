@@ -42,11 +42,13 @@ public final class TicketPagerAdapter extends PagerAdapter {
 			throw null;
 		}
 
-		// The bounds check lets a destroy call for a position past the end of the current list
-		// pass without error, for example after the list was shortened.
-		if (views.size() > position) {
-			container.removeView(views.get(position));
-		}
+		container.removeView((View) object);
+	}
+
+	/** Pages are rebuilt on every change of the list, so every old page is dropped. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,6 +56,8 @@ public final class AppDriver {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    /** Started intents that name no activity of the app, such as the share chooser. */
+    public final List<Intent> chosen = new ArrayList<>();
 
     /** Starts the launcher activity, as the host does when the app icon is tapped. */
     public static AppDriver launch() {
@@ -81,7 +84,10 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             changed = false;
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(activity()).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() == null) {
+                chosen.add(next.intent);
+                changed = true;
+            } else if (next != null) {
                 if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (Screen screen : new ArrayList<>(stack)) {
                         screen.controller.get().finish();
@@ -226,7 +232,16 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no \"" + label + "\" on " + describe());
         }
-        view.performClick();
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof ListView) {
+            ListView list = (ListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
     }
 

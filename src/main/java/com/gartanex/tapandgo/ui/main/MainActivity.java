@@ -129,8 +129,11 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                                 Iterable fragments = fragmentManager.getFragments();
                                 g_2.a(fragments, "supportFragmentManager.fragments");
                                 for (Fragment fragment : (Iterable<Fragment>) fragments) {
-                                    if ((fragment instanceof TripDetailsFragment))
+                                    if ((fragment instanceof TripDetailsFragment)) {
+                                        // Back has taken the user home: the home page is not popped again below.
                                         showUpcountryHome();
+                                        return;
+                                    }
                                 }
                             }
                         } else {
@@ -147,6 +150,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                     } else {
 
                         showUpcountryHome();
+                        return;
                     }
                 }
 
