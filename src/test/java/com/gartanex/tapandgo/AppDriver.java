@@ -201,6 +201,13 @@ public final class AppDriver {
         return ((TextView) view(idName)).getText().toString();
     }
 
+    /** Whether a shown view (in the top dialog or on the screen) has this text. */
+    public boolean showsText(String label) {
+        Dialog dialog = dialog();
+        return dialog != null && withText(dialog.getWindow().getDecorView(), label) != null
+                || activity() != null && withText(activity().getWindow().getDecorView(), label) != null;
+    }
+
     public void type(String idName, String text) {
         ((TextView) view(idName)).setText(text);
         settle();

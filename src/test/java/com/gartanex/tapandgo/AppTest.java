@@ -9,6 +9,10 @@ import com.gartanex.tapandgo.ui.welcome.WelcomeActivity;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,5 +62,15 @@ public abstract class AppTest {
         app.click("btnLogin");
         app.waitFor(MainActivity.class);
         return app;
+    }
+
+    /** Books this trip (its line of standin-trips.csv) for the logged-in account at the backend and pays it, as if done earlier. */
+    protected void paidTicket(int trip) throws IOException {
+        String url = System.getProperty(StandInServer.URL_PROPERTY) + "mobile/booking?trip_id=" + trip
+                + "&destination_id=0&phone=" + PHONE + "&name=Ada%20Uwase";
+        Request request = new Request.Builder().url(url).header("Authorization", "Bearer " + TapAndGo.token)
+                .post(RequestBody.create(null, new byte[0])).build();
+        new OkHttpClient().newCall(request).execute().close();
+        server.approve();
     }
 }

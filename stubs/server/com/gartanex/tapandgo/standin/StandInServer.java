@@ -178,6 +178,8 @@ public final class StandInServer extends Dispatcher {
         tokens.put(token, phone);
         JsonObject copy = account.deepCopy();
         copy.addProperty("token", token);
+        // The app keeps one account row: the one it stored at sign-up (id 0) is replaced, not doubled.
+        copy.remove("id");
         return ok("Logged in", copy);
     }
 

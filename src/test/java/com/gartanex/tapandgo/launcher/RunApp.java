@@ -40,7 +40,7 @@ public class RunApp {
         for (String a : all) {
             if (a.equals("-i")) interactive = true; else cmds.add(a);
         }
-        if (cmds.isEmpty()) cmds = Arrays.asList("wait:1500", "dump", "shot:target/screen.png");
+        if (cmds.isEmpty()) cmds = Arrays.asList("wait:3000", "dump", "shot:target/screen.png");
         System.setProperty(CMDS, String.join("\n", cmds));
         System.setProperty(INTERACTIVE, String.valueOf(interactive));
         Result r = JUnitCore.runClasses(Session.class);

@@ -1,0 +1,253 @@
+package com.gartanex.tapandgo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
+import com.gartanex.tapandgo.ui.main.MainActivity;
+import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs 12 to 17: home, bus stops, the trip form and bus list, the summary, paying and leaving a booking. */
+public class BookingTest extends AppTest {
+
+    @Test
+    public void homeShowsUpcomingTripsAndItsButtonsOpenTheScreens() throws Exception {
+        loggedIn();
+        app.waitForView("txtLabelNoTrip");
+        paidTicket(1);
+        app.click("btnMyTicket");
+        app.waitForView("textInput");
+        app.click("imgBack");
+        app.waitForView("txtSource");
+        assertEquals("Nyabugogo", app.text("txtSource"));
+        assertEquals("Volcano Express", app.text("txtBusCompany"));
+        app.click("imgTicketQR");
+        assertEquals("Huye", app.waitFor(TicketViewActivity.class).getTicket().getEndingPoint());
+        app.click("imgBack");
+        app.waitFor(MainActivity.class);
+        app.click("btnBookTicket");
+        app.waitForView("btnStartBooking");
+        app.click("lyHome");
+        app.click("btnTaPAndGoCard");
+        app.waitForView("btnLoadCard");
+    }
+
+    @Test
+    public void busStopPickerListsFiltersAndReturnsTheStop() {
+        loggedIn();
+        app.click("btnBookTicket");
+        touch("textInputSource");
+        app.waitFor(BusStopActivity.class);
+        assertTrue(app.waitUntil(() -> rows("rvBusStop") == 5));
+        ((SearchView) app.view("menu_search")).setQuery("hu", false);
+        assertTrue(app.waitUntil(() -> rows("rvBusStop") == 1));
+        app.clickText("Huye");
+        app.waitFor(MainActivity.class);
+        assertEquals("Huye", app.text("textInputSource"));
+    }
+
+    @Test
+    public void tripFormListsTheBusesOfTheRoute() {
+        loggedIn();
+        buses("Nyabugogo", "Huye");
+        assertEquals(2, rows("rvBusDetails"));
+        assertEquals("Volcano Express", app.text("tvBusCompanyName"));
+        assertEquals("2500 Rwf", app.text("tvPrice"));
+        assertEquals("30 seats left", app.text("tvSeatLeft"));
+        assertEquals("07:00", app.text("tvTime"));
+    }
+
+    @Test
+    public void tripFormChecksEachFieldAndShowsTheNoBusPanel() {
+        loggedIn();
+        app.click("btnBookTicket");
+        app.click("btnStartBooking");
+        assertEquals(string(R.string.fragment_trip_details_error_select_source), app.toast());
+        app.type("textInputSource", "Remera");
+        app.click("btnStartBooking");
+        assertEquals(string(R.string.fragment_trip_details_error_select_destination), app.toast());
+        app.type("textInputDestination", "Huye");
+        app.type("textInputDate", "");
+        app.click("btnStartBooking");
+        assertEquals(string(R.string.fragment_trip_details_error_select_travel_date), app.toast());
+        app.click("textInputDate");
+        app.pick(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        app.click("btnStartBooking");
+        app.waitForView("lyNoBusError");
+    }
+
+    @Test
+    public void choosingABusShowsTheSummaryThatGoesBackOrOnToPayment() {
+        loggedIn();
+        buses("Nyabugogo", "Huye");
+        app.clickText("Horizon Coach");
+        app.waitForView("btnNextToDownload");
+        assertEquals("Nyabugogo", app.text("txtLocation"));
+        assertEquals("Huye", app.text("txtDestination"));
+        assertEquals("10:30", app.text("txtTime"));
+        assertEquals("2600 Rwf", app.text("txtPrice"));
+        assertEquals(1, tab());
+        app.click("btnPreviousToPaymentD");
+        app.waitForView("rvBusDetails");
+        app.clickText("Horizon Coach");
+        app.click("btnNextToDownload");
+        app.waitForView("btnBuyTicket");
+        assertTrue(app.waitUntil(() -> PHONE.equals(app.text("rbMyMobileMoney"))));
+    }
+
+    @Test
+    public void payingWithMyNumberShowsTheTicketForDownloadOnceApproved() throws Exception {
+        loggedIn();
+        payment();
+        app.click("btnBuyTicket");
+        assertTrue(app.waitUntil(() -> string(R.string.payment_fragment_payment_msg).equals(app.text("txtPaymentLabel"))));
+        app.waitFor(6000);
+        assertNull(app.dialog());
+        assertEquals(1, tab());
+        assertEquals(1, server.approve());
+        app.waitFor(5000);
+        app.waitForView("txtTicketID");
+        assertEquals(2, tab());
+        assertEquals("Volcano Express", app.text("txtBusCompany"));
+        assertNotNull(((ImageView) app.view("imgTicketQR")).getDrawable());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("imgDownload");
+        assertEquals(string(R.string.fragment_download_ticket_download_msg), app.toast());
+        server.stop();
+        app.back();
+        app.click("btnMyTicket");
+        assertTrue(app.waitUntil(() -> rows("ticketRecyclerView") == 1));
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"app.payment", "unnamed"})
+    public void paymentChecksTheOtherNumberAndTimesOutAfterSevenMinutes() {
+        loggedIn();
+        payment();
+        app.view("rbOtherMobileMoney").performClick();
+        app.type("textInputMobile", "078800");
+        app.click("btnBuyTicket");
+        assertEquals(string(R.string.fragment_payment_error_enter_correct_mobile_no), String.valueOf(((TextView) app.view("textInputMobile")).getError()));
+        app.type("textInputMobile", "0788000002");
+        app.click("btnBuyTicket");
+        assertTrue(app.waitUntil(() -> string(R.string.payment_fragment_payment_msg).equals(app.text("txtPaymentLabel"))));
+        minutes(6);
+        assertNull(app.dialog());
+        minutes(2);
+        assertEquals("Time out, try again", message());
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"app.payment", "unnamed"})
+    public void leavingThePaymentAsksFirstAndYesStopsThePolling() {
+        loggedIn();
+        payment();
+        app.click("btnBuyTicket");
+        assertTrue(app.waitUntil(() -> string(R.string.payment_fragment_payment_msg).equals(app.text("txtPaymentLabel"))));
+        app.click("lyHome");
+        assertEquals(string(R.string.fragment_message_cancel_booking), message());
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, tab());
+        app.click("lyHome");
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitForView("btnBookTicket");
+        minutes(8);
+        assertNull(app.dialog());
+    }
+
+    @Test
+    public void backMovesFromTheSummaryToTheFormAndHomeThenCloses() {
+        loggedIn();
+        buses("Nyabugogo", "Huye");
+        app.clickText("Volcano Express");
+        app.waitForView("btnNextToDownload");
+        app.back();
+        app.waitForView("rvBusDetails");
+        assertEquals(0, tab());
+        app.back();
+        app.waitForView("btnStartBooking");
+        app.back();
+        Activity main = app.waitFor(MainActivity.class);
+        app.waitForView("btnBookTicket");
+        app.back();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Opens the trip form and lists the buses of the route from 06:00 today. */
+    private void buses(String from, String to) {
+        app.click("btnBookTicket");
+        app.type("textInputSource", from);
+        app.type("textInputDestination", to);
+        app.click("textInputTime");
+        app.pick("06:00");
+        app.click("btnStartBooking");
+        assertTrue(app.waitUntil(() -> rows("rvBusDetails") > 0));
+    }
+
+    /** Goes on to the payment tab with the 07:00 bus from Nyabugogo to Huye. */
+    private void payment() {
+        buses("Nyabugogo", "Huye");
+        app.clickText("Volcano Express");
+        app.click("btnNextToDownload");
+        app.waitForView("btnBuyTicket");
+    }
+
+    /** Lets minutes pass on the app's clock, 5 s at a time, giving each payment check time to come back. */
+    private void minutes(int minutes) {
+        for (int i = 0; i < minutes * 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            app.waitFor(100);
+        }
+    }
+
+    /** Touches the view as a finger does (the trip form's stop fields react to the touch, not to a click). */
+    private void touch(String idName) {
+        View view = app.view(idName);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        app.settle();
+    }
+
+    private int rows(String idName) {
+        View list = app.find(idName);
+        return list instanceof RecyclerView && list.isShown() ? ((RecyclerView) list).getAdapter().getItemCount() : -1;
+    }
+
+    private String message() {
+        return app.dialog() == null ? null : String.valueOf(((TextView) app.dialog().findViewById(android.R.id.message)).getText());
+    }
+
+    private int tab() {
+        return ((TabLayout) app.view("tabs")).getSelectedTabPosition();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
