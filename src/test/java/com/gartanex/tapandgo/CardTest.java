@@ -167,7 +167,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-
+    @Config(instrumentedPackages = "app.cardload")
     public void paymentStillPendingAfterSevenMinutesTimesOut() throws Exception {
         loggedIn();
         addCard("1111");
