@@ -246,6 +246,8 @@ public class CardTest extends AppTest {
     private void openCards() {
         app.click("btnTaPAndGoCard");
         app.waitUntil(() -> list() != null && list().isResumed());
+        // the list loads on view creation and again on resume: both answers rebuild the pages
+        app.waitFor(1000);
     }
 
     private CardListFragment list() {
