@@ -156,8 +156,8 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
             }
 
-            // Runs after the tab handling, so finishAffinity can still follow a navigation
-            // triggered just above.
+            // Reached when the tab handling did not go home: on the home page closeAppOnBack is
+            // set and Back closes the app.
             if (closeAppOnBack)
                 finishAffinity();
             else
