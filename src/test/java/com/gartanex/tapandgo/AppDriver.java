@@ -9,23 +9,33 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +68,8 @@ public final class AppDriver {
     private final List<Screen> stack = new ArrayList<>();
     /** Started intents that name no activity of the app, such as the share chooser. */
     public final List<Intent> chosen = new ArrayList<>();
+    /** The permission request that the person answered last. */
+    private ShadowActivity.PermissionsRequest answered;
 
     /** Starts the launcher activity, as the host does when the app icon is tapped. */
     public static AppDriver launch() {
@@ -173,17 +185,47 @@ public final class AppDriver {
         return view;
     }
 
-    /** The view with this id name, looked up in the top dialog first, then on the screen. */
+    /** The view with this id name, looked up in the top dialog first, then on the screen; a shown one before a hidden one. */
     public View find(String idName) {
+        int id = id(idName);
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.findViewById(id) != null) {
+            return shown(dialog.getWindow().getDecorView(), id);
+        }
+        return activity() == null ? null : shown(activity().getWindow().getDecorView(), id);
+    }
+
+    /** Of the views with this id, the first on the screen (as under a finger), else the first shown, else the first. */
+    private static View shown(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        View shown = null;
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+            shown = shown == null && view.isShown() ? view : shown;
+        }
+        return shown != null || found.isEmpty() ? shown : found.get(0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static int id(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("unknown id " + idName);
         }
-        Dialog dialog = dialog();
-        if (dialog != null && dialog.findViewById(id) != null) {
-            return dialog.findViewById(id);
-        }
-        return activity() == null ? null : activity().findViewById(id);
+        return id;
     }
 
     /** The dialog shown last that is still showing, or null. */
@@ -208,21 +250,42 @@ public final class AppDriver {
                 || activity() != null && withText(activity().getWindow().getDecorView(), label) != null;
     }
 
+    /** Types into a field, or into a search box (such as one in the action bar). */
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View view = view(idName);
+        if (view instanceof SearchView) {
+            ((SearchView) view).setQuery(text, false);
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
     }
 
     public void click(String idName) {
         View view = view(idName);
-        if (!view.performClick()) {
+        // A check box or radio button takes the tap even when no listener is told of it.
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
             throw new AssertionError(idName + " did not take the click");
         }
         settle();
     }
 
+    /** Presses the view long; the press reaches the innermost view under the finger that takes long presses. */
     public void longClick(String idName) {
-        view(idName).performLongClick();
+        View view = view(idName);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        settle();
+    }
+
+    /** Touches the view as a finger does, down then up (for views that react to the touch, not to a click). */
+    public void touch(String idName) {
+        View view = view(idName);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
     }
 
@@ -235,6 +298,10 @@ public final class AppDriver {
         }
         if (view == null && activity() != null) {
             view = withText(activity().getWindow().getDecorView(), label);
+        }
+        if (view == null && activity() != null && clickLink(activity().getWindow().getDecorView(), label)) {
+            settle();
+            return;
         }
         if (view == null) {
             throw new AssertionError("no \"" + label + "\" on " + describe());
@@ -249,6 +316,77 @@ public final class AppDriver {
         } else {
             view.performClick();
         }
+        settle();
+    }
+
+    /** Taps the link (a ClickableSpan) with this text inside a shown label, as a finger on the words does. */
+    private static boolean clickLink(View view, String label) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (label.contentEquals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)))) {
+                    link.onClick(view);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickLink(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Answers the system's permission dialog as a person does: grants (or denies) what the top screen asked for and hands the answer to it. */
+    public void answerPermission(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionAsked();
+        if (request == null) {
+            throw new AssertionError("no permission asked on " + describe());
+        }
+        answered = request;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    private ShadowActivity.PermissionsRequest permissionAsked() {
+        ShadowActivity.PermissionsRequest request = activity() == null ? null : shadowOf(activity()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** Starts the activity of the manifest with this class name (or simple name) on top, as the system's activity manager does. */
+    public void open(String name) throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                push(new Intent().setClassName(app, info.name), stack.isEmpty() ? null : stack.get(stack.size() - 1));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no activity " + name + " in the manifest");
+    }
+
+    /** Closes the app (every screen of it finishes) and taps its icon again: the launcher activity starts anew on the data the app kept. */
+    public void reopen() {
+        for (Screen screen : stack) {
+            screen.controller.get().finish();
+        }
+        settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        push(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         settle();
     }
 
@@ -282,7 +420,7 @@ public final class AppDriver {
 
     /** Chooses an item of the popup menu shown last, or of the screen's options menu. */
     public void menu(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        int id = id(idName);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem item = popup == null ? null : popup.getMenu().findItem(id);
         if (item != null) {
@@ -317,7 +455,12 @@ public final class AppDriver {
     }
 
     public void dump() {
-        System.out.println("--- screen of " + describe());
+        StringBuilder screens = new StringBuilder();
+        for (Screen screen : stack) {
+            screens.append(screens.length() == 0 ? "" : " > ").append(screen.controller.get().getClass().getSimpleName());
+        }
+        boolean dark = activity() != null && (activity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        System.out.println("--- screen of " + describe() + (dark ? " (dark theme)" : "") + "; screens: " + screens);
         if (activity() != null) {
             dump(activity().getWindow().getDecorView(), 0);
         }
@@ -328,6 +471,14 @@ public final class AppDriver {
         }
         if (toast() != null) {
             System.out.println("--- last toast: " + toast());
+        }
+        if (!chosen.isEmpty()) {
+            Intent sent = chosen.get(chosen.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("--- the system's chooser was asked to send: " + (sent == null ? chosen.get(chosen.size() - 1)
+                    : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        }
+        if (permissionAsked() != null) {
+            System.out.println("--- the system asks to allow " + Arrays.toString(permissionAsked().requestedPermissions) + " (allow / deny)");
         }
     }
 
@@ -392,6 +543,9 @@ public final class AppDriver {
             sb.append(" text=\"").append(t.getText()).append('"');
             if (t.getHint() != null) {
                 sb.append(" hint=\"").append(t.getHint()).append('"');
+            }
+            if (t.getError() != null) {
+                sb.append(" error=\"").append(t.getError()).append('"');
             }
         }
         System.out.println(sb);

@@ -8,6 +8,8 @@ import com.gartanex.tapandgo.ui.main.MainActivity;
 import com.gartanex.tapandgo.ui.welcome.WelcomeActivity;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,13 +66,23 @@ public abstract class AppTest {
         return app;
     }
 
-    /** Books this trip (its line of standin-trips.csv) for the logged-in account at the backend and pays it, as if done earlier. */
+    /** Books this trip (its line of standin-trips.csv) for today, as {@link #paidTicket(int, String)}. */
     protected void paidTicket(int trip) throws IOException {
-        String url = System.getProperty(StandInServer.URL_PROPERTY) + "mobile/booking?trip_id=" + trip
+        paidTicket(trip, day(0));
+    }
+
+    /** Books this trip (its line of standin-trips.csv) on this date for the logged-in account at the backend and pays it, as if done earlier. */
+    protected void paidTicket(int trip, String date) throws IOException {
+        String url = System.getProperty(StandInServer.URL_PROPERTY) + "mobile/booking?trip_id=" + server.tripId(trip, date)
                 + "&destination_id=0&phone=" + PHONE + "&name=Ada%20Uwase";
         Request request = new Request.Builder().url(url).header("Authorization", "Bearer " + TapAndGo.token)
                 .post(RequestBody.create(null, new byte[0])).build();
         new OkHttpClient().newCall(request).execute().close();
         server.approve();
+    }
+
+    /** The date this many days from today, as yyyy-MM-dd. */
+    protected static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 24 * 60 * 60 * 1000L));
     }
 }

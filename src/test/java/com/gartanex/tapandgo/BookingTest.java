@@ -10,13 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
@@ -24,9 +21,7 @@ import com.gartanex.tapandgo.ui.main.MainActivity;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,10 +56,10 @@ public class BookingTest extends AppTest {
     public void busStopPickerListsFiltersAndReturnsTheStop() {
         loggedIn();
         app.click("btnBookTicket");
-        touch("textInputSource");
+        app.touch("textInputSource");
         app.waitFor(BusStopActivity.class);
         assertTrue(app.waitUntil(() -> rows("rvBusStop") == 5));
-        ((SearchView) app.view("menu_search")).setQuery("hu", false);
+        app.type("menu_search", "hu");
         assertTrue(app.waitUntil(() -> rows("rvBusStop") == 1));
         app.clickText("Huye");
         app.waitFor(MainActivity.class);
@@ -96,7 +91,7 @@ public class BookingTest extends AppTest {
         app.click("btnStartBooking");
         assertEquals(string(R.string.fragment_trip_details_error_select_travel_date), app.toast());
         app.click("textInputDate");
-        app.pick(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        app.pick(day(0));
         app.click("btnStartBooking");
         app.waitForView("lyNoBusError");
     }
@@ -223,15 +218,6 @@ public class BookingTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             app.waitFor(100);
         }
-    }
-
-    /** Touches the view as a finger does (the trip form's stop fields react to the touch, not to a click). */
-    private void touch(String idName) {
-        View view = app.view(idName);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        app.settle();
     }
 
     private int rows(String idName) {

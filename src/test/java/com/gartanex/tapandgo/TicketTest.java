@@ -9,14 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.tapandgo.model.Ticket;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /** Jobs 18 to 21: my tickets with the date filter, the ticket view with its QR, saving and sharing its image. */
 public class TicketTest extends AppTest {
-    private static final long DAY = 24 * 60 * 60 * 1000L;
-
     @Test
     public void myTicketsListsMyTicketsAndARowOpensIt() throws Exception {
         loggedIn();
@@ -59,6 +56,21 @@ public class TicketTest extends AppTest {
         app.click("text_input_end_icon");
         assertEquals("", app.text("textInput"));
         assertTrue(app.waitUntil(() -> rows() == 1));
+    }
+
+    @Test
+    public void myTicketsListsTheLaterTravelDateFirstAndTheFilterKeepsIt() throws Exception {
+        loggedIn();
+        paidTicket(1, day(0));
+        paidTicket(3, day(11));
+        app.click("btnMyTicket");
+        assertTrue(app.waitUntil(() -> rows() == 2));
+        assertEquals(day(11), rowDate(0));
+        assertEquals(day(0), rowDate(1));
+        app.click("textInput");
+        app.pick(day(11));
+        assertTrue(app.waitUntil(() -> rows() == 1));
+        assertEquals(day(11), rowDate(0));
     }
 
     @Test
@@ -117,12 +129,13 @@ public class TicketTest extends AppTest {
         return inserts;
     }
 
+    private String rowDate(int row) {
+        RecyclerView list = (RecyclerView) app.view("ticketRecyclerView");
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txtDate)).getText().toString();
+    }
+
     private int rows() {
         RecyclerView list = (RecyclerView) app.find("ticketRecyclerView");
         return list == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static String day(int fromToday) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * DAY));
     }
 }

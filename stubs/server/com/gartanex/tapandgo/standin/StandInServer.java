@@ -48,6 +48,8 @@ public final class StandInServer extends Dispatcher {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final List<String[]> trips = new ArrayList<>();
+    /** Trip ids handed out: one for each csv line and travel date, "line|yyyy-MM-dd" by id - 1. */
+    private final List<String> tripDays = new ArrayList<>();
     private final Map<String, JsonObject> tickets = new LinkedHashMap<>();
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
@@ -95,6 +97,13 @@ public final class StandInServer extends Dispatcher {
         account.addProperty("card_number", "");
         accounts.put(phone, account);
         pins.put(phone, pin);
+    }
+
+    /** The trip id of this bus (its csv line, from 1) on this travel date (yyyy-MM-dd); the same id when asked again. */
+    public synchronized int tripId(int line, String date) {
+        String key = line + "|" + date;
+        if (!tripDays.contains(key)) tripDays.add(key);
+        return tripDays.indexOf(key) + 1;
     }
 
     /** The code texted last, to whichever phone. */
@@ -233,16 +242,19 @@ public final class StandInServer extends Dispatcher {
         String from = url.queryParameter("start_point");
         String to = url.queryParameter("end_point");
         String time = url.queryParameter("travel_time");
+        String date = url.queryParameter("travel_date");
+        if (date == null || date.isEmpty()) date = today();
         JsonArray buses = new JsonArray();
         for (int i = 0; i < trips.size(); i++) {
             String[] trip = trips.get(i);
             if (trip[1].equals(from) && trip[2].equals(to) && (time == null || trip[3].compareTo(time) >= 0)) {
                 JsonObject bus = new JsonObject();
-                bus.addProperty("trip_id", i + 1);
+                int tripId = tripId(i + 1, date);
+                bus.addProperty("trip_id", tripId);
                 bus.addProperty("company", trip[0]);
                 bus.addProperty("time", trip[3]);
                 bus.addProperty("price", Integer.parseInt(trip[4]));
-                bus.addProperty("seats_available", Integer.parseInt(trip[5]) - booked(i + 1));
+                bus.addProperty("seats_available", Integer.parseInt(trip[5]) - booked(tripId));
                 buses.add(bus);
             }
         }
@@ -251,8 +263,9 @@ public final class StandInServer extends Dispatcher {
 
     private MockResponse book(HttpUrl url, String owner) {
         int tripId = Integer.parseInt(url.queryParameter("trip_id"));
-        if (tripId < 1 || tripId > trips.size()) return error(404, "Trip not found");
-        String[] trip = trips.get(tripId - 1);
+        if (tripId < 1 || tripId > tripDays.size()) return error(404, "Trip not found");
+        String[] day = tripDays.get(tripId - 1).split("\\|");
+        String[] trip = trips.get(Integer.parseInt(day[0]) - 1);
         if (booked(tripId) >= Integer.parseInt(trip[5])) return error(422, "The bus is full");
         String code = "TK" + (100000 + random.nextInt(900000));
         JsonObject ticket = new JsonObject();
@@ -270,11 +283,11 @@ public final class StandInServer extends Dispatcher {
         ticket.addProperty("created_at", now());
         ticket.addProperty("price", Integer.parseInt(trip[4]));
         ticket.addProperty("ticket_status", "valid");
-        ticket.addProperty("travel_date", today());
+        ticket.addProperty("travel_date", day[1]);
         ticket.addProperty("plate_number", trip[6]);
         ticket.addProperty("company_name", trip[0]);
         ticket.addProperty("agence_name", trip[0]);
-        ticket.addProperty("tt", today());
+        ticket.addProperty("tt", day[1]);
         ticket.addProperty("promotion_code", "");
         ticket.addProperty("payment_code", "MM" + code);
         ticket.addProperty("validation_status", "not validated");
