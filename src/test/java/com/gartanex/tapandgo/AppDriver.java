@@ -472,10 +472,12 @@ public final class AppDriver {
         if (toast() != null) {
             System.out.println("--- last toast: " + toast());
         }
-        if (!chosen.isEmpty()) {
-            Intent sent = chosen.get(chosen.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-            System.out.println("--- the system's chooser was asked to send: " + (sent == null ? chosen.get(chosen.size() - 1)
-                    : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        for (int i = chosen.size() - 1; i >= 0; i--) {
+            if (Intent.ACTION_CHOOSER.equals(chosen.get(i).getAction())) {
+                Intent sent = chosen.get(i).getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("--- the system's chooser was asked to send: " + sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM));
+                break;
+            }
         }
         if (permissionAsked() != null) {
             System.out.println("--- the system asks to allow " + Arrays.toString(permissionAsked().requestedPermissions) + " (allow / deny)");
