@@ -73,8 +73,12 @@ public final class AppDriver {
 
     /** Starts the launcher activity, as the host does when the app icon is tapped. */
     public static AppDriver launch() {
+        return start(launchIntent());
+    }
+
+    private static Intent launchIntent() {
         Application app = RuntimeEnvironment.getApplication();
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** Starts the activity of this intent as the first screen. */
@@ -385,8 +389,7 @@ public final class AppDriver {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
-        Application app = RuntimeEnvironment.getApplication();
-        push(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        push(launchIntent(), null);
         settle();
     }
 
