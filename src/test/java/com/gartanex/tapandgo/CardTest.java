@@ -154,7 +154,7 @@ public class CardTest extends AppTest {
         app.clickText("Other Tap & Go card");
         app.click("btnSubmit");
         assertEquals("Enter a valid card number", error("textInputCardno"));
-        app.type("textInputCardno", "2222");
+        app.type("textInputCardno", "900000002222");
         app.click("btnSubmit");
         checkPhoneAndAmount();
         app.type("textInputMobile", "0788999999");

@@ -348,6 +348,9 @@ public final class StandInServer extends Dispatcher {
     private MockResponse topUp(HttpUrl url, JsonObject user) {
         String cardNumber = url.queryParameter("card_number").trim();
         JsonObject card = cards.get(cardNumber);
+        for (JsonObject registered : cards.values()) {
+            if (card == null && cardNumber.equals(str(registered.getAsJsonObject("card"), "full_code"))) card = registered;
+        }
         if (card == null) return error(404, "Card not found");
         String amount = url.queryParameter("amount");
         if (amount == null || !amount.matches("[0-9]+")) return error(422, "The amount must be a number.");
@@ -377,7 +380,7 @@ public final class StandInServer extends Dispatcher {
         transaction.addProperty("updated_at", now());
         transaction.addProperty("phone", url.queryParameter("phone"));
         transaction.addProperty("status", "pending");
-        transaction.addProperty("card_number", cardNumber);
+        transaction.addProperty("card_number", str(card.getAsJsonObject("card"), "last_code"));
         transaction.addProperty("code", code);
         transaction.add("from", from);
         transaction.add("payment_type", paymentType);
