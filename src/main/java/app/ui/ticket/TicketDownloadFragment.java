@@ -74,7 +74,7 @@ public final class TicketDownloadFragment extends Fragment {
 				&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 			// Request code 200 is matched in the permission result handler, which then retries the
 			// save in download mode.
-			e0.h.d.a.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+			requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
 			hasPermission = false;
 		} else {
 			hasPermission = true;
@@ -403,7 +403,7 @@ public final class TicketDownloadFragment extends Fragment {
 					// later grant is handled as a download.
 					if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
 							&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-						e0.h.d.a.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+						ticketFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
 					} else {
 						hasPermission = true;
 					}

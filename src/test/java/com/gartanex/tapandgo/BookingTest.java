@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -130,8 +129,11 @@ public class BookingTest extends AppTest {
         assertEquals(2, tab());
         assertEquals("Volcano Express", app.text("txtBusCompany"));
         assertNotNull(((ImageView) app.view("imgTicketQR")).getDrawable());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.click("imgDownload");
+        app.answerPermission(false);
+        assertNull(app.toast());
+        app.click("imgDownload");
+        app.answerPermission(true);
         assertEquals(string(R.string.fragment_download_ticket_download_msg), app.toast());
         server.stop();
         app.back();
