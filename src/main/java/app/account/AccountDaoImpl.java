@@ -66,11 +66,8 @@ public final class AccountDaoImpl implements AccountDao {
                 } else {
                     statement.f.bindString(8, account.getCardNumber());
                 }
-                if (account.getPassword() == null) {
-                    statement.f.bindNull(9);
-                } else {
-                    statement.f.bindString(9, account.getPassword());
-                }
+                // The password is not kept on the device: its column stays NULL.
+                statement.f.bindNull(9);
             }
         };
         this.__preparedStmtOfClearAccounts = new o(db) {

@@ -53,7 +53,8 @@ class ApiServiceProvider(
                     val builder = OkHttpClient.Builder()
                     builder.sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
 
-                    builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    // URLs and bodies carry PINs, tokens and payments, so nothing is logged.
+                    builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     builder.addInterceptor(AuthHeaderInterceptor.INSTANCE)
                     builder.connectTimeout(30, TimeUnit.SECONDS)
                     builder.writeTimeout(30, TimeUnit.SECONDS)

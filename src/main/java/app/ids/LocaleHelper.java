@@ -54,10 +54,10 @@ public final class LocaleHelper {
             g_2.a(resources, "context.resources");
             config = resources.getConfiguration();
             config.setLocale(locale);
-            // The localized context is created but not returned or stored, so on API 24 and above
-            // only the default locale and the shared configuration object change.
+            // The localized context is not returned, so the resources are updated in place too.
             localizedContext = context.createConfigurationContext(config);
             g_2.a(localizedContext, "context.createConfigurationContext(configuration)");
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
         } else {
             locale = new Locale(langCode);
             Locale.setDefault(locale);

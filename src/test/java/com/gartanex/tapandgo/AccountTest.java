@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -27,6 +29,12 @@ import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
 import com.gartanex.tapandgo.ui.welcome.WelcomeActivity;
 
 import java.time.Duration;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,8 +61,19 @@ public class AccountTest extends AppTest {
         app.type("textInputPhoneNo", PHONE);
         assertEquals("Enter your PIN", clickForToast("btnLogin"));
         app.type("textInputPassword", "7654321");
+        // Nothing of the request, such as the PIN, goes to the log.
+        StringBuilder logged = new StringBuilder();
+        Handler handler = new StreamHandler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage());
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(handler);
         app.click("btnLogin");
         assertTrue(app.waitUntil(() -> "Invalid phone number or PIN".equals(app.toast())));
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(handler);
+        assertFalse(logged.toString().contains("7654321"));
         assertEquals(View.VISIBLE, app.view("btnLogin").getVisibility());
         app.click("txtCreateAccount");
         app.waitFor(SignUpActivity.class);
@@ -71,6 +90,16 @@ public class AccountTest extends AppTest {
         app.click("btnLogin");
         app.waitFor(PinVerificationCodeActivity.class);
         assertNotEquals(first, server.smsCode(PHONE));
+        // Trying again opens one code screen, not one for each try.
+        String second = server.smsCode(PHONE);
+        app.back();
+        app.click("btnLogin");
+        app.waitUntil(() -> !second.equals(server.smsCode(PHONE)));
+        app.waitFor(1000);
+        app.back();
+        assertTrue(app.activity() instanceof LoginActivity);
+        app.click("btnLogin");
+        app.waitFor(PinVerificationCodeActivity.class);
         app.type("textInputVerificationCode", server.smsCode(PHONE));
         app.click("btnNext");
         app.waitFor(MainActivity.class);
@@ -113,6 +142,10 @@ public class AccountTest extends AppTest {
         signUpToCode();
         assertTrue(app.text("txtMobileNoInfo").contains(PHONE));
         assertTrue(server.smsCode(PHONE) != null);
+        // The account is kept on the device without its PIN.
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("tap_go.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals(1, DatabaseUtils.queryNumEntries(db, "account", "phone = ? and password is null", new String[] {PHONE}));
+        }
     }
 
     @Test

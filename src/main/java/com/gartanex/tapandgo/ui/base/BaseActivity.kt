@@ -87,9 +87,9 @@ open class BaseActivity:AppCompatActivity() {
             Locale.setDefault(locale)
             val conf = context.resources.configuration
             conf.setLocale(locale)
-            // On N and later the configured context returned here is discarded, so only
-            // Locale.setDefault and the shared configuration object are changed.
+            // The configured context is not kept, so the resources are updated in place too.
             context.createConfigurationContext(conf)
+            context.resources.updateConfiguration(conf, context.resources.displayMetrics)
         }
         else {
             val locale = Locale(languagePref);

@@ -124,12 +124,12 @@ public final class LoginActivity extends BaseActivity {
                             // LoginAccountObserver can use it once verification completes.
                             account.setPassword(String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword)).getText()));
 
-                            // A new observer is added every time a non-active account comes back,
-                            // so repeated attempts leave several observers attached.
+                            // The resend sets loading first, so the new observer never sees the
+                            // result of an earlier attempt; the observer of that attempt is removed.
+                            viewModel.resendSms(account.getPhone());
+                            viewModel.passwordResultLive.removeObservers(LoginActivity.this);
                             viewModel.passwordResultLive.observe(LoginActivity.this,
                                     new LoginAccountObserver(LoginActivity.this, account));
-
-                            viewModel.resendSms(account.getPhone());
                         }
                         break;
                     case ERROR:

@@ -166,4 +166,9 @@ class PinVerificationCodeActivity : BaseActivity() {
         timer.start()
         findViewById<TextView>(R.id.txtResend).setOnClickListener(VerificationClickListener(1, this))
     }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
 }

@@ -64,10 +64,9 @@ public final class ResetPinActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 TextInputEditText mobile = (TextInputEditText) findCachedViewById(ViewIds.textInputMobile);
-                // The trimmed text must be non-empty, but the length check uses the untrimmed
-                // text, so " 123456789" (10 chars) passes and is sent as the 9-char "123456789".
+                // The trimmed text, the one that is sent, must have 10 characters.
                 if (StringsKt.trim(String.valueOf(mobile.getText())).toString().length() > 0
-                        && String.valueOf(mobile.getText()).length() == 10) {
+                        && StringsKt.trim(String.valueOf(mobile.getText())).toString().length() == 10) {
                     pinAccount.setPhone(StringsKt.trim(String.valueOf(mobile.getText())).toString());
                     // Only the request is sent here; progress, errors and navigation are all
                     // driven by passwordResultLive.
