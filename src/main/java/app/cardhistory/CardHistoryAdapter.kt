@@ -61,7 +61,7 @@ class CardHistoryAdapter : RecyclerView.Adapter<CardHistoryAdapter.CardHistoryVi
             if (android.os.Build.VERSION.SDK_INT >= 21) viewHolder.containerView.findViewById<TextView>(ViewIds.txtTransactionType).setBackgroundTintList(viewHolder.containerView.context.resources.getColorStateList(R.color.txtColorRed))
         }
         // Only an exact lowercase "pending" matches, so "PENDING" takes the other branch.
-        if (history.status == "PENDING".lowercase(Locale.getDefault())) {
+        if (history.status == "PENDING".lowercase(Locale.ROOT)) {
             // Context.getColor needs API 23. Below that, the status colour is not set here.
             if (android.os.Build.VERSION.SDK_INT >= 23)
                 viewHolder.containerView.findViewById<TextView>(ViewIds.txtStatus).setTextColor(context.getColor(R.color.txtColorYellow))
@@ -89,10 +89,9 @@ class CardHistoryAdapter : RecyclerView.Adapter<CardHistoryAdapter.CardHistoryVi
 
             if (filterPattern.isEmpty()) { filteredHistory.clear(); filteredHistory.addAll(allHistory) }
             else {
-                historyItems.clear(); filteredHistory.clear()
-                historyItems.addAll(allHistory)
+                filteredHistory.clear()
                 // This is a substring match on the raw createdAt text, which must be non-null.
-                for (item in historyItems) if (item.createdAt!!.contains(filterPattern)) {
+                for (item in allHistory) if (item.createdAt!!.contains(filterPattern)) {
                     filteredHistory.add(item)
                 }
             }

@@ -57,12 +57,13 @@ public final class HistoryResultObserver<T> implements f0_2 {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    // An empty list only hides the recycler, and the adapter keeps its previous
-                    // items.
+                    // An empty list hides the recycler and shows the no-trip label, and the adapter
+                    // keeps its previous items.
                     if(((List<?>)data).isEmpty()){
                         RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
                         Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");
                         test.setVisibility(View.GONE);
+                        this.fragment.findCachedView(ViewIds.txtLabelNoTrip).setVisibility(View.VISIBLE);
                     }else{
                         RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
                         Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");

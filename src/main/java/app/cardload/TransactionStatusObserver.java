@@ -43,7 +43,8 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                         }
 
                         // Only the exact string PENDING keeps waiting. Any other status stops
-                        // polling and shows the success dialog. A null payment status throws here.
+                        // polling and shows the success dialog for SUCCESSFUL, the payment error
+                        // otherwise. A null payment status throws here.
                         if (((CardTransactionStatus)data).getPaymentStatus().equals("PENDING")) {
                             ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                             paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
@@ -63,6 +64,13 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                             // With pollHandler null, PaymentObserver posts no further checks and
                             // PaymentTimeoutChecker skips removing callbacks.
                             this.activity.pollHandler = (Handler)null;
+                            if (!((CardTransactionStatus)data).getPaymentStatus().equals("SUCCESSFUL")) {
+                                d.d.a.b.x.b failedDialogBuilder = new d.d.a.b.x.b(this.activity);
+                                failedDialogBuilder.a.h = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
+                                failedDialogBuilder.a(R.string.all_ok, null);
+                                failedDialogBuilder.b();
+                                break;
+                            }
                             // The holder lets DismissAndFinishListener reach the dialog when the
                             // close icon is tapped.
                             ObjectRef dialogHolder = new ObjectRef();

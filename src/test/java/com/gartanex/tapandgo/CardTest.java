@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -104,14 +106,27 @@ public class CardTest extends AppTest {
     public void deleteAsksFirstRemovesTheCardAndResetsItsName() throws Exception {
         loggedIn();
         addCard("1111");
+        addCard("2222");
         prefs().edit().putString("1111", "Work").commit();
         openCards();
-        assertPages("1111 0 active Work", "add");
+        assertPages("1111 0 active Work", "2222 0 active My Card", "add");
         menu(0, "lytDelete");
         assertEquals("Delete this card?", message());
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        press(list().cardViews.get(0));
+        app.click("lytDelete");
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertPages("add");
+        assertPages("2222 0 active My Card", "add");
         assertEquals("My Card", prefs().getString("1111", null));
+        // the card is registered again and named; deleting the other card keeps that name
+        addCard("1111");
+        prefs().edit().putString("1111", "Home").commit();
+        app.click("btnUpdateCard");
+        assertPages("2222 0 active My Card", "1111 0 active Home", "add");
+        menu(0, "lytDelete");
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertPages("1111 0 active Home", "add");
+        assertEquals("Home", prefs().getString("1111", null));
     }
 
     @Test
@@ -139,6 +154,24 @@ public class CardTest extends AppTest {
         app.waitFor(PaymentMoMOActivity.class);
         payAndApprove("200");
         assertPages("1111 200 active My Card", "add");
+    }
+
+    @Test
+    public void aDeclinedPaymentShowsThePaymentFailedOnBothLoadScreens() throws Exception {
+        loggedIn();
+        addCard("1111");
+        openCards();
+        menu(0, "lytLoadBalance");
+        app.waitFor(PaymentMoMOActivity.class);
+        payAndDecline();
+        app.back();
+        app.click("btnLoadCard");
+        app.waitFor(CardLoadBalanceActivity.class);
+        app.waitUntil(() -> ((ViewGroup) app.view("radioGroupCard")).getChildCount() == 2);
+        app.click("btnSubmit");
+        payAndDecline();
+        app.back();
+        assertPages("1111 0 active My Card", "add");
     }
 
     @Test
@@ -227,6 +260,25 @@ public class CardTest extends AppTest {
 
     /** Pays the amount from the shown form (my number unless another is checked), then approves on the phone. */
     private void payAndApprove(String amount) {
+        pay(amount);
+        assertEquals(1, server.approve());
+        app.waitFor(5000);
+        app.waitForView("imgClosing");
+        app.click("imgClosing");
+        app.waitFor(MainActivity.class);
+    }
+
+    /** Pays 500 from my number, declines on the phone: the failure shows, not the success. */
+    private void payAndDecline() {
+        pay("500");
+        assertEquals(1, server.decline());
+        app.waitFor(5000);
+        assertEquals("The payment failed", message());
+        assertNull(app.find("imgClosing"));
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private void pay(String amount) {
         app.waitUntil(() -> PHONE.contentEquals(((TextView) app.view("rbMyMobileMoney")).getText()));
         if (!((RadioButton) app.view("rbOtherMobileMoney")).isChecked()) {
             app.clickText(PHONE);
@@ -236,11 +288,15 @@ public class CardTest extends AppTest {
         app.waitFor(6000);
         assertTrue(app.view("txtPaymentLabel").isShown());
         assertNull(app.find("imgClosing"));
-        assertEquals(1, server.approve());
-        app.waitFor(5000);
-        app.waitForView("imgClosing");
-        app.click("imgClosing");
-        app.waitFor(MainActivity.class);
+    }
+
+    /** Holds a finger on the view past the long-press time, then waits for the actions sheet. */
+    private void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        app.waitFor(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        app.waitForView("lytDelete");
     }
 
     private void openCards() {

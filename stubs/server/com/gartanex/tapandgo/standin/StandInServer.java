@@ -135,6 +135,20 @@ public final class StandInServer extends Dispatcher {
         return count;
     }
 
+    /** The payer declines every pending mobile-money card top-up on the phone; returns how many. */
+    public synchronized int decline() {
+        int count = pending.size();
+        for (String code : pending) {
+            JsonObject transaction = transactions.get(code);
+            if (transaction != null) {
+                transaction.addProperty("status", "failed");
+                transaction.addProperty("payment_status", "FAILED");
+            }
+        }
+        pending.clear();
+        return count;
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();

@@ -195,7 +195,7 @@ class CardListFragment : Fragment(), InjectionMarker {
             name.text = PreferenceManager.getDefaultSharedPreferences(
                 requireContext()
             ).getString(cardDetail.card.lastCode, "My Card")!!
-            if (status.contains("active")) {
+            if (status == "active") {
                 statusImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         cardView.context,
@@ -215,7 +215,7 @@ class CardListFragment : Fragment(), InjectionMarker {
             cardView.setOnLongClickListener {
 
                 // The same listener gets both Yes and No. The card view is disabled as soon as the
-                // dialog opens, whatever the answer.
+                // dialog opens, and No enables it again.
                 val deleteCard = View.OnClickListener {
                     val context = cardView.context
                     val confirmListener = CardLoadConfirmListener(
@@ -226,7 +226,10 @@ class CardListFragment : Fragment(), InjectionMarker {
                         .setCancelable(false)
                         .setMessage(context.getString(R.string.delete_card_confirmation))
                         .setPositiveButton(context.getString(R.string.all_yes), confirmListener)
-                        .setNegativeButton(context.getString(R.string.all_no), confirmListener)
+                        .setNegativeButton(context.getString(R.string.all_no)) { dialog, which ->
+                            cardView.isEnabled = true
+                            confirmListener.onClick(dialog, which)
+                        }
                         .show()
                     cardView.isEnabled = false
                     getModalBottomSheet(this@CardListFragment).dismiss()

@@ -110,11 +110,8 @@ public final class CardListObserver<T> implements f0_2 {
                 }
             } else if (i == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
-                // An error toast appears only when the result has no message; an error that
-                // carries a message shows nothing.
-                if (result2.getMessage() == null) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), 1).show();
-                }
+                // The error toast shows the result's message, or the generic fetch error without one.
+                Toast.makeText(this.fragment.getActivity(), result2.getMessage() == null ? this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail) : result2.getMessage(), 1).show();
             } else if (i == 2) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }

@@ -48,7 +48,10 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
                 CardViewModel viewModel = cardListFragment.viewModel;
                 if (viewModel != null) {
                     // The observer is registered before the delete coroutine starts, so the delete
-                    // result is not missed; each confirm adds another observer.
+                    // result is not missed; it replaces the observers of earlier deletes, and the
+                    // earlier result is cleared so that it does not reach it.
+                    viewModel.booleanLive.removeObservers(cardListFragment.getViewLifecycleOwner());
+                    viewModel.getBooleanResult().setValue(null);
                     viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new CardSaveObserver(cardListFragment, code));
                     CardViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {

@@ -23,7 +23,7 @@ import h0.o.c.g_2;
 
 /**
  * Handles each transaction status poll: PENDING keeps the spinner running, and any other status
- * ends polling and shows the success dialog.
+ * ends polling and shows the success dialog for SUCCESSFUL, the payment error otherwise.
  */
 public final class CardTransactionObserver<T> implements f0_2 {
     public final PaymentMoMOActivity activity;
@@ -53,7 +53,7 @@ public final class CardTransactionObserver<T> implements f0_2 {
             } else {
                 Object data = result.getData();
                 if (data != null) {
-                    // Every status except PENDING, failures included, is treated as finished here.
+                    // Every status except PENDING, failures included, ends polling here.
                     if (!((CardTransactionStatus) data).getPaymentStatus().equals("PENDING")) {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                         TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
@@ -66,6 +66,13 @@ public final class CardTransactionObserver<T> implements f0_2 {
                         }
                         // Clearing the handler stops any later code from posting more polls.
                         this.activity.handler = null;
+                        if (!((CardTransactionStatus) data).getPaymentStatus().equals("SUCCESSFUL")) {
+                            d.d.a.b.x.b failedDialogBuilder = new d.d.a.b.x.b(this.activity);
+                            failedDialogBuilder.a.h = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
+                            failedDialogBuilder.a(R.string.all_ok, null);
+                            failedDialogBuilder.b();
+                            return;
+                        }
                         // The dialog is held in a reference box so PaymentCloseListener can
                         // dismiss it.
                         h0.o.c.l dialogRef = new h0.o.c.l();

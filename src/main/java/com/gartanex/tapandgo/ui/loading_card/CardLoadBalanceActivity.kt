@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
@@ -110,6 +111,8 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (t: Throwable) {
                 Sentry.captureException(t)
+                // Cards or account not loaded yet: the user can submit again once they have.
+                Toast.makeText(this, getString(R.string.activity_password_msg_error), Toast.LENGTH_LONG).show()
             }
         }
 
@@ -261,8 +264,8 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removing the pending runnable first keeps it from firing against a destroyed activity.
-        pollHandler?.removeCallbacks(pollRunnable)
+        // Removing the pending runnables first keeps them from firing against a destroyed activity.
+        pollHandler?.removeCallbacksAndMessages(null)
         pollHandler = null
     }
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -161,7 +162,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                 throw null;
             }
             // The account must load before the own-number path in onClick can use it; clicking
-            // earlier throws on the uninitialised account.
+            // earlier shows an error instead.
             profileViewModel2.loadAccountDetails();
             // EVENTS
             PaymentMoMOActivity context = this;
@@ -402,8 +403,8 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 						}
 					}
 					else {
-						Intrinsics.throwUninitializedPropertyAccessException("account");
-						throw null;
+						// The account has not loaded yet; the user can send again once it has.
+						Toast.makeText(this, getString(R.string.activity_password_msg_error), Toast.LENGTH_LONG).show();
 					}
 				}
                 break;
@@ -417,7 +418,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
         Handler handler = this.handler;
         if (handler != null) {
             // Removing pending callbacks stops status polling from outliving the screen.
-            handler.removeCallbacks(this.statusPoller);
+            handler.removeCallbacksAndMessages(null);
         }
 
         // Clearing the handler also stops any poller that runs after this from rescheduling
