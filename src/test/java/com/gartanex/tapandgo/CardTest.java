@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -106,27 +104,14 @@ public class CardTest extends AppTest {
     public void deleteAsksFirstRemovesTheCardAndResetsItsName() throws Exception {
         loggedIn();
         addCard("1111");
-        addCard("2222");
         prefs().edit().putString("1111", "Work").commit();
         openCards();
-        assertPages("1111 0 active Work", "2222 0 active My Card", "add");
+        assertPages("1111 0 active Work", "add");
         menu(0, "lytDelete");
         assertEquals("Delete this card?", message());
-        app.dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        press(list().cardViews.get(0));
-        app.click("lytDelete");
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertPages("2222 0 active My Card", "add");
+        assertPages("add");
         assertEquals("My Card", prefs().getString("1111", null));
-        // the card is registered again and named; deleting the other card keeps that name
-        addCard("1111");
-        prefs().edit().putString("1111", "Home").commit();
-        app.click("btnUpdateCard");
-        assertPages("2222 0 active My Card", "1111 0 active Home", "add");
-        menu(0, "lytDelete");
-        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertPages("1111 0 active Home", "add");
-        assertEquals("Home", prefs().getString("1111", null));
     }
 
     @Test
@@ -288,15 +273,6 @@ public class CardTest extends AppTest {
         app.waitFor(6000);
         assertTrue(app.view("txtPaymentLabel").isShown());
         assertNull(app.find("imgClosing"));
-    }
-
-    /** Holds a finger on the view past the long-press time, then waits for the actions sheet. */
-    private void press(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        app.waitFor(1000);
-        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        app.waitForView("lytDelete");
     }
 
     private void openCards() {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * long:ID | touch:ID | type:ID=TEXT (TEXT @sms = the code texted last) | text:LABEL (a label, or a
  * link inside one) | yes | no | allow | deny (the permission dialog) | pick:yyyy-MM-dd or HH:mm |
  * menu:ID | back | wait:MS | shot:FILE.png | open:ACTIVITY | reopen (close the app, tap its icon) |
- * approve (the payer approves pending mobile-money payments) | sms (print the code texted last) |
+ * approve, decline (the payer approves or declines pending mobile-money payments) | sms (print the code texted last) |
  * update:VERSION[:immediate] (the store offers an update) | store:accept, reject, download, install.
  */
 public class RunApp {
@@ -175,6 +175,7 @@ public class RunApp {
                 case "wait": app.waitFor(Long.parseLong(arg)); break;
                 case "shot": app.shot(arg.isEmpty() ? "target/screen.png" : arg); break;
                 case "approve": System.out.println("approved " + server.approve() + " payment(s)"); break;
+                case "decline": System.out.println("declined " + server.decline() + " payment(s)"); break;
                 case "sms": System.out.println("last SMS code: " + server.lastSmsCode()); break;
                 default: System.out.println("unknown step: " + c);
             }
