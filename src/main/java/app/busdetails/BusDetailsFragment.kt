@@ -66,9 +66,9 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
         rvBuses.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
             override fun onViewDetachedFromWindow(v: View) {
-                // This runs after onDestroyView, when requireView() may throw because the fragment
-                // no longer has a view.
-                val rvBuses: RecyclerView = requireView().findViewById<RecyclerView>(R.id.rvBusDetails)
+                // This runs after onDestroyView, when the fragment may no longer have a view, so the
+                // detached list itself is used.
+                val rvBuses: RecyclerView = v as RecyclerView
                 rvBuses.adapter = null
             }
         })

@@ -117,10 +117,10 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 				public final void onClick(View it) {
 					BusListAdapter adapter = BusListAdapter.this;
 					kotlin.jvm.functions.Function1 listener = adapter.onBusClickListener;
-					if (listener != null) {
+					// While the row is being removed its position is -1, and the tap is ignored.
+					if (listener != null && BusViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
 						// The adapter position is read at click time, so the bus matches the row
-						// even after items move. While the row is being removed, this position may
-						// be -1.
+						// even after items move.
 						Object bus = adapter.buses.get(BusViewHolder.this.getAdapterPosition());
 						g_2.a(bus, "buses[adapterPosition]");
 						listener.invoke(bus);

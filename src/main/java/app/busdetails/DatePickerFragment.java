@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 /**
  * Dialog that lets the user pick a travel date no earlier than today and reports it to the given
- * listener.
+ * listener, or once re-created, to the trip form shown.
  */
 public final class DatePickerFragment extends DialogFragment {
     public final DatePickerDialog.OnDateSetListener listener;
@@ -30,6 +30,12 @@ public final class DatePickerFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /** Used when the fragment manager re-creates the dialog, which then has no listener of its own. */
+    public DatePickerFragment() {
+        super();
+        this.listener = null;
+    }
+
     @Override
     public @NonNull Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
         Calendar instance = Calendar.getInstance();
@@ -38,7 +44,10 @@ public final class DatePickerFragment extends DialogFragment {
         // The dialog opens on today's date; month is zero-based as Calendar gives it.
         int day = instance.get(Calendar.DATE);
         FragmentActivity requireActivity = requireActivity();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity, listener, year, month, day);
+        // A re-created dialog hands the picked date to the trip form shown at that moment.
+        DatePickerDialog.OnDateSetListener onDateSet = listener != null ? listener : (picker, y, m, d) ->
+                ((DatePickerDialog.OnDateSetListener) requireActivity().getSupportFragmentManager().findFragmentByTag("trip_details")).onDateSet(picker, y, m, d);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity, onDateSet, year, month, day);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         // Subtracting one second keeps the current moment itself selectable, so today stays

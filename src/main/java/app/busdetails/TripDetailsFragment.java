@@ -117,11 +117,13 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					public final void onClick(View it) {
 
 						// The picked time is written as zero-padded 24-hour text, for example 9
-						// and 5 become "09:05". It does not change the calendar field.
+						// and 5 become "09:05", and is kept in the calendar for a later date pick.
 						TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
 							@Override
 							public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
 								EditText timeInput = (TextInputEditText) findCachedView(ViewIds.textInputTime);
+								calendar.set(11, hourOfDay);
+								calendar.set(12, minute);
 								String format = "%02d:%02d";
 								Object[] formatArgs = new Object[]{hourOfDay, minute};
 
@@ -146,8 +148,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	}
 
 	/**
-	 * Refreshes both fields from the calendar. A time picked earlier in the time dialog is
-	 * overwritten whenever the date changes.
+	 * Refreshes both fields from the calendar, which also holds a time picked earlier in the time
+	 * dialog.
 	 */
 	public final void updateDateTimeFields() {
 

@@ -25,13 +25,14 @@ class MyTicketAdapter : RecyclerView.Adapter<MyTicketAdapter.TicketViewHolder>()
         init {
             containerView.findViewById<MaterialCardView>(ViewIds.cardView).setOnClickListener {
                 // The position is read when the click happens, so the callback gets the ticket
-                // bound to this holder now, not the one bound when it was created.
-                onTicketClick?.invoke(visibleTickets[adapterPosition])
+                // bound to this holder now, not the one bound when it was created; a row being
+                // removed has no position (-1) and the tap is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onTicketClick?.invoke(visibleTickets[adapterPosition])
             }
             containerView.findViewById<ImageView>(ViewIds.imgMenu).setOnClickListener {
                 // The callback receives the ticket, the tapped menu icon and the enclosing card
                 // view.
-                onMenuClick?.invoke(visibleTickets[adapterPosition], it, containerView.findViewById<MaterialCardView>(ViewIds.cardView))
+                if (adapterPosition != RecyclerView.NO_POSITION) onMenuClick?.invoke(visibleTickets[adapterPosition], it, containerView.findViewById<MaterialCardView>(ViewIds.cardView))
             }
         }
     }
@@ -88,7 +89,7 @@ class MyTicketAdapter : RecyclerView.Adapter<MyTicketAdapter.TicketViewHolder>()
                 }
             }
 
-            override fun publishResults(constraint: CharSequence, results: FilterResults?) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 visibleTickets.clear()
                 // Null results restore the full list.
                 if (results == null) visibleTickets.addAll(allTickets)

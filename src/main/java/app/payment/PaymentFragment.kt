@@ -43,10 +43,10 @@ class PaymentFragment : Fragment(), InjectionMarker {
         if (null != handler) handler?.postDelayed(PaymentStatusChecker(this@PaymentFragment), 5000L)
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Observers are added on every onStart; viewLifecycleOwner drops them only when the view
-        // is destroyed.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Observers are added once per view; viewLifecycleOwner drops them when the view is
+        // destroyed.
         viewModel.account.observe(
                 viewLifecycleOwner,
                 MobileMoneyObserver(this)
@@ -71,8 +71,8 @@ class PaymentFragment : Fragment(), InjectionMarker {
         // Sets the window's soft input mode to the raw value 32, which the lint suppression
         // allows.
         requireActivity().getWindow().setSoftInputMode(32)
-        // A new handler is made per view; onPause and onDestroyView null it, which stops the
-        // refresh task from scheduling again.
+        // A new handler is made per view; onDestroyView nulls it, which stops the refresh task
+        // from scheduling again. onPause only drops the queued check, and onResume queues it again.
         handler = Handler()
         val tempTicket = arguments!!.getParcelable<TempTicket>("temp_ticket")!!
         // The view model keeps the ticket, so later steps read and change it through
@@ -84,9 +84,15 @@ class PaymentFragment : Fragment(), InjectionMarker {
     override fun onPause() {
         super.onPause()
         if (null != handler) {
-            handler!!.removeCallbacks(refreshCodeTask)
-            handler = null
+            handler!!.removeCallbacksAndMessages(null)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Polling goes on where onPause stopped it while a booking waits for its ticket QR; a null
+        // handler means polling has ended.
+        if (null != handler && startTime != 0L && getViewModel().tempTicket.ticketQR.isEmpty()) handler?.postDelayed(PaymentStatusChecker(this), 5000L)
     }
     override fun onDestroyView() {
         super.onDestroyView()

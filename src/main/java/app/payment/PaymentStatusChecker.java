@@ -75,17 +75,19 @@ public final class PaymentStatusChecker implements Runnable {
             Timber.i("Interval pass %d", Long.valueOf(intervalTime));
             // Keep polling while no ticket QR has arrived, for up to 7 minutes
             boolean noTicketYet = (fragment.getViewModel().getTempTicket().getTicketQR().length() != 0 ? 0 : 1) != 0;
-            // Polls again while the QR is empty and under 7 whole minutes have passed; otherwise
-            // stops polling.
+            // Polls again while the QR is empty and under 7 whole minutes have passed; once the QR
+            // has arrived it stops quietly, and after 7 minutes without one it times out.
             if (noTicketYet && intervalTime < 7) {
                 fragment.refreshCodeTask.run();
-            } else {
+            } else if (noTicketYet) {
                 Handler handler = fragment.handler;
                 if (handler != null) {
                     // Removing pending callbacks ends the repeat cycle before the timeout dialog
                     // shows.
                     handler.removeCallbacks(fragment.refreshCodeTask);
                 }
+                // With the handler gone, a later resume does not start polling again.
+                fragment.handler = null;
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
                 materialAlertDialogBuilder.setMessage("Time out, try again");
                 materialAlertDialogBuilder.setPositiveButton(R.string.all_ok, null);

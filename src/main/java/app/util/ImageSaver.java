@@ -73,11 +73,12 @@ public final class ImageSaver {
                 dest.mkdirs();
                 File destFile = new File(dest, System.currentTimeMillis() + ".JPG");
 
-                FileOutputStream stream = new FileOutputStream(destFile);
-                // Encodes as PNG at full quality even though the file name uses a .JPG extension.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                // Encoded as JPEG, as the .JPG name says; try-with-resources closes the stream also
+                // when writing fails.
+                try (FileOutputStream stream = new FileOutputStream(destFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    stream.flush();
+                }
 
 
                 String[] pathArray = new String[]{destFile.getAbsolutePath()};

@@ -116,10 +116,12 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
                 textView = (TextView) holder.findCachedView(ViewIds.txtBusCompany);
                 g_2.a(textView, "txtBusCompany");
                 textView.setText(currentTicket.getCompanyName());
-                // When there is no output the QR image is left unchanged, so a recycled holder can
-                // still show the previous ticket's image.
+                // When there is no output the QR image is cleared, so a recycled holder does not
+                // show the previous ticket's image.
                 if (currentTicket.getOutput() != null) {
                     d.e.a.b.b(currentTicket.getOutput()).a((ImageView) holder.findCachedView(ViewIds.imgTicketQR));
+                } else {
+                    ((ImageView) holder.findCachedView(ViewIds.imgTicketQR)).setImageDrawable(null);
                 }
 
             }

@@ -2,6 +2,8 @@ package app.ticket.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import app.ids.ViewIds;
@@ -27,10 +29,10 @@ public final class TicketClickListener implements View.OnClickListener {
                 TicketAdapter.TicketViewHolder viewHolder = (TicketAdapter.TicketViewHolder) holder;
                 TicketAdapter adapter = viewHolder.getAdapter();
                 Function1 qrClick = adapter.onQrClick;
-                // A missing callback makes the tap do nothing.
-                if (qrClick != null) {
-                    // Reads the position at click time so taps follow moved items; a holder not
-                    // bound to a position gives -1 and get throws.
+                // A missing callback makes the tap do nothing, and so does a holder not bound to a
+                // position (-1), such as a row being removed.
+                if (qrClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    // Reads the position at click time so taps follow moved items.
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
                     g_2.a(ticket, "tickets[adapterPosition]");
                     Unit result = (Unit) qrClick.invoke(ticket);
@@ -41,7 +43,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 TicketAdapter.TicketViewHolder viewHolder = (TicketAdapter.TicketViewHolder) holder;
                 TicketAdapter adapter = viewHolder.getAdapter();
                 Function3 menuClick = adapter.onMenuClick;
-                if (menuClick != null) {
+                if (menuClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
                     g_2.a(ticket, "tickets[adapterPosition]");
                     g_2.a(v, "v");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
 import com.gartanex.tapandgo.ui.main.MainActivity;
+import com.gartanex.tapandgo.ui.profile.ProfileActivity;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -89,10 +90,24 @@ public class BookingTest extends AppTest {
         app.type("textInputDate", "");
         app.click("btnStartBooking");
         assertEquals(string(R.string.fragment_trip_details_error_select_travel_date), app.toast());
+        app.click("textInputTime");
+        app.pick("06:00");
         app.click("textInputDate");
         app.pick(day(0));
+        assertEquals("06:00", app.text("textInputTime"));
         app.click("btnStartBooking");
         app.waitForView("lyNoBusError");
+    }
+
+    @Test
+    public void tripFormDatePickerStaysOpenWhenTheScreenIsRecreated() {
+        loggedIn();
+        app.click("btnBookTicket");
+        app.click("textInputDate");
+        app.activity().recreate();
+        app.settle();
+        app.pick(day(1));
+        assertEquals(day(1), app.text("textInputDate"));
     }
 
     @Test
@@ -139,6 +154,22 @@ public class BookingTest extends AppTest {
         app.back();
         app.click("btnMyTicket");
         assertTrue(app.waitUntil(() -> rows("ticketRecyclerView") == 1));
+    }
+
+    @Test
+    public void paymentChecksGoOnAfterAnotherScreenWasOpenedOnTop() {
+        loggedIn();
+        payment();
+        app.click("btnBuyTicket");
+        assertTrue(app.waitUntil(() -> string(R.string.payment_fragment_payment_msg).equals(app.text("txtPaymentLabel"))));
+        app.click("imgProfile");
+        app.waitFor(ProfileActivity.class);
+        app.waitFor(6000);
+        app.back();
+        app.waitFor(MainActivity.class);
+        assertEquals(1, server.approve());
+        app.waitFor(6000);
+        app.waitForView("txtTicketID");
     }
 
     @Test

@@ -112,6 +112,15 @@ public class TicketTest extends AppTest {
         assertTrue(image.toString().startsWith(savedImages().get(0).getUri().toString()));
     }
 
+    @Test
+    public void shareAsksForStorageAndSendsOnceAllowed() throws Exception {
+        openTicket(1);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("imgShare");
+        app.answerPermission(true);
+        assertEquals(Intent.ACTION_CHOOSER, app.chosen.get(app.chosen.size() - 1).getAction());
+    }
+
     /** Logs in, pays this trip and opens its ticket from my tickets, with the storage permission granted. */
     private TicketViewActivity openTicket(int trip) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -75,8 +75,9 @@ class TicketViewActivity : BaseActivity() {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
+                        // Share asks with its own request code, so the answer resumes as a share.
                         ActivityCompat.requestPermissions(
-                            activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 200)
+                            activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 201)
                         hasPermission = false
                     }
 
@@ -147,9 +148,9 @@ class TicketViewActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
-        // Both branches test the same request code, so a granted request always resumes as a plain
-        // save, even when it began from Share.
-        if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // A granted request resumes as a plain save (200) or, when it began from Share, as a
+        // share (201).
+        if ((requestCode == 200 || requestCode == 201) && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 200) {
                 checkStoragePermissionAndSave(false)
 
