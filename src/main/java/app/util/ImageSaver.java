@@ -55,7 +55,7 @@ public final class ImageSaver {
 
                 // try-with-resources closes the stream before the pending flag is cleared.
                 try (OutputStream outStream = resolver.openOutputStream(imageUri)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 }
                 values.clear();
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);

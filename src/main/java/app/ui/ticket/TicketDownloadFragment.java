@@ -138,9 +138,8 @@ public final class TicketDownloadFragment extends Fragment {
 			throw null;
 		}
 
-		// After a grant, this always takes the first branch, so a share that waited on the
-		// permission resumes as a download, not a share.
-		if (requestCode == 200 && grantResults.length != 0 && grantResults[0] == 0) {
+		// After a grant, a download (200) resumes as a download and a share (201) as a share.
+		if ((requestCode == 200 || requestCode == 201) && grantResults.length != 0 && grantResults[0] == 0) {
 			if (requestCode == 200) {
 				shareTicketImage(false);
 			} else {
@@ -399,11 +398,11 @@ public final class TicketDownloadFragment extends Fragment {
 					FragmentActivity activity = ticketFragment.requireActivity();
 					g_2.a(activity, "requireActivity()");
 					boolean hasPermission = false;
-					// Share mode checks the permission itself and asks for it when missing. The
-					// later grant is handled as a download.
+					// Share mode checks the permission itself and asks for it when missing, with its
+					// own request code, so the later grant is handled as a share.
 					if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
 							&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-						ticketFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+						ticketFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 201);
 					} else {
 						hasPermission = true;
 					}

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,6 +152,10 @@ public class BookingTest extends AppTest {
         app.click("imgDownload");
         app.answerPermission(true);
         assertEquals(string(R.string.fragment_download_ticket_download_msg), app.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("imgShare");
+        app.answerPermission(true);
+        assertEquals(Intent.ACTION_CHOOSER, app.chosen.get(app.chosen.size() - 1).getAction());
         server.stop();
         app.back();
         app.click("btnMyTicket");
