@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
@@ -112,7 +111,7 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
             } catch (t: Throwable) {
                 Sentry.captureException(t)
                 // Cards or account not loaded yet: the user can submit again once they have.
-                Toast.makeText(this, getString(R.string.activity_password_msg_error), Toast.LENGTH_LONG).show()
+                showToastResource(R.string.activity_password_msg_error)
             }
         }
 

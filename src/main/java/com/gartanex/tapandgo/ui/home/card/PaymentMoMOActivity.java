@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -404,7 +403,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 					}
 					else {
 						// The account has not loaded yet; the user can send again once it has.
-						Toast.makeText(this, getString(R.string.activity_password_msg_error), Toast.LENGTH_LONG).show();
+						showToastResource(R.string.activity_password_msg_error);
 					}
 				}
                 break;
