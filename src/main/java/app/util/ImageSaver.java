@@ -55,7 +55,7 @@ public final class ImageSaver {
 
                 // try-with-resources closes the stream before the pending flag is cleared.
                 try (OutputStream outStream = resolver.openOutputStream(imageUri)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                 }
                 values.clear();
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);
@@ -76,7 +76,7 @@ public final class ImageSaver {
                 // Encoded as JPEG, as the .JPG name says; try-with-resources closes the stream also
                 // when writing fails.
                 try (FileOutputStream stream = new FileOutputStream(destFile)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
                 }
 
