@@ -2,96 +2,101 @@ package app.account;
 
 import android.database.Cursor;
 
-import com.gartanex.tapandgo.model.Account;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e0.t.l;
-import e0.t.o;
+import com.gartanex.tapandgo.model.Account;
 
 /**
  * Database access for the account table, plus deletes for tickets and card history.
  */
 public final class AccountDaoImpl implements AccountDao {
-    public final e0.t.j __db;
-    public final e0.t.d_2<Account> __insertionAdapterOfAccount;
-    public final o __preparedStmtOfClearAccounts;
-    public final o __preparedStmtOfClearCardHistory;
-    public final o __preparedStmtOfClearTickets;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Account> __insertionAdapterOfAccount;
+    public final SharedSQLiteStatement __preparedStmtOfClearAccounts;
+    public final SharedSQLiteStatement __preparedStmtOfClearCardHistory;
+    public final SharedSQLiteStatement __preparedStmtOfClearTickets;
 
-    public AccountDaoImpl(e0.t.j db) {
+    public AccountDaoImpl(RoomDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfAccount = new e0.t.d_2<Account>(db) {
+        this.__insertionAdapterOfAccount = new EntityInsertionAdapter<Account>(db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 // REPLACE means inserting an existing id overwrites that row.
                 return "INSERT OR REPLACE INTO `account` (`id`,`token`,`firstName`,`lastName`,`phone`,`email`,`status`,`cardNumber`,`password`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(e0.v.a.f.f statement, Account account) {
+            protected void bind(SupportSQLiteStatement statement, Account account) {
                 // Bind indexes start at 1 and follow the column order in the insert statement;
                 // null fields are bound as SQL NULL.
-                statement.f.bindLong(1, (long) account.getId());
+                statement.bindLong(1, (long) account.getId());
                 if (account.getToken() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, account.getToken());
+                    statement.bindString(2, account.getToken());
                 }
                 if (account.getFirstName() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, account.getFirstName());
+                    statement.bindString(3, account.getFirstName());
                 }
                 if (account.getLastName() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, account.getLastName());
+                    statement.bindString(4, account.getLastName());
                 }
                 if (account.getPhone() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, account.getPhone());
+                    statement.bindString(5, account.getPhone());
                 }
                 if (account.getEmail() == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, account.getEmail());
+                    statement.bindString(6, account.getEmail());
                 }
                 if (account.getStatus() == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f.bindString(7, account.getStatus());
+                    statement.bindString(7, account.getStatus());
                 }
                 if (account.getCardNumber() == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindString(8, account.getCardNumber());
+                    statement.bindString(8, account.getCardNumber());
                 }
                 // The password is not kept on the device: its column stays NULL.
-                statement.f.bindNull(9);
+                statement.bindNull(9);
             }
         };
-        this.__preparedStmtOfClearAccounts = new o(db) {
+        this.__preparedStmtOfClearAccounts = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "DELETE FROM account";
             }
         };
-        this.__preparedStmtOfClearTickets = new o(db) {
+        this.__preparedStmtOfClearTickets = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "DELETE FROM ticket";
             }
         };
         // Built but never kept, so no method here clears card_detail.
-        new o(db) {
+        new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "DELETE FROM card_detail";
             }
         };
-        this.__preparedStmtOfClearCardHistory = new o(db) {
+        this.__preparedStmtOfClearCardHistory = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "DELETE FROM card_history";
             }
         };
@@ -100,34 +105,34 @@ public final class AccountDaoImpl implements AccountDao {
     @Override
     public void insert(Account account) {
         // Checks the call is allowed on this thread before the write starts.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfAccount.a(account);
+            this.__insertionAdapterOfAccount.insert(account);
             // Marks success; without it, closing the transaction rolls the insert back.
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public Account getAccount() {
         // The query has no bound arguments, hence zero.
-        l query = l.a("select * from account", 0);
-        this.__db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from account", 0);
+        this.__db.assertNotSuspendingTransaction();
         Account account = null;
-        Cursor cursor = e0.t.s.b.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idColumn = d0.a.a.a.a.a(cursor, "id");
-            int tokenColumn = d0.a.a.a.a.a(cursor, "token");
-            int firstNameColumn = d0.a.a.a.a.a(cursor, "firstName");
-            int lastNameColumn = d0.a.a.a.a.a(cursor, "lastName");
-            int phoneColumn = d0.a.a.a.a.a(cursor, "phone");
-            int emailColumn = d0.a.a.a.a.a(cursor, "email");
-            int statusColumn = d0.a.a.a.a.a(cursor, "status");
-            int cardNumberColumn = d0.a.a.a.a.a(cursor, "cardNumber");
-            int passwordColumn = d0.a.a.a.a.a(cursor, "password");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int tokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int cardNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardNumber");
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
             // Only the first row is read; with an empty table the result is null.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idColumn);
@@ -144,51 +149,51 @@ public final class AccountDaoImpl implements AccountDao {
         } finally {
             cursor.close();
             // Returns the query object for reuse once the cursor is closed.
-            query.d();
+            query.release();
         }
         return account;
     }
 
     @Override
     public void clearCardHistory() {
-        this.__db.b();
-        e0.v.a.f.f statement = this.__preparedStmtOfClearCardHistory.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearCardHistory.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.d();
-            this.__db.g();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
             // Hands the statement back so the next call can reuse it.
-            this.__preparedStmtOfClearCardHistory.a(statement);
+            this.__preparedStmtOfClearCardHistory.release(statement);
         }
     }
 
     @Override
     public void clearAccounts() {
-        this.__db.b();
-        e0.v.a.f.f statement = this.__preparedStmtOfClearAccounts.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearAccounts.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.d();
-            this.__db.g();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
-            this.__preparedStmtOfClearAccounts.a(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAccounts.release(statement);
         }
     }
 
     @Override
     public void clearTickets() {
-        this.__db.b();
-        e0.v.a.f.f statement = this.__preparedStmtOfClearTickets.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearTickets.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.d();
-            this.__db.g();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
-            this.__preparedStmtOfClearTickets.a(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearTickets.release(statement);
         }
     }
 
@@ -197,14 +202,14 @@ public final class AccountDaoImpl implements AccountDao {
      */
     @Override
     public void clearAll() {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             clearAccounts();
             clearTickets();
             clearCardHistory();
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
         }
     }
 }

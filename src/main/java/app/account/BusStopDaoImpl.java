@@ -2,10 +2,16 @@ package app.account;
 
 import android.database.Cursor;
 
-import com.gartanex.tapandgo.model.BusStop;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e0.t.l;
-import e0.t.o;
+import com.gartanex.tapandgo.model.BusStop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,37 +25,37 @@ import kotlin.coroutines.Continuation;
  * thread; inserts run through the coroutine helper.
  */
 public final class BusStopDaoImpl implements BusStopDao {
-  public final e0.t.j database;
+  public final RoomDatabase database;
 
-  public final e0.t.d_2<BusStop> insertionAdapter;
+  public final EntityInsertionAdapter<BusStop> insertionAdapter;
 
-  public final o deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public BusStopDaoImpl(final e0.t.j __db) {
+  public BusStopDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new e0.t.d_2<BusStop>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<BusStop>(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // With OR IGNORE, a row whose id already exists is skipped rather than failing the batch.
         // A zero id is turned into NULL so SQLite generates the key.
         return "INSERT OR IGNORE INTO `bus_stop` (`id`,`fromName`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void a(e0.v.a.f.f stmt, BusStop value) {
-        stmt.f.bindLong(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, BusStop value) {
+        stmt.bindLong(1, value.getId());
         // A null name is bound as SQL NULL. The column is NOT NULL, so such a row violates the
         // constraint.
         if (value.getFromName() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getFromName());
+          stmt.bindString(2, value.getFromName());
         }
       }
     };
-    this.deleteStatement = new o(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "DELETE FROM bus_stop";
       }
     };
@@ -59,18 +65,18 @@ public final class BusStopDaoImpl implements BusStopDao {
   public Object insert(final List<BusStop> stops, Continuation<? super Unit> arg1) {
     // All rows are inserted in one transaction: either all of them are committed, or, if an
     // exception occurs, none are.
-    return e0.t.b.a(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          insertionAdapter.a(stops);
+          insertionAdapter.insert(stops);
           // Marks the transaction successful. If this is skipped because of an exception, ending
           // the transaction in finally rolls it back.
-          database.g();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.d();
+          database.endTransaction();
         }
       }
     }, arg1);
@@ -79,28 +85,28 @@ public final class BusStopDaoImpl implements BusStopDao {
   @Override
   public void deleteAll() {
     // Checks that the database may be used from this thread before running the statement.
-    database.b();
-    final e0.v.a.f.f _stmt = deleteStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.d();
-      database.g();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
       // Returns the shared compiled statement for reuse, even when the delete throws.
-      deleteStatement.a(_stmt);
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public List<BusStop> getAll() {
     final String _sql = "select * from bus_stop";
-    final l _statement = l.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d0.a.a.a.a.a(_cursor, "id");
-      final int _cursorIndexOfFromName = d0.a.a.a.a.a(_cursor, "fromName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "fromName");
       // Sized from the row count. An empty table gives an empty list, never null.
       final List<BusStop> _result = new ArrayList<BusStop>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -116,7 +122,7 @@ public final class BusStopDaoImpl implements BusStopDao {
     } finally {
       _cursor.close();
       // Releases the query after the cursor is closed, also when reading fails.
-      _statement.d();
+      _statement.release();
     }
   }
 }

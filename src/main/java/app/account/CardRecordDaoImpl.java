@@ -2,11 +2,17 @@ package app.account;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.gartanex.tapandgo.model.Card;
 import com.gartanex.tapandgo.model.CardDetail;
 import com.gartanex.tapandgo.model.CardHistory;
-
-import e0.t.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,34 +22,34 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room-style DAO for the card_detail and card_history tables. The inserts run through e0.t.b.a
- * with a Callable that returns through the continuation. The reads are plain blocking calls that
+ * Room-style DAO for the card_detail and card_history tables. The inserts run through
+ * CoroutinesRoom.execute with a Callable that returns through the continuation. The reads are plain blocking calls that
  * return lists.
  */
 public final class CardRecordDaoImpl implements CardDao {
     /**
      * Shared by both insertion adapters and by every query in this class.
      */
-    public final e0.t.j __db;
+    public final RoomDatabase __db;
 
     /**
      * Writes CardDetail rows, including the nested Card, into one flat card_detail row.
      */
-    public final e0.t.d_2<CardDetail> __insertionAdapterOfCardDetail;
+    public final EntityInsertionAdapter<CardDetail> __insertionAdapterOfCardDetail;
 
     /**
      * Writes CardHistory rows, including the nested sender and payment type, into one flat
      * card_history row.
      */
-    public final e0.t.d_2<CardHistory> __insertionAdapterOfCardHistory;
+    public final EntityInsertionAdapter<CardHistory> __insertionAdapterOfCardHistory;
 
-    public CardRecordDaoImpl(final e0.t.j __db) {
+    public CardRecordDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        // The SQL below and the bind indexes in a() must stay in step. The nth column in the list
+        // The SQL below and the bind indexes in bind() must stay in step. The nth column in the list
         // is filled by bind index n.
-        this.__insertionAdapterOfCardDetail = new e0.t.d_2<CardDetail>(__db) {
+        this.__insertionAdapterOfCardDetail = new EntityInsertionAdapter<CardDetail>(__db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 // INSERT OR IGNORE skips any row that breaks a constraint, such as a repeated key,
                 // instead of failing the whole batch. A duplicate row therefore keeps the old
                 // stored values.
@@ -53,105 +59,105 @@ public final class CardRecordDaoImpl implements CardDao {
             // Indexes 1 to 9 are the CardDetail's own fields, and 10 to 18 are the embedded Card.
             // Nullable strings become SQL NULL, while int fields are always bound as numbers.
             @Override
-            public void a(final e0.v.a.f.f statement, final CardDetail entity) {
+            protected void bind(final SupportSQLiteStatement statement, final CardDetail entity) {
                 // The id is always bound, so a null id can never reach the table from here.
-                statement.f.bindLong(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getStatus() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.getStatus());
+                    statement.bindString(2, entity.getStatus());
                 }
-                statement.f.bindLong(3, entity.getCardId());
-                statement.f.bindLong(4, entity.getUserId());
+                statement.bindLong(3, entity.getCardId());
+                statement.bindLong(4, entity.getUserId());
                 if (entity.getCreatedAt() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, entity.getCreatedAt());
+                    statement.bindString(5, entity.getCreatedAt());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, entity.getUpdatedAt());
+                    statement.bindString(6, entity.getUpdatedAt());
                 }
                 if (entity.getAmount() == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
                     // Amount is stored as text on card_detail, unlike card_history, where amount
                     // is an integer.
-                    statement.f.bindString(7, entity.getAmount());
+                    statement.bindString(7, entity.getAmount());
                 }
                 if (entity.getDetails() == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindString(8, entity.getDetails());
+                    statement.bindString(8, entity.getDetails());
                 }
                 if (entity.getDeletedAt() == null) {
-                    statement.f.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f.bindString(9, entity.getDeletedAt());
+                    statement.bindString(9, entity.getDeletedAt());
                 }
                 // Embedded card columns; all bound as null when there is no card
                 final Card _card = entity.getCard();
                 if (_card != null) {
                     // When a card is present its id is always bound as a number. The reader relies
                     // on this to tell "no card" apart from "card with all-null strings".
-                    statement.f.bindLong(10, _card.getId());
+                    statement.bindLong(10, _card.getId());
                     if (_card.getFullCode() == null) {
-                        statement.f.bindNull(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.f.bindString(11, _card.getFullCode());
+                        statement.bindString(11, _card.getFullCode());
                     }
                     if (_card.getLastCode() == null) {
-                        statement.f.bindNull(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.f.bindString(12, _card.getLastCode());
+                        statement.bindString(12, _card.getLastCode());
                     }
                     if (_card.getCode() == null) {
-                        statement.f.bindNull(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.f.bindString(13, _card.getCode());
+                        statement.bindString(13, _card.getCode());
                     }
-                    statement.f.bindLong(14, _card.getCardTypeId());
+                    statement.bindLong(14, _card.getCardTypeId());
                     if (_card.getName() == null) {
-                        statement.f.bindNull(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.f.bindString(15, _card.getName());
+                        statement.bindString(15, _card.getName());
                     }
                     if (_card.getDeletedAt() == null) {
-                        statement.f.bindNull(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.f.bindString(16, _card.getDeletedAt());
+                        statement.bindString(16, _card.getDeletedAt());
                     }
                     if (_card.getCreatedAt() == null) {
-                        statement.f.bindNull(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.f.bindString(17, _card.getCreatedAt());
+                        statement.bindString(17, _card.getCreatedAt());
                     }
                     if (_card.getUpdatedAt() == null) {
-                        statement.f.bindNull(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.f.bindString(18, _card.getUpdatedAt());
+                        statement.bindString(18, _card.getUpdatedAt());
                     }
                 } else {
                     // Leaving any of these unbound would leave a value from a previous row in the
                     // reused statement, so all nine are nulled explicitly.
-                    statement.f.bindNull(10);
-                    statement.f.bindNull(11);
-                    statement.f.bindNull(12);
-                    statement.f.bindNull(13);
-                    statement.f.bindNull(14);
-                    statement.f.bindNull(15);
-                    statement.f.bindNull(16);
-                    statement.f.bindNull(17);
-                    statement.f.bindNull(18);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
                 }
             }
         };
         // The card_history column list has 42 entries: 26 own fields, 10 sender columns (27 to 36)
         // and 6 payment type columns (37 to 42).
-        this.__insertionAdapterOfCardHistory = new e0.t.d_2<CardHistory>(__db) {
+        this.__insertionAdapterOfCardHistory = new EntityInsertionAdapter<CardHistory>(__db) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 // Several embedded columns are unprefixed, such as email, firstName, username and
                 // name. Any new top-level field with one of those names would collide with them.
                 return "INSERT OR IGNORE INTO `card_history` (`id`,`cardTransactionTypeId`,`cardId`,`fromId`,`toId`,`clientId`,`transportCompanyId`,`amount`,`lastBalance`,`newBalance`,`paymentTypeId`,`details`,`channel`,`createdAt`,`updatedAt`,`phone`,`status`,`cardNumber`,`code`,`deletedAt`,`paymentReference`,`paymentStatus`,`cardTransactionType`,`to`,`client`,`transportCompany`,`from_id`,`from_phone`,`email`,`firstName`,`lastName`,`from_status`,`from_code`,`from_created_at`,`username`,`deviceToken`,`payment_type_id`,`name`,`payment_type_details`,`payment_type_deleted_at`,`payment_type_created_at`,`payment_type_update_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -159,159 +165,159 @@ public final class CardRecordDaoImpl implements CardDao {
 
             // Fields 1 to 11 are ints and always bound. Fields 12 to 26 are nullable strings.
             @Override
-            public void a(final e0.v.a.f.f statement, final CardHistory entity) {
-                statement.f.bindLong(1, entity.getId());
-                statement.f.bindLong(2, entity.getCardTransactionTypeId());
-                statement.f.bindLong(3, entity.getCardId());
-                statement.f.bindLong(4, entity.getFromId());
-                statement.f.bindLong(5, entity.getToId());
-                statement.f.bindLong(6, entity.getClientId());
-                statement.f.bindLong(7, entity.getTransportCompanyId());
+            protected void bind(final SupportSQLiteStatement statement, final CardHistory entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCardTransactionTypeId());
+                statement.bindLong(3, entity.getCardId());
+                statement.bindLong(4, entity.getFromId());
+                statement.bindLong(5, entity.getToId());
+                statement.bindLong(6, entity.getClientId());
+                statement.bindLong(7, entity.getTransportCompanyId());
                 // Amount and both balances are bound as integers. No rounding or scaling happens
                 // here.
-                statement.f.bindLong(8, entity.getAmount());
-                statement.f.bindLong(9, entity.getLastBalance());
-                statement.f.bindLong(10, entity.getNewBalance());
-                statement.f.bindLong(11, entity.getPaymentTypeId());
+                statement.bindLong(8, entity.getAmount());
+                statement.bindLong(9, entity.getLastBalance());
+                statement.bindLong(10, entity.getNewBalance());
+                statement.bindLong(11, entity.getPaymentTypeId());
                 if (entity.getDetails() == null) {
-                    statement.f.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f.bindString(12, entity.getDetails());
+                    statement.bindString(12, entity.getDetails());
                 }
                 if (entity.getChannel() == null) {
-                    statement.f.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.f.bindString(13, entity.getChannel());
+                    statement.bindString(13, entity.getChannel());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.f.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f.bindString(14, entity.getCreatedAt());
+                    statement.bindString(14, entity.getCreatedAt());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.f.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f.bindString(15, entity.getUpdatedAt());
+                    statement.bindString(15, entity.getUpdatedAt());
                 }
                 if (entity.getPhone() == null) {
-                    statement.f.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.f.bindString(16, entity.getPhone());
+                    statement.bindString(16, entity.getPhone());
                 }
                 if (entity.getStatus() == null) {
-                    statement.f.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.f.bindString(17, entity.getStatus());
+                    statement.bindString(17, entity.getStatus());
                 }
                 if (entity.getCardNumber() == null) {
-                    statement.f.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.f.bindString(18, entity.getCardNumber());
+                    statement.bindString(18, entity.getCardNumber());
                 }
                 if (entity.getCode() == null) {
-                    statement.f.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.f.bindString(19, entity.getCode());
+                    statement.bindString(19, entity.getCode());
                 }
                 if (entity.getDeletedAt() == null) {
-                    statement.f.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.f.bindString(20, entity.getDeletedAt());
+                    statement.bindString(20, entity.getDeletedAt());
                 }
                 if (entity.getPaymentReference() == null) {
-                    statement.f.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.f.bindString(21, entity.getPaymentReference());
+                    statement.bindString(21, entity.getPaymentReference());
                 }
                 if (entity.getPaymentStatus() == null) {
-                    statement.f.bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.f.bindString(22, entity.getPaymentStatus());
+                    statement.bindString(22, entity.getPaymentStatus());
                 }
                 if (entity.getCardTransactionType() == null) {
-                    statement.f.bindNull(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.f.bindString(23, entity.getCardTransactionType());
+                    statement.bindString(23, entity.getCardTransactionType());
                 }
                 if (entity.getTo() == null) {
-                    statement.f.bindNull(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.f.bindString(24, entity.getTo());
+                    statement.bindString(24, entity.getTo());
                 }
                 if (entity.getClient() == null) {
-                    statement.f.bindNull(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.f.bindString(25, entity.getClient());
+                    statement.bindString(25, entity.getClient());
                 }
                 if (entity.getTransportCompany() == null) {
-                    statement.f.bindNull(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.f.bindString(26, entity.getTransportCompany());
+                    statement.bindString(26, entity.getTransportCompany());
                 }
                 // Embedded sender columns; all bound as null when there is no sender
                 final CardHistory.UserProfile _userProfile = entity.getFrom();
                 if (_userProfile != null) {
                     // A present sender always gets a numeric from_id, which keeps the all-null
                     // check in getAllCardHistories from dropping it.
-                    statement.f.bindLong(27, _userProfile.id);
+                    statement.bindLong(27, _userProfile.id);
                     if (_userProfile.phone == null) {
-                        statement.f.bindNull(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.f.bindString(28, _userProfile.phone);
+                        statement.bindString(28, _userProfile.phone);
                     }
                     if (_userProfile.email == null) {
-                        statement.f.bindNull(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.f.bindString(29, _userProfile.email);
+                        statement.bindString(29, _userProfile.email);
                     }
                     if (_userProfile.firstName == null) {
-                        statement.f.bindNull(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.f.bindString(30, _userProfile.firstName);
+                        statement.bindString(30, _userProfile.firstName);
                     }
                     if (_userProfile.lastName == null) {
-                        statement.f.bindNull(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.f.bindString(31, _userProfile.lastName);
+                        statement.bindString(31, _userProfile.lastName);
                     }
                     if (_userProfile.status == null) {
-                        statement.f.bindNull(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.f.bindString(32, _userProfile.status);
+                        statement.bindString(32, _userProfile.status);
                     }
                     if (_userProfile.code == null) {
-                        statement.f.bindNull(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.f.bindString(33, _userProfile.code);
+                        statement.bindString(33, _userProfile.code);
                     }
                     if (_userProfile.createdAt == null) {
-                        statement.f.bindNull(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.f.bindString(34, _userProfile.createdAt);
+                        statement.bindString(34, _userProfile.createdAt);
                     }
                     if (_userProfile.username == null) {
-                        statement.f.bindNull(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.f.bindString(35, _userProfile.username);
+                        statement.bindString(35, _userProfile.username);
                     }
                     if (_userProfile.deviceToken == null) {
-                        statement.f.bindNull(36);
+                        statement.bindNull(36);
                     } else {
-                        statement.f.bindString(36, _userProfile.deviceToken);
+                        statement.bindString(36, _userProfile.deviceToken);
                     }
                 } else {
                     // All ten sender columns are cleared so no value from an earlier row in the
                     // batch carries over.
-                    statement.f.bindNull(27);
-                    statement.f.bindNull(28);
-                    statement.f.bindNull(29);
-                    statement.f.bindNull(30);
-                    statement.f.bindNull(31);
-                    statement.f.bindNull(32);
-                    statement.f.bindNull(33);
-                    statement.f.bindNull(34);
-                    statement.f.bindNull(35);
-                    statement.f.bindNull(36);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
                 }
                 // Embedded payment type columns; all bound as null when there is no payment type
                 final CardHistory.PaymentType _paymentType = entity.getPaymentType();
@@ -319,41 +325,41 @@ public final class CardRecordDaoImpl implements CardDao {
                     // A present payment type always gets a numeric payment_type_id. This is
                     // separate from paymentTypeId at index 11, which is bound even when the object
                     // is absent.
-                    statement.f.bindLong(37, _paymentType.id);
+                    statement.bindLong(37, _paymentType.id);
                     if (_paymentType.name == null) {
-                        statement.f.bindNull(38);
+                        statement.bindNull(38);
                     } else {
-                        statement.f.bindString(38, _paymentType.name);
+                        statement.bindString(38, _paymentType.name);
                     }
                     if (_paymentType.details == null) {
-                        statement.f.bindNull(39);
+                        statement.bindNull(39);
                     } else {
-                        statement.f.bindString(39, _paymentType.details);
+                        statement.bindString(39, _paymentType.details);
                     }
                     if (_paymentType.deletedAt == null) {
-                        statement.f.bindNull(40);
+                        statement.bindNull(40);
                     } else {
-                        statement.f.bindString(40, _paymentType.deletedAt);
+                        statement.bindString(40, _paymentType.deletedAt);
                     }
                     if (_paymentType.createdAt == null) {
-                        statement.f.bindNull(41);
+                        statement.bindNull(41);
                     } else {
-                        statement.f.bindString(41, _paymentType.createdAt);
+                        statement.bindString(41, _paymentType.createdAt);
                     }
                     if (_paymentType.updatedAt == null) {
-                        statement.f.bindNull(42);
+                        statement.bindNull(42);
                     } else {
-                        statement.f.bindString(42, _paymentType.updatedAt);
+                        statement.bindString(42, _paymentType.updatedAt);
                     }
                 } else {
                     // All six payment type columns are nulled together, which the reader treats as
                     // "no payment type".
-                    statement.f.bindNull(37);
-                    statement.f.bindNull(38);
-                    statement.f.bindNull(39);
-                    statement.f.bindNull(40);
-                    statement.f.bindNull(41);
-                    statement.f.bindNull(42);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
                 }
             }
         };
@@ -365,19 +371,20 @@ public final class CardRecordDaoImpl implements CardDao {
      */
     @Override
     public Object insertCardDetails(final List<CardDetail> cardDetails, final Continuation<? super Unit> continuation) {
-        return e0.t.b.a(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             public Unit call() {
-                // The adapter call sits between __db.c() and __db.g(), and __db.d() runs in
-                // finally. If the adapter throws, g() is skipped but d() still runs.
-                __db.c();
+                // The adapter call sits between beginTransaction() and setTransactionSuccessful(), and
+                // endTransaction() runs in finally. If the adapter throws, setTransactionSuccessful()
+                // is skipped but endTransaction() still runs.
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfCardDetail.a(cardDetails);
-                    __db.g();
+                    __insertionAdapterOfCardDetail.insert(cardDetails);
+                    __db.setTransactionSuccessful();
                     // Unit.INSTANCE is the value handed back on success; the inserted ids are not
                     // returned.
                     return Unit.INSTANCE;
                 } finally {
-                    __db.d();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -388,15 +395,15 @@ public final class CardRecordDaoImpl implements CardDao {
      */
     @Override
     public Object insertCardHistories(final List<CardHistory> cardHistories, final Continuation<? super Unit> continuation) {
-        return e0.t.b.a(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             public Unit call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfCardHistory.a(cardHistories);
-                    __db.g();
+                    __insertionAdapterOfCardHistory.insert(cardHistories);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.d();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -408,35 +415,35 @@ public final class CardRecordDaoImpl implements CardDao {
      */
     @Override
     public List<CardDetail> getAllCardDetails() {
-        final l _statement = l.a("select * from card_detail", 0);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from card_detail", 0);
+        __db.assertNotSuspendingTransaction();
         // The cursor and the statement are both released in the finally block, even when mapping a
         // row throws.
-        final Cursor _cursor = e0.t.s.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the order of "select *" does not matter. Every
             // column must still exist.
-            final int _cursorIndexOfId = d0.a.a.a.a.a(_cursor, "id");
-            final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-            final int _cursorIndexOfCardId = d0.a.a.a.a.a(_cursor, "cardId");
-            final int _cursorIndexOfUserId = d0.a.a.a.a.a(_cursor, "userId");
-            final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = d0.a.a.a.a.a(_cursor, "updatedAt");
-            final int _cursorIndexOfAmount = d0.a.a.a.a.a(_cursor, "amount");
-            final int _cursorIndexOfDetails = d0.a.a.a.a.a(_cursor, "details");
-            final int _cursorIndexOfDeletedAt = d0.a.a.a.a.a(_cursor, "deletedAt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+            final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
             // id_card, deleted_at_, created_at and updated_at_ are the embedded Card's columns.
             // They are kept distinct from the CardDetail's own id, deletedAt, createdAt and
             // updatedAt.
-            final int _cursorIndexOfId_1 = d0.a.a.a.a.a(_cursor, "id_card");
-            final int _cursorIndexOfFullCode = d0.a.a.a.a.a(_cursor, "fullCode");
-            final int _cursorIndexOfLastCode = d0.a.a.a.a.a(_cursor, "lastCode");
-            final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-            final int _cursorIndexOfCardTypeId = d0.a.a.a.a.a(_cursor, "cardTypeId");
-            final int _cursorIndexOfName = d0.a.a.a.a.a(_cursor, "name");
-            final int _cursorIndexOfDeletedAt_1 = d0.a.a.a.a.a(_cursor, "deleted_at_");
-            final int _cursorIndexOfCreatedAt_1 = d0.a.a.a.a.a(_cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt_1 = d0.a.a.a.a.a(_cursor, "updated_at_");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id_card");
+            final int _cursorIndexOfFullCode = CursorUtil.getColumnIndexOrThrow(_cursor, "fullCode");
+            final int _cursorIndexOfLastCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCode");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfCardTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTypeId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDeletedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at_");
+            final int _cursorIndexOfCreatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at_");
             // The list capacity is taken from the row count, so no reallocation happens while
             // filling it.
             final List<CardDetail> _result = new ArrayList<CardDetail>(_cursor.getCount());
@@ -496,7 +503,7 @@ public final class CardRecordDaoImpl implements CardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -506,56 +513,56 @@ public final class CardRecordDaoImpl implements CardDao {
      */
     @Override
     public List<CardHistory> getAllCardHistories() {
-        final l _statement = l.a("select * from card_history", 0);
-        __db.b();
-        final Cursor _cursor = e0.t.s.b.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from card_history", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d0.a.a.a.a.a(_cursor, "id");
-            final int _cursorIndexOfCardTransactionTypeId = d0.a.a.a.a.a(_cursor, "cardTransactionTypeId");
-            final int _cursorIndexOfCardId = d0.a.a.a.a.a(_cursor, "cardId");
-            final int _cursorIndexOfFromId = d0.a.a.a.a.a(_cursor, "fromId");
-            final int _cursorIndexOfToId = d0.a.a.a.a.a(_cursor, "toId");
-            final int _cursorIndexOfClientId = d0.a.a.a.a.a(_cursor, "clientId");
-            final int _cursorIndexOfTransportCompanyId = d0.a.a.a.a.a(_cursor, "transportCompanyId");
-            final int _cursorIndexOfAmount = d0.a.a.a.a.a(_cursor, "amount");
-            final int _cursorIndexOfLastBalance = d0.a.a.a.a.a(_cursor, "lastBalance");
-            final int _cursorIndexOfNewBalance = d0.a.a.a.a.a(_cursor, "newBalance");
-            final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-            final int _cursorIndexOfDetails = d0.a.a.a.a.a(_cursor, "details");
-            final int _cursorIndexOfChannel = d0.a.a.a.a.a(_cursor, "channel");
-            final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = d0.a.a.a.a.a(_cursor, "updatedAt");
-            final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-            final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-            final int _cursorIndexOfCardNumber = d0.a.a.a.a.a(_cursor, "cardNumber");
-            final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-            final int _cursorIndexOfDeletedAt = d0.a.a.a.a.a(_cursor, "deletedAt");
-            final int _cursorIndexOfPaymentReference = d0.a.a.a.a.a(_cursor, "paymentReference");
-            final int _cursorIndexOfPaymentStatus = d0.a.a.a.a.a(_cursor, "paymentStatus");
-            final int _cursorIndexOfCardTransactionType = d0.a.a.a.a.a(_cursor, "cardTransactionType");
-            final int _cursorIndexOfTo = d0.a.a.a.a.a(_cursor, "to");
-            final int _cursorIndexOfClient = d0.a.a.a.a.a(_cursor, "client");
-            final int _cursorIndexOfTransportCompany = d0.a.a.a.a.a(_cursor, "transportCompany");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCardTransactionTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTransactionTypeId");
+            final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "toId");
+            final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+            final int _cursorIndexOfTransportCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "transportCompanyId");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfLastBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "lastBalance");
+            final int _cursorIndexOfNewBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "newBalance");
+            final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+            final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+            final int _cursorIndexOfPaymentReference = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentReference");
+            final int _cursorIndexOfPaymentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentStatus");
+            final int _cursorIndexOfCardTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "cardTransactionType");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+            final int _cursorIndexOfClient = CursorUtil.getColumnIndexOrThrow(_cursor, "client");
+            final int _cursorIndexOfTransportCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "transportCompany");
             // from_id, from_phone, from_status, from_code and from_created_at are the sender's
             // prefixed columns. email, firstName, lastName, username and deviceToken are sender
             // columns without a prefix.
-            final int _cursorIndexOfId_1 = d0.a.a.a.a.a(_cursor, "from_id");
-            final int _cursorIndexOfPhone_1 = d0.a.a.a.a.a(_cursor, "from_phone");
-            final int _cursorIndexOfEmail = d0.a.a.a.a.a(_cursor, "email");
-            final int _cursorIndexOfFirstName = d0.a.a.a.a.a(_cursor, "firstName");
-            final int _cursorIndexOfLastName = d0.a.a.a.a.a(_cursor, "lastName");
-            final int _cursorIndexOfStatus_1 = d0.a.a.a.a.a(_cursor, "from_status");
-            final int _cursorIndexOfCode_1 = d0.a.a.a.a.a(_cursor, "from_code");
-            final int _cursorIndexOfCreatedAt_1 = d0.a.a.a.a.a(_cursor, "from_created_at");
-            final int _cursorIndexOfUsername = d0.a.a.a.a.a(_cursor, "username");
-            final int _cursorIndexOfDeviceToken = d0.a.a.a.a.a(_cursor, "deviceToken");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            final int _cursorIndexOfPhone_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "from_phone");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfStatus_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "from_status");
+            final int _cursorIndexOfCode_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "from_code");
+            final int _cursorIndexOfCreatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "from_created_at");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
             // The payment_type_* columns and plain "name" hold the embedded payment type.
-            final int _cursorIndexOfId_2 = d0.a.a.a.a.a(_cursor, "payment_type_id");
-            final int _cursorIndexOfName = d0.a.a.a.a.a(_cursor, "name");
-            final int _cursorIndexOfDetails_1 = d0.a.a.a.a.a(_cursor, "payment_type_details");
-            final int _cursorIndexOfDeletedAt_1 = d0.a.a.a.a.a(_cursor, "payment_type_deleted_at");
-            final int _cursorIndexOfCreatedAt_2 = d0.a.a.a.a.a(_cursor, "payment_type_created_at");
-            final int _cursorIndexOfUpdatedAt_1 = d0.a.a.a.a.a(_cursor, "payment_type_update_at");
+            final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDetails_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type_details");
+            final int _cursorIndexOfDeletedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type_deleted_at");
+            final int _cursorIndexOfCreatedAt_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type_created_at");
+            final int _cursorIndexOfUpdatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type_update_at");
             final List<CardHistory> _result = new ArrayList<CardHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CardHistory _item;
@@ -665,7 +672,7 @@ public final class CardRecordDaoImpl implements CardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -3,15 +3,19 @@ package app.account;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gartanex.tapandgo.model.Ticket;
-
-import e0.t.l;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -24,15 +28,15 @@ import kotlin.coroutines.Continuation;
  * order, all in step.
  */
 public final class TicketDaoImpl implements TicketDao {
-  public final e0.t.j database;
-  public final e0.t.d_2<Ticket> insertionAdapter;
-  public final e0.t.d_2<Ticket> replaceAdapter;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<Ticket> insertionAdapter;
+  public final EntityInsertionAdapter<Ticket> replaceAdapter;
   public final Converters converters = new Converters();
-  public TicketDaoImpl(e0.t.j database) {
+  public TicketDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new e0.t.d_2<Ticket>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Ticket>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // INSERT OR IGNORE: on a constraint conflict the stored row is kept and the new ticket is
         // dropped without an error. Callers of insertTicket and insertTickets cannot tell from the
         // result whether a row was written.
@@ -40,136 +44,136 @@ public final class TicketDaoImpl implements TicketDao {
       }
 
       @Override
-      public void a(e0.v.a.f.f stmt, Ticket value) {
-        // Placeholder numbers are 1-based and follow the column list in c() exactly. Swapping two
+      protected void bind(SupportSQLiteStatement stmt, Ticket value) {
+        // Placeholder numbers are 1-based and follow the column list in createQuery() exactly. Swapping two
         // binds silently stores values under the wrong columns, since most of them are text.
         if (value.getCode() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getCode());
+          stmt.bindString(1, value.getCode());
         }
         if (value.getStatus() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getStatus());
+          stmt.bindString(2, value.getStatus());
         }
         // paymentTypeId, destinationId and price are bound as plain numbers with no null branch.
         // These three columns therefore never receive NULL from this adapter, and a missing value
         // is stored as whatever the getter returns, such as 0.
-        stmt.f.bindLong(3, value.getPaymentTypeId());
+        stmt.bindLong(3, value.getPaymentTypeId());
         if (value.getDepartureTime() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getDepartureTime());
+          stmt.bindString(4, value.getDepartureTime());
         }
         if (value.getStartingPoint() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getStartingPoint());
+          stmt.bindString(5, value.getStartingPoint());
         }
         if (value.getEndingPoint() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getEndingPoint());
+          stmt.bindString(6, value.getEndingPoint());
         }
         if (value.getCurrency() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getCurrency());
+          stmt.bindString(7, value.getCurrency());
         }
-        stmt.f.bindLong(8, value.getDestinationId());
+        stmt.bindLong(8, value.getDestinationId());
         if (value.getPhone() == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.getPhone());
+          stmt.bindString(9, value.getPhone());
         }
         if (value.getRouteName() == null) {
-          stmt.f.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f.bindString(10, value.getRouteName());
+          stmt.bindString(10, value.getRouteName());
         }
         if (value.getTicketId() == null) {
-          stmt.f.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.f.bindString(11, value.getTicketId());
+          stmt.bindString(11, value.getTicketId());
         }
         if (value.getCreatedAt() == null) {
-          stmt.f.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.f.bindString(12, value.getCreatedAt());
+          stmt.bindString(12, value.getCreatedAt());
         }
-        stmt.f.bindLong(13, value.getPrice());
+        stmt.bindLong(13, value.getPrice());
         if (value.getTicketStatus() == null) {
-          stmt.f.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f.bindString(14, value.getTicketStatus());
+          stmt.bindString(14, value.getTicketStatus());
         }
         // travelDate is stored as the string from Converters.fromDate. A null result binds NULL.
         // The `date('now')` and `date(?)` filters below compare against this text, so they depend
         // on the string's form.
         final String _tmp = converters.fromDate(value.getTravelDate());
         if (_tmp == null) {
-          stmt.f.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.f.bindString(15, _tmp);
+          stmt.bindString(15, _tmp);
         }
         if (value.getPlateNumber() == null) {
-          stmt.f.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.f.bindString(16, value.getPlateNumber());
+          stmt.bindString(16, value.getPlateNumber());
         }
         if (value.getCompanyName() == null) {
-          stmt.f.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f.bindString(17, value.getCompanyName());
+          stmt.bindString(17, value.getCompanyName());
         }
         if (value.getAgenceName() == null) {
-          stmt.f.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.f.bindString(18, value.getAgenceName());
+          stmt.bindString(18, value.getAgenceName());
         }
         // tt goes through the same converter as travelDate and follows the same null rule.
         final String _tmp_1 = converters.fromDate(value.getTt());
         if (_tmp_1 == null) {
-          stmt.f.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.f.bindString(19, _tmp_1);
+          stmt.bindString(19, _tmp_1);
         }
         if (value.getPromotionCode() == null) {
-          stmt.f.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          stmt.f.bindString(20, value.getPromotionCode());
+          stmt.bindString(20, value.getPromotionCode());
         }
         if (value.getPaymentCode() == null) {
-          stmt.f.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.f.bindString(21, value.getPaymentCode());
+          stmt.bindString(21, value.getPaymentCode());
         }
         if (value.getValidationStatus() == null) {
-          stmt.f.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.f.bindString(22, value.getValidationStatus());
+          stmt.bindString(22, value.getValidationStatus());
         }
         if (value.getSubAgentId() == null) {
-          stmt.f.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.f.bindString(23, value.getSubAgentId());
+          stmt.bindString(23, value.getSubAgentId());
         }
         if (value.getClientName() == null) {
-          stmt.f.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          stmt.f.bindString(24, value.getClientName());
+          stmt.bindString(24, value.getClientName());
         }
         if (value.getOutput() == null) {
-          stmt.f.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          stmt.f.bindString(25, value.getOutput());
+          stmt.bindString(25, value.getOutput());
         }
       }
     };
-    this.replaceAdapter = new e0.t.d_2<Ticket>(database) {
+    this.replaceAdapter = new EntityInsertionAdapter<Ticket>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // INSERT OR REPLACE: on a constraint conflict the existing row is deleted and this ticket
         // is written in its place. Columns the new ticket leaves null end up NULL, not their old
         // values.
@@ -177,123 +181,123 @@ public final class TicketDaoImpl implements TicketDao {
       }
 
       @Override
-      public void a(e0.v.a.f.f stmt, Ticket value) {
+      protected void bind(SupportSQLiteStatement stmt, Ticket value) {
         // This binder must stay identical to the one in insertionAdapter. The two adapters differ
-        // only in the conflict clause of c().
+        // only in the conflict clause of createQuery().
         if (value.getCode() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getCode());
+          stmt.bindString(1, value.getCode());
         }
         if (value.getStatus() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getStatus());
+          stmt.bindString(2, value.getStatus());
         }
-        stmt.f.bindLong(3, value.getPaymentTypeId());
+        stmt.bindLong(3, value.getPaymentTypeId());
         if (value.getDepartureTime() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getDepartureTime());
+          stmt.bindString(4, value.getDepartureTime());
         }
         if (value.getStartingPoint() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getStartingPoint());
+          stmt.bindString(5, value.getStartingPoint());
         }
         if (value.getEndingPoint() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getEndingPoint());
+          stmt.bindString(6, value.getEndingPoint());
         }
         if (value.getCurrency() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getCurrency());
+          stmt.bindString(7, value.getCurrency());
         }
-        stmt.f.bindLong(8, value.getDestinationId());
+        stmt.bindLong(8, value.getDestinationId());
         if (value.getPhone() == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.getPhone());
+          stmt.bindString(9, value.getPhone());
         }
         if (value.getRouteName() == null) {
-          stmt.f.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f.bindString(10, value.getRouteName());
+          stmt.bindString(10, value.getRouteName());
         }
         if (value.getTicketId() == null) {
-          stmt.f.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.f.bindString(11, value.getTicketId());
+          stmt.bindString(11, value.getTicketId());
         }
         if (value.getCreatedAt() == null) {
-          stmt.f.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.f.bindString(12, value.getCreatedAt());
+          stmt.bindString(12, value.getCreatedAt());
         }
-        stmt.f.bindLong(13, value.getPrice());
+        stmt.bindLong(13, value.getPrice());
         if (value.getTicketStatus() == null) {
-          stmt.f.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f.bindString(14, value.getTicketStatus());
+          stmt.bindString(14, value.getTicketStatus());
         }
         final String _tmp = converters.fromDate(value.getTravelDate());
         if (_tmp == null) {
-          stmt.f.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.f.bindString(15, _tmp);
+          stmt.bindString(15, _tmp);
         }
         if (value.getPlateNumber() == null) {
-          stmt.f.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.f.bindString(16, value.getPlateNumber());
+          stmt.bindString(16, value.getPlateNumber());
         }
         if (value.getCompanyName() == null) {
-          stmt.f.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f.bindString(17, value.getCompanyName());
+          stmt.bindString(17, value.getCompanyName());
         }
         if (value.getAgenceName() == null) {
-          stmt.f.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.f.bindString(18, value.getAgenceName());
+          stmt.bindString(18, value.getAgenceName());
         }
         final String _tmp_1 = converters.fromDate(value.getTt());
         if (_tmp_1 == null) {
-          stmt.f.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.f.bindString(19, _tmp_1);
+          stmt.bindString(19, _tmp_1);
         }
         if (value.getPromotionCode() == null) {
-          stmt.f.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          stmt.f.bindString(20, value.getPromotionCode());
+          stmt.bindString(20, value.getPromotionCode());
         }
         if (value.getPaymentCode() == null) {
-          stmt.f.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.f.bindString(21, value.getPaymentCode());
+          stmt.bindString(21, value.getPaymentCode());
         }
         if (value.getValidationStatus() == null) {
-          stmt.f.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.f.bindString(22, value.getValidationStatus());
+          stmt.bindString(22, value.getValidationStatus());
         }
         if (value.getSubAgentId() == null) {
-          stmt.f.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.f.bindString(23, value.getSubAgentId());
+          stmt.bindString(23, value.getSubAgentId());
         }
         if (value.getClientName() == null) {
-          stmt.f.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          stmt.f.bindString(24, value.getClientName());
+          stmt.bindString(24, value.getClientName());
         }
         if (value.getOutput() == null) {
-          stmt.f.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          stmt.f.bindString(25, value.getOutput());
+          stmt.bindString(25, value.getOutput());
         }
       }
     };
@@ -306,18 +310,19 @@ public final class TicketDaoImpl implements TicketDao {
   @Override
   public Object insertTicket(final Ticket ticket,
       Continuation<? super Unit> continuation) {
-    return e0.t.b.a(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // c() comes first, g() runs only after the insert returns without throwing, and d() runs
-        // in finally on every path. If the insert throws, g() is skipped but d() still runs.
-        database.c();
+        // beginTransaction() comes first, setTransactionSuccessful() runs only after the insert
+        // returns without throwing, and endTransaction() runs in finally on every path. If the
+        // insert throws, setTransactionSuccessful() is skipped but endTransaction() still runs.
+        database.beginTransaction();
         try {
-          insertionAdapter.a(ticket);
-          database.g();
+          insertionAdapter.insert(ticket);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.d();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -331,54 +336,43 @@ public final class TicketDaoImpl implements TicketDao {
   @Override
   public Object insertTicketAndGetId(final Ticket ticket,
       Continuation<? super Long> continuation) {
-    return e0.t.b.a(database, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          // The statement is driven by hand rather than through a single adapter call, so that the
-          // long from stmt.a() can be returned.
-          final e0.t.d_2<Ticket> adapter = replaceAdapter;
-          // acquire the shared statement, bind and execute it, then release it
-          final e0.v.a.f.f stmt = adapter.a();
-          long _result;
-          try {
-            adapter.a(stmt, ticket);
-            _result = stmt.a();
-          } catch (Throwable e) {
-            adapter.a(stmt);
-            throw e;
-          }
-          // On success the statement is released here; the failure path above releases it too.
-          adapter.a(stmt);
-          // g() is reached only if the execute returned, which mirrors the order in insertTicket.
-          database.g();
+          // insertAndReturnId acquires the shared statement, binds and executes it, and releases it
+          // on success and on failure alike; the long is the one executeInsert() returns.
+          final long _result = replaceAdapter.insertAndReturnId(ticket);
+          // setTransactionSuccessful() is reached only if the insert returned, which mirrors the
+          // order in insertTicket.
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.d();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   /**
-   * Inserts the list through the IGNORE adapter within one c()/g()/d() bracket. A failure part way
-   * skips g() for the whole list. Tickets that hit a conflict are skipped individually. An empty
+   * Inserts the list through the IGNORE adapter within one transaction bracket. A failure part way
+   * skips setTransactionSuccessful() for the whole list. Tickets that hit a conflict are skipped individually. An empty
    * list still runs the bracket and writes nothing.
    */
   @Override
   public Object insertTickets(final List<Ticket> ticketList,
       Continuation<? super Unit> continuation) {
-    return e0.t.b.a(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          insertionAdapter.a(ticketList);
-          database.g();
+          insertionAdapter.insert(ticketList);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.d();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -391,40 +385,40 @@ public final class TicketDaoImpl implements TicketDao {
   @Override
   public LiveData<List<Ticket>> observeAllTickets() {
     // The query has no parameters, so the same statement object can be re-run on every refresh.
-    final l _statement = l.a("select * from ticket order by travelDate desc", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket order by travelDate desc", 0);
     final String[] tableNames = {"ticket"};
     final Callable<List<Ticket>> computeFunction = new Callable<List<Ticket>>() {
       @Override
       public List<Ticket> call() throws Exception {
         // Each run opens a new cursor and closes it in finally. The statement is not released here
         // because later refreshes reuse it.
-        final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-          final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-          final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-          final int _cursorIndexOfDepartureTime = d0.a.a.a.a.a(_cursor, "departureTime");
-          final int _cursorIndexOfStartingPoint = d0.a.a.a.a.a(_cursor, "startingPoint");
-          final int _cursorIndexOfEndingPoint = d0.a.a.a.a.a(_cursor, "endingPoint");
-          final int _cursorIndexOfCurrency = d0.a.a.a.a.a(_cursor, "currency");
-          final int _cursorIndexOfDestinationId = d0.a.a.a.a.a(_cursor, "destinationId");
-          final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-          final int _cursorIndexOfRouteName = d0.a.a.a.a.a(_cursor, "routeName");
-          final int _cursorIndexOfTicketId = d0.a.a.a.a.a(_cursor, "ticketId");
-          final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-          final int _cursorIndexOfPrice = d0.a.a.a.a.a(_cursor, "price");
-          final int _cursorIndexOfTicketStatus = d0.a.a.a.a.a(_cursor, "ticketStatus");
-          final int _cursorIndexOfTravelDate = d0.a.a.a.a.a(_cursor, "travelDate");
-          final int _cursorIndexOfPlateNumber = d0.a.a.a.a.a(_cursor, "plateNumber");
-          final int _cursorIndexOfCompanyName = d0.a.a.a.a.a(_cursor, "companyName");
-          final int _cursorIndexOfAgenceName = d0.a.a.a.a.a(_cursor, "agenceName");
-          final int _cursorIndexOfTt = d0.a.a.a.a.a(_cursor, "tt");
-          final int _cursorIndexOfPromotionCode = d0.a.a.a.a.a(_cursor, "promotionCode");
-          final int _cursorIndexOfPaymentCode = d0.a.a.a.a.a(_cursor, "paymentCode");
-          final int _cursorIndexOfValidationStatus = d0.a.a.a.a.a(_cursor, "validationStatus");
-          final int _cursorIndexOfSubAgentId = d0.a.a.a.a.a(_cursor, "subAgentId");
-          final int _cursorIndexOfClientName = d0.a.a.a.a.a(_cursor, "clientName");
-          final int _cursorIndexOfOutput = d0.a.a.a.a.a(_cursor, "output");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+          final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTime");
+          final int _cursorIndexOfStartingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPoint");
+          final int _cursorIndexOfEndingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endingPoint");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfDestinationId = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationId");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+          final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfTicketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketStatus");
+          final int _cursorIndexOfTravelDate = CursorUtil.getColumnIndexOrThrow(_cursor, "travelDate");
+          final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "plateNumber");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfAgenceName = CursorUtil.getColumnIndexOrThrow(_cursor, "agenceName");
+          final int _cursorIndexOfTt = CursorUtil.getColumnIndexOrThrow(_cursor, "tt");
+          final int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+          final int _cursorIndexOfPaymentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCode");
+          final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+          final int _cursorIndexOfSubAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "subAgentId");
+          final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+          final int _cursorIndexOfOutput = CursorUtil.getColumnIndexOrThrow(_cursor, "output");
           // The list is presized to the cursor's row count. Zero rows give an empty list, never
           // null.
           final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
@@ -501,7 +495,7 @@ public final class TicketDaoImpl implements TicketDao {
       // release it in their own finally.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     };
     // The final argument false is passed through as given.
@@ -516,36 +510,37 @@ public final class TicketDaoImpl implements TicketDao {
     // `date('now')` is the current UTC date as 'YYYY-MM-DD', compared as text with travelDate.
     // Rows count as current only if the stored date string sorts the same way. departureTime is
     // text too, so "desc" is a string order. Rows with NULL travelDate never match.
-    final l _statement = l.a("select * from ticket where travelDate >= date('now') order by departureTime desc limit 3", 0);
-    // b() is called before every one-shot query. The observing query leaves that to the LiveData.
-    database.b();
-    final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket where travelDate >= date('now') order by departureTime desc limit 3", 0);
+    // assertNotSuspendingTransaction() is called before every one-shot query. The observing query
+    // leaves that to the LiveData.
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-      final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-      final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-      final int _cursorIndexOfDepartureTime = d0.a.a.a.a.a(_cursor, "departureTime");
-      final int _cursorIndexOfStartingPoint = d0.a.a.a.a.a(_cursor, "startingPoint");
-      final int _cursorIndexOfEndingPoint = d0.a.a.a.a.a(_cursor, "endingPoint");
-      final int _cursorIndexOfCurrency = d0.a.a.a.a.a(_cursor, "currency");
-      final int _cursorIndexOfDestinationId = d0.a.a.a.a.a(_cursor, "destinationId");
-      final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-      final int _cursorIndexOfRouteName = d0.a.a.a.a.a(_cursor, "routeName");
-      final int _cursorIndexOfTicketId = d0.a.a.a.a.a(_cursor, "ticketId");
-      final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-      final int _cursorIndexOfPrice = d0.a.a.a.a.a(_cursor, "price");
-      final int _cursorIndexOfTicketStatus = d0.a.a.a.a.a(_cursor, "ticketStatus");
-      final int _cursorIndexOfTravelDate = d0.a.a.a.a.a(_cursor, "travelDate");
-      final int _cursorIndexOfPlateNumber = d0.a.a.a.a.a(_cursor, "plateNumber");
-      final int _cursorIndexOfCompanyName = d0.a.a.a.a.a(_cursor, "companyName");
-      final int _cursorIndexOfAgenceName = d0.a.a.a.a.a(_cursor, "agenceName");
-      final int _cursorIndexOfTt = d0.a.a.a.a.a(_cursor, "tt");
-      final int _cursorIndexOfPromotionCode = d0.a.a.a.a.a(_cursor, "promotionCode");
-      final int _cursorIndexOfPaymentCode = d0.a.a.a.a.a(_cursor, "paymentCode");
-      final int _cursorIndexOfValidationStatus = d0.a.a.a.a.a(_cursor, "validationStatus");
-      final int _cursorIndexOfSubAgentId = d0.a.a.a.a.a(_cursor, "subAgentId");
-      final int _cursorIndexOfClientName = d0.a.a.a.a.a(_cursor, "clientName");
-      final int _cursorIndexOfOutput = d0.a.a.a.a.a(_cursor, "output");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTime");
+      final int _cursorIndexOfStartingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPoint");
+      final int _cursorIndexOfEndingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endingPoint");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDestinationId = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationId");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfTicketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketStatus");
+      final int _cursorIndexOfTravelDate = CursorUtil.getColumnIndexOrThrow(_cursor, "travelDate");
+      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "plateNumber");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfAgenceName = CursorUtil.getColumnIndexOrThrow(_cursor, "agenceName");
+      final int _cursorIndexOfTt = CursorUtil.getColumnIndexOrThrow(_cursor, "tt");
+      final int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+      final int _cursorIndexOfPaymentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCode");
+      final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+      final int _cursorIndexOfSubAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "subAgentId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfOutput = CursorUtil.getColumnIndexOrThrow(_cursor, "output");
       final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Ticket _item;
@@ -611,13 +606,13 @@ public final class TicketDaoImpl implements TicketDao {
       // The cursor is closed before the statement is released, on both the normal and the
       // exception path.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public Ticket getTicketByCode(final String code) {
-    final l _statement = l.a("select * from ticket where code = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket where code = ?", 1);
     // A null code binds NULL, and `code = NULL` is never true in SQL. A null argument therefore
     // always returns null, even if rows with a NULL code exist.
     if (code == null) {
@@ -625,34 +620,34 @@ public final class TicketDaoImpl implements TicketDao {
     } else {
       _statement.bindString(1, code);
     }
-    database.b();
-    final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-      final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-      final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-      final int _cursorIndexOfDepartureTime = d0.a.a.a.a.a(_cursor, "departureTime");
-      final int _cursorIndexOfStartingPoint = d0.a.a.a.a.a(_cursor, "startingPoint");
-      final int _cursorIndexOfEndingPoint = d0.a.a.a.a.a(_cursor, "endingPoint");
-      final int _cursorIndexOfCurrency = d0.a.a.a.a.a(_cursor, "currency");
-      final int _cursorIndexOfDestinationId = d0.a.a.a.a.a(_cursor, "destinationId");
-      final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-      final int _cursorIndexOfRouteName = d0.a.a.a.a.a(_cursor, "routeName");
-      final int _cursorIndexOfTicketId = d0.a.a.a.a.a(_cursor, "ticketId");
-      final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-      final int _cursorIndexOfPrice = d0.a.a.a.a.a(_cursor, "price");
-      final int _cursorIndexOfTicketStatus = d0.a.a.a.a.a(_cursor, "ticketStatus");
-      final int _cursorIndexOfTravelDate = d0.a.a.a.a.a(_cursor, "travelDate");
-      final int _cursorIndexOfPlateNumber = d0.a.a.a.a.a(_cursor, "plateNumber");
-      final int _cursorIndexOfCompanyName = d0.a.a.a.a.a(_cursor, "companyName");
-      final int _cursorIndexOfAgenceName = d0.a.a.a.a.a(_cursor, "agenceName");
-      final int _cursorIndexOfTt = d0.a.a.a.a.a(_cursor, "tt");
-      final int _cursorIndexOfPromotionCode = d0.a.a.a.a.a(_cursor, "promotionCode");
-      final int _cursorIndexOfPaymentCode = d0.a.a.a.a.a(_cursor, "paymentCode");
-      final int _cursorIndexOfValidationStatus = d0.a.a.a.a.a(_cursor, "validationStatus");
-      final int _cursorIndexOfSubAgentId = d0.a.a.a.a.a(_cursor, "subAgentId");
-      final int _cursorIndexOfClientName = d0.a.a.a.a.a(_cursor, "clientName");
-      final int _cursorIndexOfOutput = d0.a.a.a.a.a(_cursor, "output");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTime");
+      final int _cursorIndexOfStartingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPoint");
+      final int _cursorIndexOfEndingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endingPoint");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDestinationId = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationId");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfTicketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketStatus");
+      final int _cursorIndexOfTravelDate = CursorUtil.getColumnIndexOrThrow(_cursor, "travelDate");
+      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "plateNumber");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfAgenceName = CursorUtil.getColumnIndexOrThrow(_cursor, "agenceName");
+      final int _cursorIndexOfTt = CursorUtil.getColumnIndexOrThrow(_cursor, "tt");
+      final int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+      final int _cursorIndexOfPaymentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCode");
+      final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+      final int _cursorIndexOfSubAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "subAgentId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfOutput = CursorUtil.getColumnIndexOrThrow(_cursor, "output");
       final Ticket _result;
       // moveToFirst reads only one row. With duplicate codes, the row returned is whichever the
       // database yields first, since the query has no ORDER BY.
@@ -719,7 +714,7 @@ public final class TicketDaoImpl implements TicketDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -729,35 +724,35 @@ public final class TicketDaoImpl implements TicketDao {
    */
   @Override
   public List<Ticket> getAllTickets() {
-    final l _statement = l.a("select * from ticket order by travelDate desc", 0);
-    database.b();
-    final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket order by travelDate desc", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-      final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-      final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-      final int _cursorIndexOfDepartureTime = d0.a.a.a.a.a(_cursor, "departureTime");
-      final int _cursorIndexOfStartingPoint = d0.a.a.a.a.a(_cursor, "startingPoint");
-      final int _cursorIndexOfEndingPoint = d0.a.a.a.a.a(_cursor, "endingPoint");
-      final int _cursorIndexOfCurrency = d0.a.a.a.a.a(_cursor, "currency");
-      final int _cursorIndexOfDestinationId = d0.a.a.a.a.a(_cursor, "destinationId");
-      final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-      final int _cursorIndexOfRouteName = d0.a.a.a.a.a(_cursor, "routeName");
-      final int _cursorIndexOfTicketId = d0.a.a.a.a.a(_cursor, "ticketId");
-      final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-      final int _cursorIndexOfPrice = d0.a.a.a.a.a(_cursor, "price");
-      final int _cursorIndexOfTicketStatus = d0.a.a.a.a.a(_cursor, "ticketStatus");
-      final int _cursorIndexOfTravelDate = d0.a.a.a.a.a(_cursor, "travelDate");
-      final int _cursorIndexOfPlateNumber = d0.a.a.a.a.a(_cursor, "plateNumber");
-      final int _cursorIndexOfCompanyName = d0.a.a.a.a.a(_cursor, "companyName");
-      final int _cursorIndexOfAgenceName = d0.a.a.a.a.a(_cursor, "agenceName");
-      final int _cursorIndexOfTt = d0.a.a.a.a.a(_cursor, "tt");
-      final int _cursorIndexOfPromotionCode = d0.a.a.a.a.a(_cursor, "promotionCode");
-      final int _cursorIndexOfPaymentCode = d0.a.a.a.a.a(_cursor, "paymentCode");
-      final int _cursorIndexOfValidationStatus = d0.a.a.a.a.a(_cursor, "validationStatus");
-      final int _cursorIndexOfSubAgentId = d0.a.a.a.a.a(_cursor, "subAgentId");
-      final int _cursorIndexOfClientName = d0.a.a.a.a.a(_cursor, "clientName");
-      final int _cursorIndexOfOutput = d0.a.a.a.a.a(_cursor, "output");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTime");
+      final int _cursorIndexOfStartingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPoint");
+      final int _cursorIndexOfEndingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endingPoint");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDestinationId = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationId");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfTicketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketStatus");
+      final int _cursorIndexOfTravelDate = CursorUtil.getColumnIndexOrThrow(_cursor, "travelDate");
+      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "plateNumber");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfAgenceName = CursorUtil.getColumnIndexOrThrow(_cursor, "agenceName");
+      final int _cursorIndexOfTt = CursorUtil.getColumnIndexOrThrow(_cursor, "tt");
+      final int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+      final int _cursorIndexOfPaymentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCode");
+      final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+      final int _cursorIndexOfSubAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "subAgentId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfOutput = CursorUtil.getColumnIndexOrThrow(_cursor, "output");
       final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Ticket _item;
@@ -821,7 +816,7 @@ public final class TicketDaoImpl implements TicketDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -833,7 +828,7 @@ public final class TicketDaoImpl implements TicketDao {
     // `date(?)` normalises the argument to 'YYYY-MM-DD'. For example, '2020-03-05 14:00' becomes
     // '2020-03-05', so every ticket from that whole day is included. An argument SQLite cannot
     // parse makes `date(?)` NULL, and the query then returns an empty list.
-    final l _statement = l.a("select * from ticket where travelDate >=  date(?) order by travelDate desc", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket where travelDate >=  date(?) order by travelDate desc", 1);
     // A null argument binds NULL, `date(NULL)` is NULL, and the comparison is never true, so the
     // result is an empty list.
     if (value == null) {
@@ -841,34 +836,34 @@ public final class TicketDaoImpl implements TicketDao {
     } else {
       _statement.bindString(1, value);
     }
-    database.b();
-    final Cursor _cursor = e0.t.s.b.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCode = d0.a.a.a.a.a(_cursor, "code");
-      final int _cursorIndexOfStatus = d0.a.a.a.a.a(_cursor, "status");
-      final int _cursorIndexOfPaymentTypeId = d0.a.a.a.a.a(_cursor, "paymentTypeId");
-      final int _cursorIndexOfDepartureTime = d0.a.a.a.a.a(_cursor, "departureTime");
-      final int _cursorIndexOfStartingPoint = d0.a.a.a.a.a(_cursor, "startingPoint");
-      final int _cursorIndexOfEndingPoint = d0.a.a.a.a.a(_cursor, "endingPoint");
-      final int _cursorIndexOfCurrency = d0.a.a.a.a.a(_cursor, "currency");
-      final int _cursorIndexOfDestinationId = d0.a.a.a.a.a(_cursor, "destinationId");
-      final int _cursorIndexOfPhone = d0.a.a.a.a.a(_cursor, "phone");
-      final int _cursorIndexOfRouteName = d0.a.a.a.a.a(_cursor, "routeName");
-      final int _cursorIndexOfTicketId = d0.a.a.a.a.a(_cursor, "ticketId");
-      final int _cursorIndexOfCreatedAt = d0.a.a.a.a.a(_cursor, "createdAt");
-      final int _cursorIndexOfPrice = d0.a.a.a.a.a(_cursor, "price");
-      final int _cursorIndexOfTicketStatus = d0.a.a.a.a.a(_cursor, "ticketStatus");
-      final int _cursorIndexOfTravelDate = d0.a.a.a.a.a(_cursor, "travelDate");
-      final int _cursorIndexOfPlateNumber = d0.a.a.a.a.a(_cursor, "plateNumber");
-      final int _cursorIndexOfCompanyName = d0.a.a.a.a.a(_cursor, "companyName");
-      final int _cursorIndexOfAgenceName = d0.a.a.a.a.a(_cursor, "agenceName");
-      final int _cursorIndexOfTt = d0.a.a.a.a.a(_cursor, "tt");
-      final int _cursorIndexOfPromotionCode = d0.a.a.a.a.a(_cursor, "promotionCode");
-      final int _cursorIndexOfPaymentCode = d0.a.a.a.a.a(_cursor, "paymentCode");
-      final int _cursorIndexOfValidationStatus = d0.a.a.a.a.a(_cursor, "validationStatus");
-      final int _cursorIndexOfSubAgentId = d0.a.a.a.a.a(_cursor, "subAgentId");
-      final int _cursorIndexOfClientName = d0.a.a.a.a.a(_cursor, "clientName");
-      final int _cursorIndexOfOutput = d0.a.a.a.a.a(_cursor, "output");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTime");
+      final int _cursorIndexOfStartingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPoint");
+      final int _cursorIndexOfEndingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endingPoint");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDestinationId = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationId");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfTicketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketStatus");
+      final int _cursorIndexOfTravelDate = CursorUtil.getColumnIndexOrThrow(_cursor, "travelDate");
+      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "plateNumber");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfAgenceName = CursorUtil.getColumnIndexOrThrow(_cursor, "agenceName");
+      final int _cursorIndexOfTt = CursorUtil.getColumnIndexOrThrow(_cursor, "tt");
+      final int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+      final int _cursorIndexOfPaymentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentCode");
+      final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+      final int _cursorIndexOfSubAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "subAgentId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfOutput = CursorUtil.getColumnIndexOrThrow(_cursor, "output");
       final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Ticket _item;
@@ -932,7 +927,7 @@ public final class TicketDaoImpl implements TicketDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }
