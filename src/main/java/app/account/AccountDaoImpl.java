@@ -35,7 +35,7 @@ public final class AccountDaoImpl implements AccountDao {
             protected void bind(SupportSQLiteStatement statement, Account account) {
                 // Bind indexes start at 1 and follow the column order in the insert statement;
                 // null fields are bound as SQL NULL.
-                statement.bindLong(1, (long) account.getId());
+                statement.bindLong(1, account.getId());
                 if (account.getToken() == null) {
                     statement.bindNull(2);
                 } else {

@@ -62,7 +62,7 @@ public final class BusStopDaoImpl implements BusStopDao {
   }
 
   @Override
-  public Object insert(final List<BusStop> stops, Continuation<? super Unit> arg1) {
+  public Object insert(final List<BusStop> stops, Continuation<? super Unit> continuation) {
     // All rows are inserted in one transaction: either all of them are committed, or, if an
     // exception occurs, none are.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -79,7 +79,7 @@ public final class BusStopDaoImpl implements BusStopDao {
           database.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override

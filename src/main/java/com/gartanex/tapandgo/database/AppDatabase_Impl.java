@@ -30,11 +30,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile AccountDao accountDao;
 
-    public volatile TicketDao userDao;
+    public volatile TicketDao ticketDao;
 
-    public volatile BusStopDao cardDao;
+    public volatile BusStopDao busStopDao;
 
-    public volatile CardDao transactionDao;
+    public volatile CardDao cardDao;
 
     @Override
     public AccountDao accountDao() {
@@ -54,42 +54,42 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public TicketDao ticketDao() {
-        if (userDao != null) {
-            return userDao;
+        if (ticketDao != null) {
+            return ticketDao;
         } else {
             synchronized(this) {
-                if(userDao == null) {
-                    userDao = new TicketDaoImpl(this);
+                if(ticketDao == null) {
+                    ticketDao = new TicketDaoImpl(this);
                 }
-                return userDao;
+                return ticketDao;
             }
         }
     }
 
     @Override
     public BusStopDao busStopDao() {
-        if (cardDao != null) {
-            return cardDao;
+        if (busStopDao != null) {
+            return busStopDao;
         } else {
             synchronized(this) {
-                if(cardDao == null) {
-                    cardDao = new BusStopDaoImpl(this);
+                if(busStopDao == null) {
+                    busStopDao = new BusStopDaoImpl(this);
                 }
-                return cardDao;
+                return busStopDao;
             }
         }
     }
 
     @Override
     public CardDao cardDao() {
-        if (transactionDao != null) {
-            return transactionDao;
+        if (cardDao != null) {
+            return cardDao;
         } else {
             synchronized(this) {
-                if(transactionDao == null) {
-                    transactionDao = new CardRecordDaoImpl(this);
+                if(cardDao == null) {
+                    cardDao = new CardRecordDaoImpl(this);
                 }
-                return transactionDao;
+                return cardDao;
             }
         }
     }
