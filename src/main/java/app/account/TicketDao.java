@@ -28,12 +28,12 @@ public interface TicketDao {
 
     List<Ticket> getAllTickets();
 
-    List<Ticket> getAllTicketList();
+    List<Ticket> getUpcomingTickets();
 
     /**
      * May return null when no ticket has the given code.
      */
     Ticket getTicketByCode(String ticketCode);
 
-    List<Ticket> getTicketsByValue(String value);
+    List<Ticket> getTicketsFromDate(String date);
 }

@@ -503,10 +503,10 @@ public final class TicketDaoImpl implements TicketDao {
   }
 
   /**
-   * Despite the name, this returns at most three tickets.
+   * Returns at most three upcoming tickets: those travelling today or later.
    */
   @Override
-  public List<Ticket> getAllTicketList() {
+  public List<Ticket> getUpcomingTickets() {
     // `date('now')` is the current UTC date as 'YYYY-MM-DD', compared as text with travelDate.
     // Rows count as current only if the stored date string sorts the same way. departureTime is
     // text too, so "desc" is a string order. Rows with NULL travelDate never match.
@@ -824,17 +824,17 @@ public final class TicketDaoImpl implements TicketDao {
    * Returns tickets whose travelDate is on or after the given date, newest first.
    */
   @Override
-  public List<Ticket> getTicketsByValue(final String value) {
+  public List<Ticket> getTicketsFromDate(final String date) {
     // `date(?)` normalises the argument to 'YYYY-MM-DD'. For example, '2020-03-05 14:00' becomes
     // '2020-03-05', so every ticket from that whole day is included. An argument SQLite cannot
     // parse makes `date(?)` NULL, and the query then returns an empty list.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ticket where travelDate >=  date(?) order by travelDate desc", 1);
     // A null argument binds NULL, `date(NULL)` is NULL, and the comparison is never true, so the
     // result is an empty list.
-    if (value == null) {
+    if (date == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, value);
+      _statement.bindString(1, date);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);

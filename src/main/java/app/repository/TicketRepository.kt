@@ -114,14 +114,14 @@ class TicketRepository(
      */
     suspend fun getUpcomingTicket(result: MutableLiveData<Result<List<Ticket>>>) {
         try {
-            result.postValue(Result.success(dao.getAllTicketList()))
+            result.postValue(Result.success(dao.getUpcomingTickets()))
             val response = ticketRemoteDataSource.execute { upcomingTicketRequest(ticketRemoteDataSource) }
 
             if (response.status == Status.SUCCESS) {
                 // The fetched tickets are merged into the local table, and the full local list is
                 // emitted, not just the server response.
                 dao.insertTickets((response.data as ResultsResponse<List<Ticket>>).data ?: throw NullPointerException())
-                result.postValue(Result.success(dao.getAllTicketList()))
+                result.postValue(Result.success(dao.getUpcomingTickets()))
             } else if (response.status == Status.ERROR) {
                 result.postValue(Result.error(response.message, response.code))
             }

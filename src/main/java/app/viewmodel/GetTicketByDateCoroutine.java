@@ -53,13 +53,13 @@ public final class GetTicketByDateCoroutine extends SuspendLambda implements Fun
         } else if (str != null) {
             List<Ticket> tickets;
             // An empty date means no filter, so every ticket is loaded. Any other text is passed
-            // to getTicketsByValue unchanged.
+            // to getTicketsFromDate unchanged.
             boolean useAll = date.length() == 0;
             TicketDao dao = ticketRepository.dao;
             if (useAll) {
                 tickets = dao.getAllTickets();
             } else {
-                tickets = dao.getTicketsByValue(str);
+                tickets = dao.getTicketsFromDate(str);
             }
             // The post goes through o0.a(), a separate launch on the view model's scope, so the
             // LiveData write happens away from the query's dispatcher.
