@@ -14,7 +14,7 @@ import com.gartanex.tapandgo.database.Result;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,12 +27,12 @@ import java.util.List;
  * Applies card history results to the fragment's views by status ordinal. A null result, or an
  * ordinal outside 0 to 2, changes nothing.
  */
-public final class HistoryResultObserver<T> implements f0_2 {
+public final class HistoryResultObserver<T> implements Observer {
 
     public final ReceiverTarget fragment;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             switch (result.getStatus().ordinal()) {

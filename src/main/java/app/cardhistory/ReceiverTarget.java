@@ -26,10 +26,14 @@ import app.viewmodel.GetCardHistoryCoroutine;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
-import e0.w.v;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +90,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         viewModel = (CardViewModel) model;
         viewModel.cardHistoryLive.observe(getViewLifecycleOwner(), new HistoryResultObserver(this));
         // Starts loading the card history in the view model's scope
-        v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null, new GetCardHistoryCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GetCardHistoryCoroutine(viewModel, null));
 
 
         return inflater.inflate(R.layout.fragment_card_history, container, false);

@@ -3,16 +3,16 @@ package app.cardload;
 import com.gartanex.tapandgo.model.Account;
 import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the latest non-null account on the activity. A null value keeps the previous account.
  */
-public final class AccountObserver<T> implements f0_2 {
+public final class AccountObserver<T> implements Observer {
     public final CardLoadBalanceActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Account account = (Account)value;
         if (account != null) {
             activity.account = account;

@@ -2,13 +2,14 @@ package app.cardload;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +18,11 @@ import java.util.List;
 /**
  * Updates card selection from the card list result. A null result changes nothing.
  */
-public final class CardsObserver<T> implements f0_2 {
+public final class CardsObserver<T> implements Observer {
     public final CardLoadBalanceActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             switch (result.getStatus().ordinal()) {
@@ -44,10 +45,10 @@ public final class CardsObserver<T> implements f0_2 {
                 // needs no break.
                 case 1:
                     ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBarOnGetCards)).hide();
-                    d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
-                    dialogBuilder.a.h = result.getMessage();
-                    dialogBuilder.a(R.string.all_ok, null);
-                    dialogBuilder.b();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                    dialogBuilder.setMessage(result.getMessage());
+                    dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                    dialogBuilder.show();
             }
         }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.PaymentStatus;
@@ -16,7 +17,7 @@ import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +25,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the payment start result. Ordinal 1 returns early and leaves btnSubmit visible. Ordinals
  * 0 and 2 reach the end and hide it. Any other ordinal changes nothing.
  */
-public final class PaymentObserver<T> implements f0_2 {
+public final class PaymentObserver<T> implements Observer {
     public final CardLoadBalanceActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             Button submitButton;
@@ -41,10 +42,10 @@ public final class PaymentObserver<T> implements f0_2 {
                     Intrinsics.checkExpressionValueIsNotNull(submitButton, "btnSubmit");
                     submitButton.setVisibility(View.VISIBLE);
                     ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
-                    d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
-                    dialogBuilder.a.h = result.getMessage();
-                    dialogBuilder.a(R.string.all_ok, null);
-                    dialogBuilder.b();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                    dialogBuilder.setMessage(result.getMessage());
+                    dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                    dialogBuilder.show();
                     return;
                 case 2:
                     TextView connectingLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);

@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
 import app.ids.ViewIds;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import e0.w.v;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -24,6 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 /**
  * PaymentObserver posts this five seconds after a successful payment result. Each run either polls
@@ -64,14 +67,14 @@ public final class PaymentTimeoutChecker implements Runnable {
 
             @Override
             public final Object invokeSuspend(Object res) {
-                v.g(res);
+                ResultKt.throwOnFailure(res);
 
                 // toMinutes truncates: 6 min 59 s gives 6 and polling continues, while 7 min 0 s
                 // gives 7 and the time-out branch runs. startTime is set only once, by the first
                 // successful payment result.
                 long elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - PaymentTimeoutChecker.this.activity.startTime);
                 Object[] args = new Object[]{elapsedMinutes};
-                m0.a.a.d.c("Interval pass %d", args);
+                Timber.i("Interval pass %d", args);
 
                 // Keep polling for up to 7 minutes, then give up
                 if (elapsedMinutes < (long)7) {
@@ -89,10 +92,10 @@ public final class PaymentTimeoutChecker implements Runnable {
                         pollHandler.removeCallbacks(cardActivity.pollRunnable);
                     }
 
-                    d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(PaymentTimeoutChecker.this.activity);
-                    dialogBuilder.a.h = "Time out, try again";
-                    dialogBuilder.a(R.string.all_ok, null);
-                    dialogBuilder.b();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(PaymentTimeoutChecker.this.activity);
+                    dialogBuilder.setMessage("Time out, try again");
+                    dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                    dialogBuilder.show();
                 }
 
                 return Unit.INSTANCE;

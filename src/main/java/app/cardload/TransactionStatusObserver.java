@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.CardTransactionStatus;
@@ -17,7 +18,7 @@ import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -26,11 +27,11 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Handles transaction status results. Unlike the other observers, a null result here shows the
  * generic payment error dialog.
  */
-public final class TransactionStatusObserver<T> implements f0_2 {
+public final class TransactionStatusObserver<T> implements Observer {
         public final CardLoadBalanceActivity activity;
 
         @Override
-        public void a(Object t) {
+        public void onChanged(Object t) {
             Result result = (Result) t;
             if (result != null) {
                 TextView paymentLabel;
@@ -65,10 +66,10 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                             // PaymentTimeoutChecker skips removing callbacks.
                             this.activity.pollHandler = (Handler)null;
                             if (!((CardTransactionStatus)data).getPaymentStatus().equals("SUCCESSFUL")) {
-                                d.d.a.b.x.b failedDialogBuilder = new d.d.a.b.x.b(this.activity);
-                                failedDialogBuilder.a.h = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-                                failedDialogBuilder.a(R.string.all_ok, null);
-                                failedDialogBuilder.b();
+                                MaterialAlertDialogBuilder failedDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                                failedDialogBuilder.setMessage(this.activity.getString(R.string.fragment_payment_error_label_error_in_payment));
+                                failedDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                                failedDialogBuilder.show();
                                 break;
                             }
                             // The holder lets DismissAndFinishListener reach the dialog when the
@@ -103,21 +104,21 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                         // A 403 response is not reported to the user
                         if (result.getCode() != 403) {
                             ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
-                            d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
-                            dialogBuilder.a.h = result.getMessage();
-                            dialogBuilder.a(R.string.all_ok, null);
-                            dialogBuilder.b();
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                            dialogBuilder.setMessage(result.getMessage());
+                            dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                            dialogBuilder.show();
                         }
                         break;
                     default:
                         break;
                 }
             } else {
-                d.d.a.b.x.b errorDialogBuilder = new d.d.a.b.x.b(this.activity);
+                MaterialAlertDialogBuilder errorDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
                 String errorMessage = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-                errorDialogBuilder.a.h = errorMessage;
-                errorDialogBuilder.a(R.string.all_ok, null);
-                errorDialogBuilder.b();
+                errorDialogBuilder.setMessage(errorMessage);
+                errorDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                errorDialogBuilder.show();
             }
         }
 

@@ -15,9 +15,9 @@ import app.ids.ViewIds;
 
 import app.viewmodel.CardViewModel;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-public final class RegisterCardResultObserver<T> implements f0_2 {
+public final class RegisterCardResultObserver<T> implements Observer {
     public final RegisterCardActivity activity;
 
     public RegisterCardResultObserver(RegisterCardActivity activity) {
@@ -25,7 +25,7 @@ public final class RegisterCardResultObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Result result = (Result) obj;
         ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).show();
         // A null result leaves the spinner showing.
