@@ -7,15 +7,15 @@ import app.ids.ViewIds;
 import com.gartanex.tapandgo.model.Account;
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the latest account on the activity and shows its phone on the mobile money option; null
  * values are ignored.
  */
-public final class AccountObserver<T> implements f0_2 {
+public final class AccountObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
     public AccountObserver(PaymentMoMOActivity paymentMoMOActivity) {
@@ -23,12 +23,12 @@ public final class AccountObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Account account = (Account) t;
         if (account != null) {
             this.activity.account = account;
             RadioButton radioButton = (RadioButton) this.activity.findCachedView(ViewIds.rbMyMobileMoney);
-            g_2.a(radioButton, "rbMyMobileMoney");
+            Intrinsics.checkNotNullExpressionValue(radioButton, "rbMyMobileMoney");
             radioButton.setText(account.getPhone());
         }
     }

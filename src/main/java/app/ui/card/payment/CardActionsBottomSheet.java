@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gartanex.tapandgo.R;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering delete, edit and load-balance actions, each routed to a listener supplied
@@ -27,18 +27,9 @@ public final class CardActionsBottomSheet extends BottomSheetDialogFragment {
      * All three listeners are required; a null one throws before any field is set.
      */
     public CardActionsBottomSheet(View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
-        if (onClickListener == null) {
-            g_2.a("deleteClickListener");
-            throw null;
-        }
-        if (onClickListener2 == null) {
-            g_2.a("editClickListener");
-            throw null;
-        }
-        if (onClickListener3 == null) {
-            g_2.a("loadclickListener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(onClickListener, "deleteClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener2, "editClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener3, "loadclickListener");
         this.deleteClickListener = onClickListener;
         this.editClickListener = onClickListener2;
         this.loadClickListener = onClickListener3;
@@ -46,27 +37,21 @@ public final class CardActionsBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater == null) {
-            g_2.a("inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bottom_sheet_card_actions, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (view == null) {
-            g_2.a("view");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.lytDelete);
-        g_2.a(findViewById, "view.findViewById<LinearLayout>(R.id.lytDelete)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<LinearLayout>(R.id.lytDelete)");
         this.deleteLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.lytEdit);
-        g_2.a(findViewById2, "view.findViewById<LinearLayout>(R.id.lytEdit)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<LinearLayout>(R.id.lytEdit)");
         this.editLayout = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.lytLoadBalance);
-        g_2.a(findViewById3, "view.findViewById<Linear\u2026out>(R.id.lytLoadBalance)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<Linear\u2026out>(R.id.lytLoadBalance)");
         this.loadBalanceLayout = (LinearLayout) findViewById3;
         LinearLayout linearLayout = this.deleteLayout;
         if (linearLayout != null) {
@@ -78,15 +63,15 @@ public final class CardActionsBottomSheet extends BottomSheetDialogFragment {
                 if (linearLayout3 != null) {
                     linearLayout3.setOnClickListener(this.loadClickListener);
                 } else {
-                    g_2.b("lytLoadBalance");
+                    Intrinsics.throwUninitializedPropertyAccessException("lytLoadBalance");
                     throw null;
                 }
             } else {
-                g_2.b("lytEdit");
+                Intrinsics.throwUninitializedPropertyAccessException("lytEdit");
                 throw null;
             }
         } else {
-            g_2.b("lytDelete");
+            Intrinsics.throwUninitializedPropertyAccessException("lytDelete");
             throw null;
         }
     }

@@ -16,9 +16,9 @@ import com.gartanex.tapandgo.model.CardDetail;
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ import java.util.Iterator;
  * Observes the card list result and rebuilds the pager pages from it; status ordinals 0, 1 and 2
  * are handled as success, error and loading.
  */
-public final class CardListObserver<T> implements f0_2 {
+public final class CardListObserver<T> implements Observer {
     public final CardListFragment fragment;
 
     public CardListObserver(CardListFragment fragment) {
@@ -36,7 +36,7 @@ public final class CardListObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
         Result result2 = (Result) result;
         if (result2 != null) {
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
@@ -59,7 +59,7 @@ public final class CardListObserver<T> implements f0_2 {
                         int size = arrayList2.size();
                         CardListFragment cardListFragment = this.fragment;
                         Object next = it.next();
-                        g_2.a(next, "card");
+                        Intrinsics.checkNotNullExpressionValue(next, "card");
                         arrayList2.add(size, cardListFragment.createCardView((CardDetail) next));
                     }
                     // The "Add card" page is appended only while fewer than four pages exist; for
@@ -77,7 +77,7 @@ public final class CardListObserver<T> implements f0_2 {
                             pagerAdapter.notifyDataSetChanged();
                             CardListFragment cardListFragment2 = this.fragment;
                             ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ViewIds.mViewPager);
-                            g_2.a(viewPager, "mViewPager");
+                            Intrinsics.checkNotNullExpressionValue(viewPager, "mViewPager");
                             if (cardListFragment2 != null) {
                                 // The dots indicator is attached only once the pager has an
                                 // adapter.
@@ -86,18 +86,18 @@ public final class CardListObserver<T> implements f0_2 {
                                     if (indicator != null) {
                                         indicator.setViewPager(viewPager);
                                     } else {
-                                        g_2.b("springDotsIndicator");
+                                        Intrinsics.throwUninitializedPropertyAccessException("springDotsIndicator");
                                         throw null;
                                     }
                                 }
                                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) this.fragment.findCachedView(ViewIds.worm_dots_indicator);
-                                g_2.a(wormDotsIndicator, "worm_dots_indicator");
+                                Intrinsics.checkNotNullExpressionValue(wormDotsIndicator, "worm_dots_indicator");
                                 wormDotsIndicator.setVisibility(0);
                             } else {
                                 throw null;
                             }
                         } else {
-                            g_2.b("pagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -105,8 +105,7 @@ public final class CardListObserver<T> implements f0_2 {
                     }
                     ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 } else {
-                    g_2.a();
-                    throw null;
+                    Intrinsics.throwNpe();
                 }
             } else if (i == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();

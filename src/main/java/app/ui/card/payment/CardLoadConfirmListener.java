@@ -4,16 +4,17 @@ import android.content.DialogInterface;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 import app.viewmodel.DeleteCardCoroutine;
 
-import e0.w.v;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.o0;
-
-import h0.o.c.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the confirm dialog about the card held in lastCode: the negative button
@@ -39,7 +40,7 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
             }
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             ProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
-            g_2.a(contentLoadingProgressBar2, "progressBar2");
+            Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar2, "progressBar2");
             contentLoadingProgressBar2.setVisibility(0);
             CardListFragment cardListFragment = this.fragment;
             String code = this.lastCode;
@@ -56,25 +57,22 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
                     CardViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {
                         String deleteCode = this.lastCode;
+                        Intrinsics.checkNotNullParameter(deleteCode, "lastCode");
                         if (deleteCode != null) {
                             // The delete runs as a coroutine in the view model's scope on the
-                            // o0.b_3 dispatcher.
-                            v.a(d0.a.a.a.a.a(viewModel2), o0.b_3, null, new DeleteCardCoroutine(viewModel2, deleteCode, null), 2, null);
-                        } else {
-                            g_2.a("lastCode");
-                            throw null;
+                            // IO dispatcher.
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCardCoroutine(viewModel2, deleteCode, null));
                         }
                     } else {
-                        g_2.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    g_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                g_2.a();
-                throw null;
+                Intrinsics.throwNpe();
             }
         } else {
             dialog.cancel();

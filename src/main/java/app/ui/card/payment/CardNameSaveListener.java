@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gartanex.tapandgo.R;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a display name for a card into default SharedPreferences under key, then shows it and
@@ -36,32 +36,23 @@ public final class CardNameSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText editText = this.cardNameEdit;
-        g_2.a(editText, "edtCardName");
+        Intrinsics.checkNotNullExpressionValue(editText, "edtCardName");
         String obj = editText.getText().toString();
         // An empty name sets an error on the field and leaves the dialog open with nothing stored.
         if (obj.length() == 0) {
             EditText editText2 = this.cardNameEdit;
-            g_2.a(editText2, "edtCardName");
+            Intrinsics.checkNotNullExpressionValue(editText2, "edtCardName");
             editText2.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
             return;
         }
         Context requiredContext = this.fragment.requireContext();
-        g_2.a(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         String prefKey = this.key;
-        if (requiredContext == null) {
-            g_2.a("context");
-            throw null;
-        }
-        if (prefKey == null) {
-            g_2.a("key");
-            throw null;
-        }
-        if (obj == null) {
-            g_2.a("value");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(requiredContext, "context");
+        Intrinsics.checkNotNullParameter(prefKey, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requiredContext);
-        g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // commit() writes synchronously, so the value is on disk before the label updates and the
         // dialog closes.
         defaultSharedPreferences.edit().putString(prefKey, obj).commit();

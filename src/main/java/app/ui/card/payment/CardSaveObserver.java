@@ -13,15 +13,15 @@ import app.viewmodel.CardViewModel;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the delete result for one card; key is both the card code and the preference key of its
  * stored name.
  */
-public final class CardSaveObserver<T> implements f0_2 {
+public final class CardSaveObserver<T> implements Observer {
     public final String key;
     public final CardListFragment fragment;
 
@@ -31,7 +31,7 @@ public final class CardSaveObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
         Result result2 = (Result) result;
         if (result2 != null) {
             int i = result2.getStatus().ordinal();
@@ -44,19 +44,16 @@ public final class CardSaveObserver<T> implements f0_2 {
                     viewModel.getMyCards();
                     ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                     Context context = this.fragment.requireContext();
-                    g_2.a(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String prefKey = this.key;
-                    if (prefKey == null) {
-                        g_2.a("key");
-                        throw null;
-                    }
+                    Intrinsics.checkNotNullParameter(prefKey, "key");
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
                     // The stored name for this key is reset to "My Card" once the card is deleted.
                     defaultSharedPreferences.edit().putString(prefKey, "My Card").commit();
                     return;
                 }
-                g_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (i == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();

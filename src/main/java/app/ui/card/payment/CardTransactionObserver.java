@@ -12,20 +12,22 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.ids.ViewIds;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.CardTransactionStatus;
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles each transaction status poll: PENDING keeps the spinner running, and any other status
  * ends polling and shows the success dialog for SUCCESSFUL, the payment error otherwise.
  */
-public final class CardTransactionObserver<T> implements f0_2 {
+public final class CardTransactionObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
     public CardTransactionObserver(PaymentMoMOActivity paymentMoMOActivity) {
@@ -33,7 +35,7 @@ public final class CardTransactionObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             int i = result.getStatus().ordinal();
@@ -44,11 +46,11 @@ public final class CardTransactionObserver<T> implements f0_2 {
                     }
                 } else if (result.getCode() != 403) {
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                    d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(this.activity);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
                     String message = result.getMessage();
-                    alertDialogBuilder.a.h = message;
-                    alertDialogBuilder.a(R.string.all_ok, null);
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setMessage(message);
+                    alertDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                    alertDialogBuilder.show();
                 }
             } else {
                 Object data = result.getData();
@@ -57,7 +59,7 @@ public final class CardTransactionObserver<T> implements f0_2 {
                     if (!((CardTransactionStatus) data).getPaymentStatus().equals("PENDING")) {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                         TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                        g_2.a(textView, "txtPaymentLabel");
+                        Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
                         textView.setVisibility(8);
                         PaymentMoMOActivity paymentMoMOActivity = this.activity;
                         Handler handler = paymentMoMOActivity.handler;
@@ -67,52 +69,50 @@ public final class CardTransactionObserver<T> implements f0_2 {
                         // Clearing the handler stops any later code from posting more polls.
                         this.activity.handler = null;
                         if (!((CardTransactionStatus) data).getPaymentStatus().equals("SUCCESSFUL")) {
-                            d.d.a.b.x.b failedDialogBuilder = new d.d.a.b.x.b(this.activity);
-                            failedDialogBuilder.a.h = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-                            failedDialogBuilder.a(R.string.all_ok, null);
-                            failedDialogBuilder.b();
+                            MaterialAlertDialogBuilder failedDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                            failedDialogBuilder.setMessage(this.activity.getString(R.string.fragment_payment_error_label_error_in_payment));
+                            failedDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                            failedDialogBuilder.show();
                             return;
                         }
                         // The dialog is held in a reference box so PaymentCloseListener can
                         // dismiss it.
-                        h0.o.c.l dialogRef = new h0.o.c.l();
+                        ObjectRef dialogRef = new ObjectRef();
                         Dialog dialog = new Dialog(this.activity);
-                        dialogRef.f = dialog;
+                        dialogRef.element = dialog;
                         dialog.setContentView(R.layout.card_loading_successful_layout);
-                        View findViewById = ((Dialog) dialogRef.f).findViewById(R.id.imgClosing);
-                        g_2.a(findViewById, "dialogBuilder.findViewById(R.id.imgClosing)");
+                        View findViewById = ((Dialog) dialogRef.element).findViewById(R.id.imgClosing);
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "dialogBuilder.findViewById(R.id.imgClosing)");
                         ImageView imageView = (ImageView) findViewById;
-                        Window window = ((Dialog) dialogRef.f).getWindow();
+                        Window window = ((Dialog) dialogRef.element).getWindow();
                         if (window != null) {
                             // A transparent window background lets the layout define the dialog's
                             // visible shape.
                             window.setBackgroundDrawable(new ColorDrawable(0));
-                            ((Dialog) dialogRef.f).setCancelable(true);
-                            ((Dialog) dialogRef.f).setOnCancelListener(new PaymentCancelListener(this.activity));
+                            ((Dialog) dialogRef.element).setCancelable(true);
+                            ((Dialog) dialogRef.element).setOnCancelListener(new PaymentCancelListener(this.activity));
                             imageView.setOnClickListener(new PaymentCloseListener(this.activity, dialogRef));
-                            ((Dialog) dialogRef.f).show();
+                            ((Dialog) dialogRef.element).show();
                         } else {
-                            g_2.a();
-                            throw null;
+                            Intrinsics.throwNpe();
                         }
                     } else {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                         TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                        g_2.a(textView2, "txtPaymentLabel");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "txtPaymentLabel");
                         textView2.setVisibility(0);
                     }
                 } else {
-                    g_2.a();
-                    throw null;
+                    Intrinsics.throwNpe();
                 }
             }
         } else {
             // A null result shows the payment error dialog.
-            d.d.a.b.x.b alertDialogBuilder2 = new d.d.a.b.x.b(this.activity);
+            MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(this.activity);
             String string = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-            alertDialogBuilder2.a.h = string;
-            alertDialogBuilder2.a(R.string.all_ok, null);
-            alertDialogBuilder2.b();
+            alertDialogBuilder2.setMessage(string);
+            alertDialogBuilder2.setPositiveButton(R.string.all_ok, null);
+            alertDialogBuilder2.show();
         }
     }
 }

@@ -5,22 +5,24 @@ import android.view.View;
 
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Close button on the success dialog; it dismisses the dialog first so the dialog is not left
  * attached to the finishing activity.
  */
 public final class PaymentCloseListener implements View.OnClickListener {
-    public final h0.o.c.l dialogRef;
+    public final ObjectRef dialogRef;
     public final PaymentMoMOActivity activity;
 
-    public PaymentCloseListener(PaymentMoMOActivity paymentMoMOActivity, h0.o.c.l dialogRef) {
+    public PaymentCloseListener(PaymentMoMOActivity paymentMoMOActivity, ObjectRef dialogRef) {
         this.activity = paymentMoMOActivity;
         this.dialogRef = dialogRef;
     }
 
     @Override
     public final void onClick(View view) {
-        ((Dialog) this.dialogRef.f).dismiss();
+        ((Dialog) this.dialogRef.element).dismiss();
         this.activity.finish();
     }
 }

@@ -7,16 +7,17 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.ids.ViewIds;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import e0.w.v;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +26,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 /**
  * Runnable posted on the activity handler; each run launches one status check in the activity's
@@ -43,10 +46,7 @@ public final class PaymentStatusChecker implements Runnable {
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-            if (completion == null) {
-                g_2.a("completion");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(completion, "completion");
             PaymentStatusCheckTask paymentStatusCheckTask = new PaymentStatusCheckTask(completion);
             paymentStatusCheckTask.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) paymentStatusCheckTask;
@@ -55,19 +55,19 @@ public final class PaymentStatusChecker implements Runnable {
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            v.g(obj);
+            ResultKt.throwOnFailure(obj);
             // Elapsed time is measured from activity.timestamp, which is set on the first
             // successful payment request.
             long currentTimeMillis = System.currentTimeMillis() - PaymentStatusChecker.this.activity.timestamp;
             Object[] args = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis))};
-            m0.a.a.d.c("Interval pass %d", args);
+            Timber.i("Interval pass %d", args);
             // Keep polling for up to seven minutes, then give up
             if (TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis) < 7) {
                 PaymentStatusChecker.this.activity.statusPoller.run();
             } else {
                 ((ContentLoadingProgressBar) PaymentStatusChecker.this.activity.findCachedView(ViewIds.progressBar)).hide();
                 TextView textView = (TextView) PaymentStatusChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                g_2.a(textView, "txtPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
                 textView.setVisibility(8);
                 PaymentMoMOActivity paymentMoMOActivity = PaymentStatusChecker.this.activity;
                 // The pending poll is removed before the timeout dialog is shown, so no further
@@ -76,10 +76,10 @@ public final class PaymentStatusChecker implements Runnable {
                 if (handler != null) {
                     handler.removeCallbacks(paymentMoMOActivity.statusPoller);
                 }
-                d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(PaymentStatusChecker.this.activity);
-                alertDialogBuilder.a.h = "Time out, try again";
-                alertDialogBuilder.a(R.string.all_ok, null);
-                alertDialogBuilder.b();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(PaymentStatusChecker.this.activity);
+                alertDialogBuilder.setMessage("Time out, try again");
+                alertDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                alertDialogBuilder.show();
             }
             return Unit.INSTANCE;
         }

@@ -8,19 +8,20 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.PaymentStatus;
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the payment request result and, on success, starts polling the transaction status.
  */
-public final class PaymentStatusObserver<T> implements f0_2 {
+public final class PaymentStatusObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
     public PaymentStatusObserver(PaymentMoMOActivity paymentMoMOActivity) {
@@ -28,13 +29,13 @@ public final class PaymentStatusObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             int i = result.getStatus().ordinal();
             if (i == 0) {
                 TextView paymentLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                g_2.a(paymentLabel, "txtPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(paymentLabel, "txtPaymentLabel");
                 paymentLabel.setText(this.activity.getString(R.string.payment_fragment_payment_msg));
                 // The timestamp is set only once, so repeated successes do not restart the
                 // seven-minute window.
@@ -45,16 +46,13 @@ public final class PaymentStatusObserver<T> implements f0_2 {
                 Object data = result.getData();
                 if (data != null) {
                     String code = ((PaymentStatus) data).getCode();
-                    if (code == null) {
-                        g_2.a("<set-?>");
-                        throw null;
-                    }
+                    Intrinsics.checkNotNullParameter(code, "<set-?>");
                     // The code is stored on the activity before the first status query, so later
                     // polls use the same transaction.
                     paymentMoMOActivity.code = code;
                     CardViewModel viewModelCard = this.activity.viewModelCard;
                     if (viewModelCard == null) {
-                        g_2.b("viewModelCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelCard");
                         throw null;
                     }
                     viewModelCard.getCardTransactionStatus(((PaymentStatus) result.getData()).getCode());
@@ -64,29 +62,28 @@ public final class PaymentStatusObserver<T> implements f0_2 {
                         handler.postDelayed(new PaymentStatusChecker(this.activity), 5000L);
                     }
                 } else {
-                    g_2.a();
-                    throw null;
+                    Intrinsics.throwNpe();
                 }
             } else if (i == 1) {
                 TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                g_2.a(textView, "txtPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
                 textView.setVisibility(8);
                 // On error the buttons are shown again for a retry and the server message is
                 // displayed.
                 this.activity.setButtonsHidden(false);
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                d.d.a.b.x.b alertDialogBuilder = new d.d.a.b.x.b(this.activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
                 String message = result.getMessage();
-                alertDialogBuilder.a.h = message;
-                alertDialogBuilder.a(R.string.all_ok, null);
-                alertDialogBuilder.b();
+                alertDialogBuilder.setMessage(message);
+                alertDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                alertDialogBuilder.show();
                 return;
             } else if (i == 2) {
                 TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                g_2.a(textView2, "txtPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(textView2, "txtPaymentLabel");
                 textView2.setVisibility(0);
                 TextView textView3 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                g_2.a(textView3, "txtPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(textView3, "txtPaymentLabel");
                 textView3.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
             } else {
