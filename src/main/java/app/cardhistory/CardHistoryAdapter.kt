@@ -33,13 +33,13 @@ class CardHistoryAdapter : RecyclerView.Adapter<CardHistoryAdapter.CardHistoryVi
 
     override fun getItemCount(): Int = historyItems.size
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CardHistoryViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CardHistoryViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.card_history_item, viewGroup, false)
         return CardHistoryViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: CardHistoryViewHolder, i: Int) {
-        val history = historyItems[i]
+    override fun onBindViewHolder(viewHolder: CardHistoryViewHolder, position: Int) {
+        val history = historyItems[position]
         viewHolder.containerView.findViewById<TextView>(ViewIds.txtAmount).text = "${history.amount} Rwf"
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         // createdAt must be non-null and begin in "yyyy-MM-dd HH:mm" form, or parse throws. Any

@@ -18,12 +18,11 @@ import kotlin.text.StringsKt;
 import java.util.Calendar;
 
 /**
- * One listener class serves three controls, chosen by action. target must be a ReceiverTarget,
- * because every branch casts it.
+ * One listener class serves three controls of the card history fragment, chosen by action.
  */
 public final class HistoryClickListener implements View.OnClickListener {
     public final int action;
-    public final Object target;
+    public final ReceiverTarget fragment;
 
     @Override
     public final void onClick(View clickedView) {
@@ -37,7 +36,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 if (selected != 2) {
                     throw null;
                 } else {
-                    FragmentActivity activity = ((ReceiverTarget) this.target).getActivity();
+                    FragmentActivity activity = this.fragment.getActivity();
                     // Throws when the fragment has no activity at click time.
                     if (activity == null) {
                         Intrinsics.throwNpe();
@@ -54,17 +53,16 @@ public final class HistoryClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                ((TextInputEditText) ((ReceiverTarget) this.target).findCachedView(ViewIds.textInputSearch)).setText((CharSequence) "");
+                ((TextInputEditText) this.fragment.findCachedView(ViewIds.textInputSearch)).setText("");
                 // The field is emptied before the filter reads it back, so the filter runs on an
                 // empty string.
-                CardHistoryAdapter adapter = ((ReceiverTarget) this.target).cardHistoryAdapter;
+                CardHistoryAdapter adapter = this.fragment.cardHistoryAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");
                     throw null;
                 }
-                Filter filter = (Filter) (
-                        adapter.getFilter());
-                TextInputEditText searchInput = (TextInputEditText) ((ReceiverTarget) this.target).findCachedView(ViewIds.textInputSearch);
+                Filter filter = adapter.getFilter();
+                TextInputEditText searchInput = (TextInputEditText) this.fragment.findCachedView(ViewIds.textInputSearch);
                 Intrinsics.checkExpressionValueIsNotNull(searchInput, "textInputSearch");
                 Editable searchText = searchInput.getText();
                 if (searchText == null) {
@@ -77,18 +75,18 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
         } else {
 
-            (new DatePickerDialog(((ReceiverTarget) this.target).requireContext(),
-                    ((ReceiverTarget) this.target),
-                    ((ReceiverTarget) this.target).calendar.get(Calendar.YEAR),
-                    ((ReceiverTarget) this.target).calendar.get(Calendar.MONTH),
-                    ((ReceiverTarget) this.target).calendar.get(Calendar.DAY_OF_MONTH))).
+            (new DatePickerDialog(this.fragment.requireContext(),
+                    this.fragment,
+                    this.fragment.calendar.get(Calendar.YEAR),
+                    this.fragment.calendar.get(Calendar.MONTH),
+                    this.fragment.calendar.get(Calendar.DAY_OF_MONTH))).
                     show();
         }
     }
 
-    public HistoryClickListener(int action, Object target) {
+    public HistoryClickListener(int action, ReceiverTarget fragment) {
         this.action = action;
-        this.target = target;
+        this.fragment = fragment;
     }
 
 }

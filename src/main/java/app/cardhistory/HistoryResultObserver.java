@@ -47,7 +47,7 @@ public final class HistoryResultObserver<T> implements Observer {
                 // when the message is null.
                 case 1:
                     ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).hide();
-                    Toast.makeText(this.fragment.requireActivity().getApplicationContext(), (CharSequence)(result.getMessage() != null?result.getMessage():this.fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket)), 1).show();
+                    Toast.makeText(this.fragment.requireActivity().getApplicationContext(), result.getMessage() != null?result.getMessage():this.fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket), Toast.LENGTH_LONG).show();
                     break;
                 // Ordinal 0 needs non-null data that is a List. Null data throws.
                 case 0:
@@ -60,14 +60,14 @@ public final class HistoryResultObserver<T> implements Observer {
                     // An empty list hides the recycler and shows the no-trip label, and the adapter
                     // keeps its previous items.
                     if(((List<?>)data).isEmpty()){
-                        RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
-                        Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");
-                        test.setVisibility(View.GONE);
+                        RecyclerView historyView = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
+                        Intrinsics.checkExpressionValueIsNotNull(historyView, "historyRecyclerView");
+                        historyView.setVisibility(View.GONE);
                         this.fragment.findCachedView(ViewIds.txtLabelNoTrip).setVisibility(View.VISIBLE);
                     }else{
-                        RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
-                        Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");
-                        test.setVisibility(View.VISIBLE);
+                        RecyclerView historyView = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
+                        Intrinsics.checkExpressionValueIsNotNull(historyView, "historyRecyclerView");
+                        historyView.setVisibility(View.VISIBLE);
                         CardHistoryAdapter adapter = this.fragment.cardHistoryAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");

@@ -36,10 +36,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -103,18 +101,18 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
      * returns null and caches nothing. A null lookup is stored, but it is looked up again next
      * time because get cannot tell it from a miss.
      */
-    public View findCachedView(int ids) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(ids);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
-            view = (View) rootView.findViewById(ids);
-            viewCache.put(ids, view);
+            view = rootView.findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
 
@@ -177,7 +175,6 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         // Wires the list to cardHistoryAdapter, which must already be assigned. The action numbers
         // 0, 1 and 2 select the branch run in HistoryClickListener.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
-        List contactListFiltered = new ArrayList();
         RecyclerView historyView = ((RecyclerView) findCachedView(ViewIds.historyRecyclerView));
         CardHistoryAdapter adapter = cardHistoryAdapter;
         if (adapter == null) {

@@ -53,13 +53,13 @@ public final class PaymentObserver<T> implements Observer {
                     connectingLabel.setVisibility(View.VISIBLE);
                     TextView connectingText = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(connectingText, "txtPaymentLabel");
-                    connectingText.setText((CharSequence)this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
+                    connectingText.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
                     ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                     break;
                 case 0:
                     TextView paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
-                    paymentLabel.setText((CharSequence)this.activity.getString(R.string.payment_fragment_payment_msg));
+                    paymentLabel.setText(this.activity.getString(R.string.payment_fragment_payment_msg));
                     CardLoadBalanceActivity cardActivity = this.activity;
                     // Only the first successful result sets startTime, so the seven-minute limit
                     // in PaymentTimeoutChecker counts from that result, not from later ones.
@@ -92,7 +92,7 @@ public final class PaymentObserver<T> implements Observer {
                     // transaction, no time-out check is scheduled. 5000L is a five-second delay.
                     Handler pollHandler = this.activity.pollHandler;
                     if (pollHandler != null) {
-                        pollHandler.postDelayed((Runnable)(new PaymentTimeoutChecker(this.activity)), 5000L);
+                        pollHandler.postDelayed(new PaymentTimeoutChecker(this.activity), 5000L);
                     }
                     break;
                 default:

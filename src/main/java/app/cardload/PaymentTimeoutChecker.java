@@ -1,6 +1,7 @@
 package app.cardload;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -77,13 +78,13 @@ public final class PaymentTimeoutChecker implements Runnable {
                 Timber.i("Interval pass %d", args);
 
                 // Keep polling for up to 7 minutes, then give up
-                if (elapsedMinutes < (long)7) {
+                if (elapsedMinutes < 7) {
                     PaymentTimeoutChecker.this.activity.pollRunnable.run();
                 } else {
                     ((ContentLoadingProgressBar) PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.progressBar)).hide();
                     TextView paymentLabel = (TextView)PaymentTimeoutChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
-                    paymentLabel.setVisibility(8);
+                    paymentLabel.setVisibility(View.GONE);
                     // Pending pollRunnable posts are removed so that none run after the time-out
                     // dialog.
                     CardLoadBalanceActivity cardActivity = PaymentTimeoutChecker.this.activity;

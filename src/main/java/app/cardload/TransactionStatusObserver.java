@@ -1,11 +1,11 @@
 package app.cardload;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -55,7 +55,7 @@ public final class TransactionStatusObserver<T> implements Observer {
                             ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
                             paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                             Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
-                            paymentLabel.setVisibility(8);
+                            paymentLabel.setVisibility(View.GONE);
                             CardLoadBalanceActivity cardActivity = this.activity;
                             Handler pollHandler = cardActivity.pollHandler;
                             if (pollHandler != null) {
@@ -64,7 +64,7 @@ public final class TransactionStatusObserver<T> implements Observer {
 
                             // With pollHandler null, PaymentObserver posts no further checks and
                             // PaymentTimeoutChecker skips removing callbacks.
-                            this.activity.pollHandler = (Handler)null;
+                            this.activity.pollHandler = null;
                             if (!((CardTransactionStatus)data).getPaymentStatus().equals("SUCCESSFUL")) {
                                 MaterialAlertDialogBuilder failedDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
                                 failedDialogBuilder.setMessage(this.activity.getString(R.string.fragment_payment_error_label_error_in_payment));
@@ -78,20 +78,19 @@ public final class TransactionStatusObserver<T> implements Observer {
                             Dialog dialog = new Dialog(this.activity);
                             dialogHolder.element = dialog;
                             ((Dialog)dialogHolder.element).setContentView(R.layout.card_loading_successful_layout);
-                            View btnCloser = ((Dialog)dialogHolder.element).findViewById(R.id.imgClosing);
-                            Intrinsics.checkExpressionValueIsNotNull(btnCloser, "dialogBuilder.findViewById(R.id.imgClosing)");
+                            View closeButton = ((Dialog)dialogHolder.element).findViewById(R.id.imgClosing);
+                            Intrinsics.checkExpressionValueIsNotNull(closeButton, "dialogBuilder.findViewById(R.id.imgClosing)");
                             Window dialogWindow = ((Dialog)dialogHolder.element).getWindow();
                             if (dialogWindow == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
 
-                            // A zero color is fully transparent, so only the layout's own content
-                            // shows.
-                            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                            // A transparent background lets only the layout's own content show.
+                            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ((Dialog)dialogHolder.element).setCancelable(true);
                             ((Dialog)dialogHolder.element).setOnCancelListener(new DialogCancelListener(this.activity));
-                            ((ImageView)btnCloser).setOnClickListener(new DismissAndFinishListener(this.activity, dialogHolder));
+                            closeButton.setOnClickListener(new DismissAndFinishListener(this.activity, dialogHolder));
                             ((Dialog)dialogHolder.element).show();
                         }
                         break;

@@ -1,6 +1,5 @@
 package app.register.listeners;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -25,26 +24,25 @@ public final class RegisterCardResultObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Result result = (Result) obj;
+    public void onChanged(Object value) {
+        Result result = (Result) value;
         ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).show();
         // A null result leaves the spinner showing.
         if (result == null) {
             return;
         }
-        ProgressBar progressBar3 = (ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3);
-        progressBar3.setVisibility(View.VISIBLE);
+        ProgressBar progressBar = (ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3);
+        progressBar.setVisibility(View.VISIBLE);
 
-        int ordinal = result.getStatus().ordinal();
+        int status = result.getStatus().ordinal();
         // Status ordinals 0 to 2 are handled; any other ordinal leaves the spinner visible and the
         // screen open.
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        if (status != 0) {
+            if (status == 1) {
                 ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3)).hide();
                 // With no message the fixed fetch error is shown with a long toast; a server
                 // message uses a short one.
                 if (result.getMessage() == null) {
-                    Activity activity = this.activity;
                     Toast.makeText(activity, activity.getString(R.string.fragment_load_card_error_fetch_card_detail), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(this.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -53,14 +51,13 @@ public final class RegisterCardResultObserver<T> implements Observer {
                 activity.finish();
                 return;
             }
-            if (ordinal == 2) {
+            if (status == 2) {
                 ((ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3))
                     .show();
                 return;
             }
         } else {
-            ProgressBar progressBar32 = (ContentLoadingProgressBar) activity.findViewCached(ViewIds.progressBar3);
-            progressBar32.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             CardViewModel cardViewModel = activity.viewModel;
             // The card list is refreshed before the screen finishes.
             cardViewModel.getMyCards();

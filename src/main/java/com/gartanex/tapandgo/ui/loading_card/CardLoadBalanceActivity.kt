@@ -93,8 +93,8 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
                 val isOtherCard = selectedRadioButton.text == this.getString(R.string.activity_card_loading_other_tab_amp_go_card)
 
                 if (isOtherCard) {
-                    val otherCardInputLayout = findViewById<TextInputEditText>(R.id.textInputCardno)
-                    if (otherCardInputLayout.text.toString().trim().isEmpty()) {
+                    val otherCardInput = findViewById<TextInputEditText>(R.id.textInputCardno)
+                    if (otherCardInput.text.toString().trim().isEmpty()) {
                         findViewById<TextInputEditText>(R.id.textInputCardno).error =
                             getString(R.string.fragment_payment_error_enter_correct_card_no)
                         return@setOnClickListener
