@@ -21,7 +21,7 @@ suspend fun deleteCardCoroutine(
 }
 
 /**
- * The block CardLoadConfirmListener launches to delete the card with code slug.
+ * The block DeleteCardConfirmListener launches to delete the card with code slug.
  */
 class DeleteCardCoroutine(val viewModel: CardViewModel, val slug: String, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {

@@ -26,42 +26,42 @@ public final class CardActionsBottomSheet extends BottomSheetDialogFragment {
     /**
      * All three listeners are required; a null one throws before any field is set.
      */
-    public CardActionsBottomSheet(View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
-        Intrinsics.checkNotNullParameter(onClickListener, "deleteClickListener");
-        Intrinsics.checkNotNullParameter(onClickListener2, "editClickListener");
-        Intrinsics.checkNotNullParameter(onClickListener3, "loadclickListener");
-        this.deleteClickListener = onClickListener;
-        this.editClickListener = onClickListener2;
-        this.loadClickListener = onClickListener3;
+    public CardActionsBottomSheet(View.OnClickListener deleteClickListener, View.OnClickListener editClickListener, View.OnClickListener loadClickListener) {
+        Intrinsics.checkNotNullParameter(deleteClickListener, "deleteClickListener");
+        Intrinsics.checkNotNullParameter(editClickListener, "editClickListener");
+        Intrinsics.checkNotNullParameter(loadClickListener, "loadclickListener");
+        this.deleteClickListener = deleteClickListener;
+        this.editClickListener = editClickListener;
+        this.loadClickListener = loadClickListener;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.bottom_sheet_card_actions, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.bottom_sheet_card_actions, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.lytDelete);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<LinearLayout>(R.id.lytDelete)");
-        this.deleteLayout = (LinearLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.lytEdit);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<LinearLayout>(R.id.lytEdit)");
-        this.editLayout = (LinearLayout) findViewById2;
-        View findViewById3 = view.findViewById(R.id.lytLoadBalance);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<Linear\u2026out>(R.id.lytLoadBalance)");
-        this.loadBalanceLayout = (LinearLayout) findViewById3;
-        LinearLayout linearLayout = this.deleteLayout;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(this.deleteClickListener);
-            LinearLayout linearLayout2 = this.editLayout;
-            if (linearLayout2 != null) {
-                linearLayout2.setOnClickListener(this.editClickListener);
-                LinearLayout linearLayout3 = this.loadBalanceLayout;
-                if (linearLayout3 != null) {
-                    linearLayout3.setOnClickListener(this.loadClickListener);
+        View deleteView = view.findViewById(R.id.lytDelete);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "view.findViewById<LinearLayout>(R.id.lytDelete)");
+        this.deleteLayout = (LinearLayout) deleteView;
+        View editView = view.findViewById(R.id.lytEdit);
+        Intrinsics.checkNotNullExpressionValue(editView, "view.findViewById<LinearLayout>(R.id.lytEdit)");
+        this.editLayout = (LinearLayout) editView;
+        View loadBalanceView = view.findViewById(R.id.lytLoadBalance);
+        Intrinsics.checkNotNullExpressionValue(loadBalanceView, "view.findViewById<Linear\u2026out>(R.id.lytLoadBalance)");
+        this.loadBalanceLayout = (LinearLayout) loadBalanceView;
+        LinearLayout deleteLayout = this.deleteLayout;
+        if (deleteLayout != null) {
+            deleteLayout.setOnClickListener(this.deleteClickListener);
+            LinearLayout editLayout = this.editLayout;
+            if (editLayout != null) {
+                editLayout.setOnClickListener(this.editClickListener);
+                LinearLayout loadBalanceLayout = this.loadBalanceLayout;
+                if (loadBalanceLayout != null) {
+                    loadBalanceLayout.setOnClickListener(this.loadClickListener);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("lytLoadBalance");
                     throw null;

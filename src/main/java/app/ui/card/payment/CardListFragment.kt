@@ -99,7 +99,7 @@ class CardListFragment : Fragment(), InjectionMarker {
             requireView().findViewById<ConstraintLayout>(ViewIds.lytQuickTips).visibility =
                 View.GONE
         }
-        wormDotsIndicator = view.findViewById(R.id.worm_dots_indicator);
+        wormDotsIndicator = view.findViewById(R.id.worm_dots_indicator)
 
         requireView().findViewById<ImageView>(ViewIds.btnLoadCard).setOnClickListener {
             startActivity(Intent(activity, CardLoadBalanceActivity::class.java))
@@ -188,8 +188,7 @@ class CardListFragment : Fragment(), InjectionMarker {
             amount.text = cardDetail.amount
             cardNo.text = cardDetail.card.lastCode
             statusLabel.text = cardDetail.status
-            var status = cardView.context.getString(R.string.fragment_card_label_status)
-            status = cardDetail.status
+            val status = cardDetail.status
             // Custom card names are stored in default preferences keyed by card number. Unnamed
             // cards show "My Card".
             name.text = PreferenceManager.getDefaultSharedPreferences(
@@ -218,7 +217,7 @@ class CardListFragment : Fragment(), InjectionMarker {
                 // dialog opens, and No enables it again.
                 val deleteCard = View.OnClickListener {
                     val context = cardView.context
-                    val confirmListener = CardLoadConfirmListener(
+                    val confirmListener = DeleteCardConfirmListener(
                         this@CardListFragment,
                         cardDetail.card.lastCode!!
                     )
@@ -244,7 +243,7 @@ class CardListFragment : Fragment(), InjectionMarker {
                     )
                     getModalBottomSheet(this@CardListFragment).dismiss()
                 }
-                val cardLoadConfirmListener = View.OnClickListener {
+                val loadBalance = View.OnClickListener {
 
                     Intent(requireActivity(), PaymentMoMOActivity::class.java)
                         .putExtra(
@@ -262,7 +261,7 @@ class CardListFragment : Fragment(), InjectionMarker {
                 modalBottomSheet = CardActionsBottomSheet(
                     deleteCard,
                     edit,
-                    cardLoadConfirmListener
+                    loadBalance
                 )
                 getModalBottomSheet(this).show(
                     activity!!.supportFragmentManager,
@@ -327,7 +326,7 @@ class CardListFragment : Fragment(), InjectionMarker {
                 var btnSaveName = dialog.findViewById<Button>(R.id.btnSave)
                 var btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
                 var txtCardNo = dialog.findViewById<TextView>(R.id.txtCardNo)
-                var edtCardnName = dialog.findViewById<EditText>(R.id.textInputCardName)
+                var edtCardName = dialog.findViewById<EditText>(R.id.textInputCardName)
                 dialog.findViewById<ImageView>(R.id.imgClosing).setOnClickListener {
                     dialog.dismiss()
                 }
@@ -348,7 +347,7 @@ class CardListFragment : Fragment(), InjectionMarker {
                 btnSaveName.setOnClickListener(
                     CardNameSaveListener(
                         fragment,
-                        edtCardnName,
+                        edtCardName,
                         context,
                         cardNo,
                         txtName,

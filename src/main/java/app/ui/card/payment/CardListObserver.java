@@ -36,38 +36,38 @@ public final class CardListObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object result) {
-        Result result2 = (Result) result;
-        if (result2 != null) {
+    public void onChanged(Object value) {
+        Result result = (Result) value;
+        if (result != null) {
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
-            int i = result2.getStatus().ordinal();
-            if (i == 0) {
-                Object data = result2.getData();
+            int status = result.getStatus().ordinal();
+            if (status == 0) {
+                Object data = result.getData();
                 if (data != null) {
                     // The data is copied into a new list before iterating, so changes to the
                     // result's collection do not affect the loop.
-                    ArrayList arrayList = new ArrayList((Collection) data);
+                    ArrayList cards = new ArrayList((Collection) data);
                     // Placeholder page that lets the user add another card
-                    Card card = new Card(1, "", "Add card", "", 0, "", "", "", "");
-                    CardDetail cardDetail = new CardDetail(0, "", 0, 0, "", "", card, "", "", "");
+                    Card addCard = new Card(1, "", "Add card", "", 0, "", "", "", "");
+                    CardDetail addCardDetail = new CardDetail(0, "", 0, 0, "", "", addCard, "", "", "");
                     // Clearing first keeps pages from being duplicated when the list is delivered
                     // more than once.
                     this.fragment.cardViews.clear();
-                    Iterator it = arrayList.iterator();
+                    Iterator it = cards.iterator();
                     while (it.hasNext()) {
-                        ArrayList<View> arrayList2 = this.fragment.cardViews;
-                        int size = arrayList2.size();
+                        ArrayList<View> cardViews = this.fragment.cardViews;
+                        int size = cardViews.size();
                         CardListFragment cardListFragment = this.fragment;
-                        Object next = it.next();
-                        Intrinsics.checkNotNullExpressionValue(next, "card");
-                        arrayList2.add(size, cardListFragment.createCardView((CardDetail) next));
+                        Object card = it.next();
+                        Intrinsics.checkNotNullExpressionValue(card, "card");
+                        cardViews.add(size, cardListFragment.createCardView((CardDetail) card));
                     }
                     // The "Add card" page is appended only while fewer than four pages exist; for
                     // example, three cards give four pages, while four cards give four pages and
                     // no add page.
                     if (this.fragment.cardViews.size() < 4) {
-                        ArrayList<View> arrayList3 = this.fragment.cardViews;
-                        arrayList3.add(arrayList3.size(), this.fragment.createCardView(cardDetail));
+                        ArrayList<View> cardViews = this.fragment.cardViews;
+                        cardViews.add(cardViews.size(), this.fragment.createCardView(addCardDetail));
                     }
                     // Failures while refreshing the adapter or the indicators are printed and
                     // swallowed, so the progress bar is still hidden afterwards.
@@ -75,14 +75,14 @@ public final class CardListObserver<T> implements Observer {
                         PagerAdapter pagerAdapter = this.fragment.pagerAdapter;
                         if (pagerAdapter != null) {
                             pagerAdapter.notifyDataSetChanged();
-                            CardListFragment cardListFragment2 = this.fragment;
+                            CardListFragment cardListFragment = this.fragment;
                             ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ViewIds.mViewPager);
                             Intrinsics.checkNotNullExpressionValue(viewPager, "mViewPager");
-                            if (cardListFragment2 != null) {
+                            if (cardListFragment != null) {
                                 // The dots indicator is attached only once the pager has an
                                 // adapter.
                                 if (viewPager.getAdapter() != null) {
-                                    BaseDotsIndicator indicator = cardListFragment2.wormDotsIndicator;
+                                    BaseDotsIndicator indicator = cardListFragment.wormDotsIndicator;
                                     if (indicator != null) {
                                         indicator.setViewPager(viewPager);
                                     } else {
@@ -92,7 +92,7 @@ public final class CardListObserver<T> implements Observer {
                                 }
                                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) this.fragment.findCachedView(ViewIds.worm_dots_indicator);
                                 Intrinsics.checkNotNullExpressionValue(wormDotsIndicator, "worm_dots_indicator");
-                                wormDotsIndicator.setVisibility(0);
+                                wormDotsIndicator.setVisibility(View.VISIBLE);
                             } else {
                                 throw null;
                             }
@@ -107,11 +107,11 @@ public final class CardListObserver<T> implements Observer {
                 } else {
                     Intrinsics.throwNpe();
                 }
-            } else if (i == 1) {
+            } else if (status == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // The error toast shows the result's message, or the generic fetch error without one.
-                Toast.makeText(this.fragment.getActivity(), result2.getMessage() == null ? this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail) : result2.getMessage(), 1).show();
-            } else if (i == 2) {
+                Toast.makeText(this.fragment.getActivity(), result.getMessage() == null ? this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail) : result.getMessage(), Toast.LENGTH_LONG).show();
+            } else if (status == 2) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }

@@ -24,25 +24,25 @@ public final class CardNameSaveListener implements View.OnClickListener {
     public final Dialog dialog;
     public final TextView cardNameText;
 
-    public CardNameSaveListener(CardListFragment fragment, EditText cardNameEdit, Context context, String key, TextView name, Dialog dialog) {
+    public CardNameSaveListener(CardListFragment fragment, EditText cardNameEdit, Context context, String key, TextView cardNameText, Dialog dialog) {
         this.fragment = fragment;
         this.cardNameEdit = cardNameEdit;
         this.context = context;
         this.key = key;
-        this.cardNameText = name;
+        this.cardNameText = cardNameText;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.cardNameEdit;
-        Intrinsics.checkNotNullExpressionValue(editText, "edtCardName");
-        String obj = editText.getText().toString();
+        EditText nameInput = this.cardNameEdit;
+        Intrinsics.checkNotNullExpressionValue(nameInput, "edtCardName");
+        String cardName = nameInput.getText().toString();
         // An empty name sets an error on the field and leaves the dialog open with nothing stored.
-        if (obj.length() == 0) {
-            EditText editText2 = this.cardNameEdit;
-            Intrinsics.checkNotNullExpressionValue(editText2, "edtCardName");
-            editText2.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
+        if (cardName.length() == 0) {
+            EditText nameField = this.cardNameEdit;
+            Intrinsics.checkNotNullExpressionValue(nameField, "edtCardName");
+            nameField.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
             return;
         }
         Context requiredContext = this.fragment.requireContext();
@@ -50,13 +50,13 @@ public final class CardNameSaveListener implements View.OnClickListener {
         String prefKey = this.key;
         Intrinsics.checkNotNullParameter(requiredContext, "context");
         Intrinsics.checkNotNullParameter(prefKey, "key");
-        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(cardName, "value");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requiredContext);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // commit() writes synchronously, so the value is on disk before the label updates and the
         // dialog closes.
-        defaultSharedPreferences.edit().putString(prefKey, obj).commit();
-        this.cardNameText.setText(obj);
+        defaultSharedPreferences.edit().putString(prefKey, cardName).commit();
+        this.cardNameText.setText(cardName);
         this.dialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.card.payment;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -20,28 +21,27 @@ import kotlinx.coroutines.Dispatchers;
  * Click handler for the confirm dialog about the card held in lastCode: the negative button
  * cancels the dialog, the positive button deletes the card.
  */
-public final class CardLoadConfirmListener implements DialogInterface.OnClickListener {
+public final class DeleteCardConfirmListener implements DialogInterface.OnClickListener {
 
     public final String lastCode;
     public final CardListFragment fragment;
 
-    public CardLoadConfirmListener(CardListFragment fragment, String lastCode) {
+    public DeleteCardConfirmListener(CardListFragment fragment, String lastCode) {
         this.fragment = fragment;
         this.lastCode = lastCode;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE; any other button
-        // value returns without effect.
-        if (which != -2) {
-            if (which != -1) {
+        // Any button other than negative and positive returns without effect.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which != DialogInterface.BUTTON_POSITIVE) {
                 return;
             }
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
-            ProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
-            Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar2, "progressBar2");
-            contentLoadingProgressBar2.setVisibility(0);
+            ProgressBar progressBar = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar2");
+            progressBar.setVisibility(View.VISIBLE);
             CardListFragment cardListFragment = this.fragment;
             String code = this.lastCode;
             // A null lastCode throws before any observer is registered or the delete is launched.
@@ -53,7 +53,7 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
                     // earlier result is cleared so that it does not reach it.
                     viewModel.booleanLive.removeObservers(cardListFragment.getViewLifecycleOwner());
                     viewModel.getBooleanResult().setValue(null);
-                    viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new CardSaveObserver(cardListFragment, code));
+                    viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new DeleteCardObserver(cardListFragment, code));
                     CardViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {
                         String deleteCode = this.lastCode;

@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the delete result for one card; key is both the card code and the preference key of its
  * stored name.
  */
-public final class CardSaveObserver<T> implements Observer {
+public final class DeleteCardObserver<T> implements Observer {
     public final String key;
     public final CardListFragment fragment;
 
-    public CardSaveObserver(CardListFragment fragment, String str) {
+    public DeleteCardObserver(CardListFragment fragment, String key) {
         this.fragment = fragment;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
-    public void onChanged(Object result) {
-        Result result2 = (Result) result;
-        if (result2 != null) {
-            int i = result2.getStatus().ordinal();
-            if (i == 0) {
+    public void onChanged(Object value) {
+        Result result = (Result) value;
+        if (result != null) {
+            int status = result.getStatus().ordinal();
+            if (status == 0) {
                 // On success the pages are cleared and the card list is requested again, which
                 // refills them.
                 this.fragment.cardViews.clear();
@@ -55,13 +55,13 @@ public final class CardSaveObserver<T> implements Observer {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
-            } else if (i == 1) {
+            } else if (status == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // On error the server message is preferred, with a generic fetch error as the
                 // fallback.
-                Toast makeText = result2.getMessage() == null ? Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), 1) : Toast.makeText(this.fragment.getActivity(), result2.getMessage(), 1);
-                makeText.show();
-            } else if (i == 2) {
+                Toast toast = result.getMessage() == null ? Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), Toast.LENGTH_LONG) : Toast.makeText(this.fragment.getActivity(), result.getMessage(), Toast.LENGTH_LONG);
+                toast.show();
+            } else if (status == 2) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }
