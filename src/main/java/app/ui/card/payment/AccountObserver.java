@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
-    public AccountObserver(PaymentMoMOActivity paymentMoMOActivity) {
-        this.activity = paymentMoMOActivity;
+    public AccountObserver(PaymentMoMOActivity activity) {
+        this.activity = activity;
     }
 
     @Override

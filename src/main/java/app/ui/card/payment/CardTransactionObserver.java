@@ -1,6 +1,7 @@
 package app.ui.card.payment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
@@ -30,18 +31,18 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class CardTransactionObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
-    public CardTransactionObserver(PaymentMoMOActivity paymentMoMOActivity) {
-        this.activity = paymentMoMOActivity;
+    public CardTransactionObserver(PaymentMoMOActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
-            int i = result.getStatus().ordinal();
-            if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
+            int status = result.getStatus().ordinal();
+            if (status != 0) {
+                if (status != 1) {
+                    if (status == 2) {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                     }
                 } else if (result.getCode() != 403) {
@@ -58,9 +59,9 @@ public final class CardTransactionObserver<T> implements Observer {
                     // Every status except PENDING, failures included, ends polling here.
                     if (!((CardTransactionStatus) data).getPaymentStatus().equals("PENDING")) {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                        TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                        Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
-                        textView.setVisibility(8);
+                        TextView paymentLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                        Intrinsics.checkNotNullExpressionValue(paymentLabel, "txtPaymentLabel");
+                        paymentLabel.setVisibility(View.GONE);
                         PaymentMoMOActivity paymentMoMOActivity = this.activity;
                         Handler handler = paymentMoMOActivity.handler;
                         if (handler != null) {
@@ -81,26 +82,26 @@ public final class CardTransactionObserver<T> implements Observer {
                         Dialog dialog = new Dialog(this.activity);
                         dialogRef.element = dialog;
                         dialog.setContentView(R.layout.card_loading_successful_layout);
-                        View findViewById = ((Dialog) dialogRef.element).findViewById(R.id.imgClosing);
-                        Intrinsics.checkNotNullExpressionValue(findViewById, "dialogBuilder.findViewById(R.id.imgClosing)");
-                        ImageView imageView = (ImageView) findViewById;
+                        View closeView = ((Dialog) dialogRef.element).findViewById(R.id.imgClosing);
+                        Intrinsics.checkNotNullExpressionValue(closeView, "dialogBuilder.findViewById(R.id.imgClosing)");
+                        ImageView closeButton = (ImageView) closeView;
                         Window window = ((Dialog) dialogRef.element).getWindow();
                         if (window != null) {
                             // A transparent window background lets the layout define the dialog's
                             // visible shape.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ((Dialog) dialogRef.element).setCancelable(true);
                             ((Dialog) dialogRef.element).setOnCancelListener(new PaymentCancelListener(this.activity));
-                            imageView.setOnClickListener(new PaymentCloseListener(this.activity, dialogRef));
+                            closeButton.setOnClickListener(new PaymentCloseListener(this.activity, dialogRef));
                             ((Dialog) dialogRef.element).show();
                         } else {
                             Intrinsics.throwNpe();
                         }
                     } else {
                         ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
-                        TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                        Intrinsics.checkNotNullExpressionValue(textView2, "txtPaymentLabel");
-                        textView2.setVisibility(0);
+                        TextView paymentLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                        Intrinsics.checkNotNullExpressionValue(paymentLabel, "txtPaymentLabel");
+                        paymentLabel.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Intrinsics.throwNpe();
@@ -109,8 +110,8 @@ public final class CardTransactionObserver<T> implements Observer {
         } else {
             // A null result shows the payment error dialog.
             MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(this.activity);
-            String string = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-            alertDialogBuilder2.setMessage(string);
+            String errorMessage = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
+            alertDialogBuilder2.setMessage(errorMessage);
             alertDialogBuilder2.setPositiveButton(R.string.all_ok, null);
             alertDialogBuilder2.show();
         }

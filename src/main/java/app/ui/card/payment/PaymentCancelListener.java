@@ -11,8 +11,8 @@ import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
 public final class PaymentCancelListener implements DialogInterface.OnCancelListener {
     public final PaymentMoMOActivity activity;
 
-    public PaymentCancelListener(PaymentMoMOActivity paymentMoMOActivity) {
-        this.activity = paymentMoMOActivity;
+    public PaymentCancelListener(PaymentMoMOActivity activity) {
+        this.activity = activity;
     }
 
     @Override

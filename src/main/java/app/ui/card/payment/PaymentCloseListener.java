@@ -15,8 +15,8 @@ public final class PaymentCloseListener implements View.OnClickListener {
     public final ObjectRef dialogRef;
     public final PaymentMoMOActivity activity;
 
-    public PaymentCloseListener(PaymentMoMOActivity paymentMoMOActivity, ObjectRef dialogRef) {
-        this.activity = paymentMoMOActivity;
+    public PaymentCloseListener(PaymentMoMOActivity activity, ObjectRef dialogRef) {
+        this.activity = activity;
         this.dialogRef = dialogRef;
     }
 

@@ -1,6 +1,7 @@
 package app.ui.card.payment;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -45,36 +45,35 @@ public final class PaymentStatusChecker implements Runnable {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            PaymentStatusCheckTask paymentStatusCheckTask = new PaymentStatusCheckTask(completion);
-            paymentStatusCheckTask.scope = (CoroutineScope) obj;
-            return (Continuation<Unit>) (Continuation) paymentStatusCheckTask;
+            PaymentStatusCheckTask task = new PaymentStatusCheckTask(completion);
+            task.scope = (CoroutineScope) scope;
+            return (Continuation<Unit>) (Continuation) task;
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // Elapsed time is measured from activity.timestamp, which is set on the first
             // successful payment request.
-            long currentTimeMillis = System.currentTimeMillis() - PaymentStatusChecker.this.activity.timestamp;
-            Object[] args = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis))};
+            long elapsedMillis = System.currentTimeMillis() - PaymentStatusChecker.this.activity.timestamp;
+            Object[] args = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(elapsedMillis))};
             Timber.i("Interval pass %d", args);
             // Keep polling for up to seven minutes, then give up
-            if (TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis) < 7) {
+            if (TimeUnit.MILLISECONDS.toMinutes(elapsedMillis) < 7) {
                 PaymentStatusChecker.this.activity.statusPoller.run();
             } else {
                 ((ContentLoadingProgressBar) PaymentStatusChecker.this.activity.findCachedView(ViewIds.progressBar)).hide();
-                TextView textView = (TextView) PaymentStatusChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
-                textView.setVisibility(8);
-                PaymentMoMOActivity paymentMoMOActivity = PaymentStatusChecker.this.activity;
+                TextView paymentLabel = (TextView) PaymentStatusChecker.this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                Intrinsics.checkNotNullExpressionValue(paymentLabel, "txtPaymentLabel");
+                paymentLabel.setVisibility(View.GONE);
+                PaymentMoMOActivity activity = PaymentStatusChecker.this.activity;
                 // The pending poll is removed before the timeout dialog is shown, so no further
                 // checks fire after the timeout.
-                Handler handler = paymentMoMOActivity.handler;
+                Handler handler = activity.handler;
                 if (handler != null) {
-                    handler.removeCallbacks(paymentMoMOActivity.statusPoller);
+                    handler.removeCallbacks(activity.statusPoller);
                 }
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(PaymentStatusChecker.this.activity);
                 alertDialogBuilder.setMessage("Time out, try again");
@@ -85,14 +84,14 @@ public final class PaymentStatusChecker implements Runnable {
         }
 
         @Override
-        public final Object invoke(Object obj, Object completion) {
+        public final Object invoke(Object scope, Object completion) {
             // Creates a fresh task for the given scope and runs its body at once.
-            return ((PaymentStatusCheckTask) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PaymentStatusCheckTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    public PaymentStatusChecker(PaymentMoMOActivity paymentMoMOActivity) {
-        this.activity = paymentMoMOActivity;
+    public PaymentStatusChecker(PaymentMoMOActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.card.payment;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -24,16 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentStatusObserver<T> implements Observer {
     public final PaymentMoMOActivity activity;
 
-    public PaymentStatusObserver(PaymentMoMOActivity paymentMoMOActivity) {
-        this.activity = paymentMoMOActivity;
+    public PaymentStatusObserver(PaymentMoMOActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
-            int i = result.getStatus().ordinal();
-            if (i == 0) {
+            int status = result.getStatus().ordinal();
+            if (status == 0) {
                 TextView paymentLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
                 Intrinsics.checkNotNullExpressionValue(paymentLabel, "txtPaymentLabel");
                 paymentLabel.setText(this.activity.getString(R.string.payment_fragment_payment_msg));
@@ -64,10 +65,10 @@ public final class PaymentStatusObserver<T> implements Observer {
                 } else {
                     Intrinsics.throwNpe();
                 }
-            } else if (i == 1) {
-                TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                Intrinsics.checkNotNullExpressionValue(textView, "txtPaymentLabel");
-                textView.setVisibility(8);
+            } else if (status == 1) {
+                TextView errorLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                Intrinsics.checkNotNullExpressionValue(errorLabel, "txtPaymentLabel");
+                errorLabel.setVisibility(View.GONE);
                 // On error the buttons are shown again for a retry and the server message is
                 // displayed.
                 this.activity.setButtonsHidden(false);
@@ -78,13 +79,13 @@ public final class PaymentStatusObserver<T> implements Observer {
                 alertDialogBuilder.setPositiveButton(R.string.all_ok, null);
                 alertDialogBuilder.show();
                 return;
-            } else if (i == 2) {
-                TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                Intrinsics.checkNotNullExpressionValue(textView2, "txtPaymentLabel");
-                textView2.setVisibility(0);
-                TextView textView3 = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
-                Intrinsics.checkNotNullExpressionValue(textView3, "txtPaymentLabel");
-                textView3.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
+            } else if (status == 2) {
+                TextView connectingLabel = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                Intrinsics.checkNotNullExpressionValue(connectingLabel, "txtPaymentLabel");
+                connectingLabel.setVisibility(View.VISIBLE);
+                TextView connectingText = (TextView) this.activity.findCachedView(ViewIds.txtPaymentLabel);
+                Intrinsics.checkNotNullExpressionValue(connectingText, "txtPaymentLabel");
+                connectingText.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
             } else {
                 // Unknown statuses return before the buttons are hidden.

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import dagger.android.AndroidInjection;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
@@ -66,10 +64,10 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
     // Payment Status Monitor
     public Handler handler;
 
-    public String code;
     /**
      * The stored code identifies the transaction whose status is polled.
      */
+    public String code;
     public long timestamp;
 
     // Poll payment status
@@ -164,9 +162,8 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
             // earlier shows an error instead.
             profileViewModel2.loadAccountDetails();
             // EVENTS
-            PaymentMoMOActivity context = this;
-            ((MaterialButton) findCachedView(ViewIds.btnSendMoney)).setOnClickListener(context);
-            ((Button) findCachedView(ViewIds.btnCancel)).setOnClickListener(context);
+            ((MaterialButton) findCachedView(ViewIds.btnSendMoney)).setOnClickListener(this);
+            ((Button) findCachedView(ViewIds.btnCancel)).setOnClickListener(this);
 
             TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.textInputMobile);
             Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "textInputMobile");
@@ -179,23 +176,23 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
     }
 
     // Control button state
-    public final void setButtonsHidden(boolean z) {
-        MaterialButton materialButton;
-        int i;
-        if (z) {
-            materialButton = (MaterialButton) findCachedView(ViewIds.btnSendMoney);
-            Intrinsics.checkExpressionValueIsNotNull(materialButton, "btnSendMoney");
-            i = 4;
+    public final void setButtonsHidden(boolean hidden) {
+        MaterialButton sendButton;
+        int visibility;
+        if (hidden) {
+            sendButton = (MaterialButton) findCachedView(ViewIds.btnSendMoney);
+            Intrinsics.checkExpressionValueIsNotNull(sendButton, "btnSendMoney");
+            visibility = View.INVISIBLE;
         } else {
-            materialButton = (MaterialButton) findCachedView(ViewIds.btnSendMoney);
-            Intrinsics.checkExpressionValueIsNotNull(materialButton, "btnSendMoney");
-            i = 0;
+            sendButton = (MaterialButton) findCachedView(ViewIds.btnSendMoney);
+            Intrinsics.checkExpressionValueIsNotNull(sendButton, "btnSendMoney");
+            visibility = View.VISIBLE;
         }
-        materialButton.setVisibility(i);
+        sendButton.setVisibility(visibility);
 
-        Button button = (Button) findCachedView(ViewIds.btnCancel);
-        Intrinsics.checkExpressionValueIsNotNull(button, "btnCancel");
-        button.setVisibility(i);
+        Button cancelButton = (Button) findCachedView(ViewIds.btnCancel);
+        Intrinsics.checkExpressionValueIsNotNull(cancelButton, "btnCancel");
+        cancelButton.setVisibility(visibility);
     }
 
     public HashMap viewCache;
@@ -205,8 +202,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
      * looked up again on the next call.
      */
     public View findCachedView(int viewId) {
-		HashMap hashMap = this.viewCache;
-		if(hashMap == null) {
+		if(this.viewCache == null) {
 			this.viewCache = new HashMap();
 		}
 
@@ -251,8 +247,6 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
             ResultKt.throwOnFailure($result);
             if(this.checked) {
                 final RadioButton rbOtherMobileMoney = (RadioButton)findCachedView(ViewIds.rbOtherMobileMoney);
@@ -272,15 +266,15 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
     public final boolean isAmountValid() {
         TextInputEditText textInputAmount = (TextInputEditText) findCachedView(ViewIds.textInputAmount);
         Intrinsics.checkExpressionValueIsNotNull(textInputAmount, "textInputAmount");
-        CharSequence charSequence = String.valueOf(textInputAmount.getText());
-        boolean z = true;
-        if (charSequence.length() <= 0) {
-            z = false;
+        String amountText = String.valueOf(textInputAmount.getText());
+        boolean notEmpty = true;
+        if (amountText.length() <= 0) {
+            notEmpty = false;
         }
         TextInputEditText textInputAmount2 = (TextInputEditText) findCachedView(ViewIds.textInputAmount);
         Intrinsics.checkExpressionValueIsNotNull(textInputAmount2, "textInputAmount");
         // The non-short-circuit & evaluates the digit check even when the text is empty.
-        return (z & TextUtils.isDigitsOnly(String.valueOf(textInputAmount2.getText())));
+        return (notEmpty & TextUtils.isDigitsOnly(String.valueOf(textInputAmount2.getText())));
     }
 
     // Execute Payment
@@ -295,7 +289,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.btnSendMoney:
-                TextInputEditText textInputEditText;
+                TextInputEditText amountInput;
                 final RadioButton rbMyMobileMoney = (RadioButton)findCachedView(ViewIds.rbMyMobileMoney);
                 Intrinsics.checkExpressionValueIsNotNull(rbMyMobileMoney, "rbMyMobileMoney");
                 // With neither option selected the click does nothing and shows no error.
@@ -306,26 +300,26 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                         return;
                     }
 
-					TextInputEditText textInputEditText2 = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
-					Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "textInputMobile");
+					TextInputEditText mobileInput = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
+					Intrinsics.checkExpressionValueIsNotNull(mobileInput, "textInputMobile");
 					// Whitespace-only input counts as empty, but the length check below uses the
 					// untrimmed text, so spaces count toward the ten characters.
-					int length = StringsKt.trim((CharSequence) String.valueOf(textInputEditText2.getText())).toString().length();
-					boolean flag = length > 0;
-                    if (flag) {
-                        TextInputEditText textInputEditText3 = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
-                        Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "textInputMobile");
+					int length = StringsKt.trim(String.valueOf(mobileInput.getText())).toString().length();
+					boolean hasMobileNumber = length > 0;
+                    if (hasMobileNumber) {
+                        TextInputEditText input = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
+                        Intrinsics.checkExpressionValueIsNotNull(input, "textInputMobile");
                         // A mobile number must be exactly 10 characters; any other length falls
                         // through to the mobile-number error.
-                        if (String.valueOf(((EditText)textInputEditText3).getText()).length() == 10) {
-                            boolean flag1 = this.isAmountValid();
-                            if (flag1) {
-                                textInputEditText3 = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
-                                Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "textInputMobile");
-                                this.phone = String.valueOf(((EditText)textInputEditText3).getText());
-								textInputEditText3 = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
-								Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "textInputAmount");
-                                this.amount = String.valueOf(((EditText)textInputEditText3).getText());
+                        if (String.valueOf(input.getText()).length() == 10) {
+                            boolean amountValid = this.isAmountValid();
+                            if (amountValid) {
+                                input = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
+                                Intrinsics.checkExpressionValueIsNotNull(input, "textInputMobile");
+                                this.phone = String.valueOf(input.getText());
+								input = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
+								Intrinsics.checkExpressionValueIsNotNull(input, "textInputAmount");
+                                this.amount = String.valueOf(input.getText());
 								CardViewModel cardViewModel = this.viewModelCard;
 								if (cardViewModel != null) {
 									// The request is sent before the buttons are hidden, so the
@@ -333,11 +327,10 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 									cardViewModel.performCardTransaction("topup", this.cardNo, this.amount, this.phone, "13");
                                     TextView txtPaymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
                                     Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel, "txtPaymentLabel");
-									String text = "Connecting...";
-                                    txtPaymentLabel.setText(text);
+                                    txtPaymentLabel.setText("Connecting...");
 									TextView txtPaymentLabel2 = (TextView)findCachedView(ViewIds.txtPaymentLabel);
 									Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel2, "txtPaymentLabel");
-                                    txtPaymentLabel2.setVisibility(0);
+                                    txtPaymentLabel2.setVisibility(View.VISIBLE);
 									this.setButtonsHidden(true);
                                     return;
 								}
@@ -350,9 +343,7 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                             // stay visible so the user can correct the amount.
                             TextInputEditText textInputAmount = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
                             Intrinsics.checkExpressionValueIsNotNull(textInputAmount, "textInputAmount");
-                            int resId = R.string.activity_load_card_hint_submit_amount_to_load;
-                            String errorMsg = this.getString(resId);
-                            textInputAmount.setError(errorMsg);
+                            textInputAmount.setError(this.getString(R.string.activity_load_card_hint_submit_amount_to_load));
                             this.setButtonsHidden(false);
                             return;
                         }
@@ -360,39 +351,34 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                     // Reached for an empty or wrong-length number in the other-number path.
                     TextInputEditText textInputMobile = (TextInputEditText)findCachedView(ViewIds.textInputMobile);
                     Intrinsics.checkExpressionValueIsNotNull(textInputMobile, "textInputMobile");
-                    int resId = R.string.fragment_payment_error_enter_correct_mobile_no;
-					String errorMsg = this.getString(resId);
-					textInputMobile.setError(errorMsg);
+                    textInputMobile.setError(this.getString(R.string.fragment_payment_error_enter_correct_mobile_no));
                     this.setButtonsHidden(false);
                     return;
                 }
                 // Own-number path: only the amount is validated, and the phone comes from the
                 // loaded account.
-                boolean flag = this.isAmountValid();
-                if (!flag) {
+                boolean amountValid = this.isAmountValid();
+                if (!amountValid) {
                 	TextInputEditText textInputAmount = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
                 	Intrinsics.checkExpressionValueIsNotNull(textInputAmount, "textInputAmount");
-                	int resId = R.string.activity_load_card_hint_submit_amount_to_load;
-					String errorMsg = this.getString(resId);
-					textInputAmount.setError(errorMsg);
+                	textInputAmount.setError(this.getString(R.string.activity_load_card_hint_submit_amount_to_load));
 					this.setButtonsHidden(false);
 				} else {
 					Account account = this.account;
 					if (account != null) {
 						this.phone = account.getPhone();
-						textInputEditText = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
-						Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "textInputAmount");
-						this.amount = String.valueOf(textInputEditText.getText());
+						amountInput = (TextInputEditText)findCachedView(ViewIds.textInputAmount);
+						Intrinsics.checkExpressionValueIsNotNull(amountInput, "textInputAmount");
+						this.amount = String.valueOf(amountInput.getText());
 						CardViewModel cardViewModel = this.viewModelCard;
 						if (cardViewModel != null) {
 							cardViewModel.performCardTransaction("topup", this.cardNo, this.amount, this.phone, "13");
 							TextView txtPaymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
 							Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel, "txtPaymentLabel");
-							String text = "Connecting...";
-							txtPaymentLabel.setText(text);
+							txtPaymentLabel.setText("Connecting...");
 							TextView txtPaymentLabel2 = (TextView)findCachedView(ViewIds.txtPaymentLabel);
 							Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel2, "txtPaymentLabel");
-							txtPaymentLabel2.setVisibility(0);
+							txtPaymentLabel2.setVisibility(View.VISIBLE);
 							this.setButtonsHidden(true);
 							return;
 						}
@@ -422,6 +408,6 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 
         // Clearing the handler also stops any poller that runs after this from rescheduling
         // itself.
-        this.handler = (Handler) null;
+        this.handler = null;
     }
 }
