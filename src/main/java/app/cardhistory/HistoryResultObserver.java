@@ -14,7 +14,7 @@ import com.gartanex.tapandgo.database.Result;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,12 +27,12 @@ import java.util.List;
  * Applies card history results to the fragment's views by status ordinal. A null result, or an
  * ordinal outside 0 to 2, changes nothing.
  */
-public final class HistoryResultObserver<T> implements f0_2 {
+public final class HistoryResultObserver<T> implements Observer {
 
     public final ReceiverTarget fragment;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             switch (result.getStatus().ordinal()) {
@@ -47,7 +47,7 @@ public final class HistoryResultObserver<T> implements f0_2 {
                 // when the message is null.
                 case 1:
                     ((ContentLoadingProgressBar)this.fragment.findCachedView(ViewIds.progress_Bar)).hide();
-                    Toast.makeText(this.fragment.requireActivity().getApplicationContext(), (CharSequence)(result.getMessage() != null?result.getMessage():this.fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket)), 1).show();
+                    Toast.makeText(this.fragment.requireActivity().getApplicationContext(), result.getMessage() != null?result.getMessage():this.fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket), Toast.LENGTH_LONG).show();
                     break;
                 // Ordinal 0 needs non-null data that is a List. Null data throws.
                 case 0:
@@ -60,14 +60,14 @@ public final class HistoryResultObserver<T> implements f0_2 {
                     // An empty list hides the recycler and shows the no-trip label, and the adapter
                     // keeps its previous items.
                     if(((List<?>)data).isEmpty()){
-                        RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
-                        Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");
-                        test.setVisibility(View.GONE);
+                        RecyclerView historyView = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
+                        Intrinsics.checkExpressionValueIsNotNull(historyView, "historyRecyclerView");
+                        historyView.setVisibility(View.GONE);
                         this.fragment.findCachedView(ViewIds.txtLabelNoTrip).setVisibility(View.VISIBLE);
                     }else{
-                        RecyclerView test = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
-                        Intrinsics.checkExpressionValueIsNotNull(test, "historyRecyclerView");
-                        test.setVisibility(View.VISIBLE);
+                        RecyclerView historyView = (RecyclerView)this.fragment.findCachedView(ViewIds.historyRecyclerView);
+                        Intrinsics.checkExpressionValueIsNotNull(historyView, "historyRecyclerView");
+                        historyView.setVisibility(View.VISIBLE);
                         CardHistoryAdapter adapter = this.fragment.cardHistoryAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cardHistoryAdapter");

@@ -26,16 +26,18 @@ import app.viewmodel.GetCardHistoryCoroutine;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
-import e0.w.v;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -86,7 +88,7 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         viewModel = (CardViewModel) model;
         viewModel.cardHistoryLive.observe(getViewLifecycleOwner(), new HistoryResultObserver(this));
         // Starts loading the card history in the view model's scope
-        v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null, new GetCardHistoryCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GetCardHistoryCoroutine(viewModel, null));
 
 
         return inflater.inflate(R.layout.fragment_card_history, container, false);
@@ -99,18 +101,18 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
      * returns null and caches nothing. A null lookup is stored, but it is looked up again next
      * time because get cannot tell it from a miss.
      */
-    public View findCachedView(int ids) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(ids);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
-            view = (View) rootView.findViewById(ids);
-            viewCache.put(ids, view);
+            view = rootView.findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
 
@@ -173,7 +175,6 @@ public final class ReceiverTarget extends Fragment implements InjectionMarker,
         // Wires the list to cardHistoryAdapter, which must already be assigned. The action numbers
         // 0, 1 and 2 select the branch run in HistoryClickListener.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
-        List contactListFiltered = new ArrayList();
         RecyclerView historyView = ((RecyclerView) findCachedView(ViewIds.historyRecyclerView));
         CardHistoryAdapter adapter = cardHistoryAdapter;
         if (adapter == null) {

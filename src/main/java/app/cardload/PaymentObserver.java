@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.PaymentStatus;
@@ -16,7 +17,7 @@ import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +25,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the payment start result. Ordinal 1 returns early and leaves btnSubmit visible. Ordinals
  * 0 and 2 reach the end and hide it. Any other ordinal changes nothing.
  */
-public final class PaymentObserver<T> implements f0_2 {
+public final class PaymentObserver<T> implements Observer {
     public final CardLoadBalanceActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Result result = (Result) t;
         if (result != null) {
             Button submitButton;
@@ -41,10 +42,10 @@ public final class PaymentObserver<T> implements f0_2 {
                     Intrinsics.checkExpressionValueIsNotNull(submitButton, "btnSubmit");
                     submitButton.setVisibility(View.VISIBLE);
                     ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
-                    d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
-                    dialogBuilder.a.h = result.getMessage();
-                    dialogBuilder.a(R.string.all_ok, null);
-                    dialogBuilder.b();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                    dialogBuilder.setMessage(result.getMessage());
+                    dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                    dialogBuilder.show();
                     return;
                 case 2:
                     TextView connectingLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
@@ -52,13 +53,13 @@ public final class PaymentObserver<T> implements f0_2 {
                     connectingLabel.setVisibility(View.VISIBLE);
                     TextView connectingText = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(connectingText, "txtPaymentLabel");
-                    connectingText.setText((CharSequence)this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
+                    connectingText.setText(this.activity.getString(R.string.fragment_payment_statu_connecting_msg));
                     ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).show();
                     break;
                 case 0:
                     TextView paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                     Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
-                    paymentLabel.setText((CharSequence)this.activity.getString(R.string.payment_fragment_payment_msg));
+                    paymentLabel.setText(this.activity.getString(R.string.payment_fragment_payment_msg));
                     CardLoadBalanceActivity cardActivity = this.activity;
                     // Only the first successful result sets startTime, so the seven-minute limit
                     // in PaymentTimeoutChecker counts from that result, not from later ones.
@@ -91,7 +92,7 @@ public final class PaymentObserver<T> implements f0_2 {
                     // transaction, no time-out check is scheduled. 5000L is a five-second delay.
                     Handler pollHandler = this.activity.pollHandler;
                     if (pollHandler != null) {
-                        pollHandler.postDelayed((Runnable)(new PaymentTimeoutChecker(this.activity)), 5000L);
+                        pollHandler.postDelayed(new PaymentTimeoutChecker(this.activity), 5000L);
                     }
                     break;
                 default:

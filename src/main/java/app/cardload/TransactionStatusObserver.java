@@ -1,15 +1,16 @@
 package app.cardload;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.CardTransactionStatus;
@@ -17,7 +18,7 @@ import com.gartanex.tapandgo.ui.loading_card.CardLoadBalanceActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -26,11 +27,11 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Handles transaction status results. Unlike the other observers, a null result here shows the
  * generic payment error dialog.
  */
-public final class TransactionStatusObserver<T> implements f0_2 {
+public final class TransactionStatusObserver<T> implements Observer {
         public final CardLoadBalanceActivity activity;
 
         @Override
-        public void a(Object t) {
+        public void onChanged(Object t) {
             Result result = (Result) t;
             if (result != null) {
                 TextView paymentLabel;
@@ -54,7 +55,7 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                             ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
                             paymentLabel = (TextView)this.activity.findCachedView(ViewIds.txtPaymentLabel);
                             Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
-                            paymentLabel.setVisibility(8);
+                            paymentLabel.setVisibility(View.GONE);
                             CardLoadBalanceActivity cardActivity = this.activity;
                             Handler pollHandler = cardActivity.pollHandler;
                             if (pollHandler != null) {
@@ -63,12 +64,12 @@ public final class TransactionStatusObserver<T> implements f0_2 {
 
                             // With pollHandler null, PaymentObserver posts no further checks and
                             // PaymentTimeoutChecker skips removing callbacks.
-                            this.activity.pollHandler = (Handler)null;
+                            this.activity.pollHandler = null;
                             if (!((CardTransactionStatus)data).getPaymentStatus().equals("SUCCESSFUL")) {
-                                d.d.a.b.x.b failedDialogBuilder = new d.d.a.b.x.b(this.activity);
-                                failedDialogBuilder.a.h = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-                                failedDialogBuilder.a(R.string.all_ok, null);
-                                failedDialogBuilder.b();
+                                MaterialAlertDialogBuilder failedDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                                failedDialogBuilder.setMessage(this.activity.getString(R.string.fragment_payment_error_label_error_in_payment));
+                                failedDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                                failedDialogBuilder.show();
                                 break;
                             }
                             // The holder lets DismissAndFinishListener reach the dialog when the
@@ -77,20 +78,19 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                             Dialog dialog = new Dialog(this.activity);
                             dialogHolder.element = dialog;
                             ((Dialog)dialogHolder.element).setContentView(R.layout.card_loading_successful_layout);
-                            View btnCloser = ((Dialog)dialogHolder.element).findViewById(R.id.imgClosing);
-                            Intrinsics.checkExpressionValueIsNotNull(btnCloser, "dialogBuilder.findViewById(R.id.imgClosing)");
+                            View closeButton = ((Dialog)dialogHolder.element).findViewById(R.id.imgClosing);
+                            Intrinsics.checkExpressionValueIsNotNull(closeButton, "dialogBuilder.findViewById(R.id.imgClosing)");
                             Window dialogWindow = ((Dialog)dialogHolder.element).getWindow();
                             if (dialogWindow == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
 
-                            // A zero color is fully transparent, so only the layout's own content
-                            // shows.
-                            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                            // A transparent background lets only the layout's own content show.
+                            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ((Dialog)dialogHolder.element).setCancelable(true);
                             ((Dialog)dialogHolder.element).setOnCancelListener(new DialogCancelListener(this.activity));
-                            ((ImageView)btnCloser).setOnClickListener(new DismissAndFinishListener(this.activity, dialogHolder));
+                            closeButton.setOnClickListener(new DismissAndFinishListener(this.activity, dialogHolder));
                             ((Dialog)dialogHolder.element).show();
                         }
                         break;
@@ -103,21 +103,21 @@ public final class TransactionStatusObserver<T> implements f0_2 {
                         // A 403 response is not reported to the user
                         if (result.getCode() != 403) {
                             ((ContentLoadingProgressBar)this.activity.findCachedView(ViewIds.progressBar)).hide();
-                            d.d.a.b.x.b dialogBuilder = new d.d.a.b.x.b(this.activity);
-                            dialogBuilder.a.h = result.getMessage();
-                            dialogBuilder.a(R.string.all_ok, null);
-                            dialogBuilder.b();
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.activity);
+                            dialogBuilder.setMessage(result.getMessage());
+                            dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                            dialogBuilder.show();
                         }
                         break;
                     default:
                         break;
                 }
             } else {
-                d.d.a.b.x.b errorDialogBuilder = new d.d.a.b.x.b(this.activity);
+                MaterialAlertDialogBuilder errorDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
                 String errorMessage = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-                errorDialogBuilder.a.h = errorMessage;
-                errorDialogBuilder.a(R.string.all_ok, null);
-                errorDialogBuilder.b();
+                errorDialogBuilder.setMessage(errorMessage);
+                errorDialogBuilder.setPositiveButton(R.string.all_ok, null);
+                errorDialogBuilder.show();
             }
         }
 

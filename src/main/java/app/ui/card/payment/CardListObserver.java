@@ -16,9 +16,9 @@ import com.gartanex.tapandgo.model.CardDetail;
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ import java.util.Iterator;
  * Observes the card list result and rebuilds the pager pages from it; status ordinals 0, 1 and 2
  * are handled as success, error and loading.
  */
-public final class CardListObserver<T> implements f0_2 {
+public final class CardListObserver<T> implements Observer {
     public final CardListFragment fragment;
 
     public CardListObserver(CardListFragment fragment) {
@@ -36,38 +36,38 @@ public final class CardListObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object result) {
-        Result result2 = (Result) result;
-        if (result2 != null) {
+    public void onChanged(Object value) {
+        Result result = (Result) value;
+        if (result != null) {
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
-            int i = result2.getStatus().ordinal();
-            if (i == 0) {
-                Object data = result2.getData();
+            int status = result.getStatus().ordinal();
+            if (status == 0) {
+                Object data = result.getData();
                 if (data != null) {
                     // The data is copied into a new list before iterating, so changes to the
                     // result's collection do not affect the loop.
-                    ArrayList arrayList = new ArrayList((Collection) data);
+                    ArrayList cards = new ArrayList((Collection) data);
                     // Placeholder page that lets the user add another card
-                    Card card = new Card(1, "", "Add card", "", 0, "", "", "", "");
-                    CardDetail cardDetail = new CardDetail(0, "", 0, 0, "", "", card, "", "", "");
+                    Card addCard = new Card(1, "", "Add card", "", 0, "", "", "", "");
+                    CardDetail addCardDetail = new CardDetail(0, "", 0, 0, "", "", addCard, "", "", "");
                     // Clearing first keeps pages from being duplicated when the list is delivered
                     // more than once.
                     this.fragment.cardViews.clear();
-                    Iterator it = arrayList.iterator();
+                    Iterator it = cards.iterator();
                     while (it.hasNext()) {
-                        ArrayList<View> arrayList2 = this.fragment.cardViews;
-                        int size = arrayList2.size();
+                        ArrayList<View> cardViews = this.fragment.cardViews;
+                        int size = cardViews.size();
                         CardListFragment cardListFragment = this.fragment;
-                        Object next = it.next();
-                        g_2.a(next, "card");
-                        arrayList2.add(size, cardListFragment.createCardView((CardDetail) next));
+                        Object card = it.next();
+                        Intrinsics.checkNotNullExpressionValue(card, "card");
+                        cardViews.add(size, cardListFragment.createCardView((CardDetail) card));
                     }
                     // The "Add card" page is appended only while fewer than four pages exist; for
                     // example, three cards give four pages, while four cards give four pages and
                     // no add page.
                     if (this.fragment.cardViews.size() < 4) {
-                        ArrayList<View> arrayList3 = this.fragment.cardViews;
-                        arrayList3.add(arrayList3.size(), this.fragment.createCardView(cardDetail));
+                        ArrayList<View> cardViews = this.fragment.cardViews;
+                        cardViews.add(cardViews.size(), this.fragment.createCardView(addCardDetail));
                     }
                     // Failures while refreshing the adapter or the indicators are printed and
                     // swallowed, so the progress bar is still hidden afterwards.
@@ -75,29 +75,29 @@ public final class CardListObserver<T> implements f0_2 {
                         PagerAdapter pagerAdapter = this.fragment.pagerAdapter;
                         if (pagerAdapter != null) {
                             pagerAdapter.notifyDataSetChanged();
-                            CardListFragment cardListFragment2 = this.fragment;
+                            CardListFragment cardListFragment = this.fragment;
                             ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ViewIds.mViewPager);
-                            g_2.a(viewPager, "mViewPager");
-                            if (cardListFragment2 != null) {
+                            Intrinsics.checkNotNullExpressionValue(viewPager, "mViewPager");
+                            if (cardListFragment != null) {
                                 // The dots indicator is attached only once the pager has an
                                 // adapter.
                                 if (viewPager.getAdapter() != null) {
-                                    BaseDotsIndicator indicator = cardListFragment2.wormDotsIndicator;
+                                    BaseDotsIndicator indicator = cardListFragment.wormDotsIndicator;
                                     if (indicator != null) {
                                         indicator.setViewPager(viewPager);
                                     } else {
-                                        g_2.b("springDotsIndicator");
+                                        Intrinsics.throwUninitializedPropertyAccessException("springDotsIndicator");
                                         throw null;
                                     }
                                 }
                                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) this.fragment.findCachedView(ViewIds.worm_dots_indicator);
-                                g_2.a(wormDotsIndicator, "worm_dots_indicator");
-                                wormDotsIndicator.setVisibility(0);
+                                Intrinsics.checkNotNullExpressionValue(wormDotsIndicator, "worm_dots_indicator");
+                                wormDotsIndicator.setVisibility(View.VISIBLE);
                             } else {
                                 throw null;
                             }
                         } else {
-                            g_2.b("pagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -105,14 +105,13 @@ public final class CardListObserver<T> implements f0_2 {
                     }
                     ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 } else {
-                    g_2.a();
-                    throw null;
+                    Intrinsics.throwNpe();
                 }
-            } else if (i == 1) {
+            } else if (status == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // The error toast shows the result's message, or the generic fetch error without one.
-                Toast.makeText(this.fragment.getActivity(), result2.getMessage() == null ? this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail) : result2.getMessage(), 1).show();
-            } else if (i == 2) {
+                Toast.makeText(this.fragment.getActivity(), result.getMessage() == null ? this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail) : result.getMessage(), Toast.LENGTH_LONG).show();
+            } else if (status == 2) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }

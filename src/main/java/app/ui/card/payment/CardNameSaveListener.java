@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gartanex.tapandgo.R;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a display name for a card into default SharedPreferences under key, then shows it and
@@ -24,48 +24,39 @@ public final class CardNameSaveListener implements View.OnClickListener {
     public final Dialog dialog;
     public final TextView cardNameText;
 
-    public CardNameSaveListener(CardListFragment fragment, EditText cardNameEdit, Context context, String key, TextView name, Dialog dialog) {
+    public CardNameSaveListener(CardListFragment fragment, EditText cardNameEdit, Context context, String key, TextView cardNameText, Dialog dialog) {
         this.fragment = fragment;
         this.cardNameEdit = cardNameEdit;
         this.context = context;
         this.key = key;
-        this.cardNameText = name;
+        this.cardNameText = cardNameText;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.cardNameEdit;
-        g_2.a(editText, "edtCardName");
-        String obj = editText.getText().toString();
+        EditText nameInput = this.cardNameEdit;
+        Intrinsics.checkNotNullExpressionValue(nameInput, "edtCardName");
+        String cardName = nameInput.getText().toString();
         // An empty name sets an error on the field and leaves the dialog open with nothing stored.
-        if (obj.length() == 0) {
-            EditText editText2 = this.cardNameEdit;
-            g_2.a(editText2, "edtCardName");
-            editText2.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
+        if (cardName.length() == 0) {
+            EditText nameField = this.cardNameEdit;
+            Intrinsics.checkNotNullExpressionValue(nameField, "edtCardName");
+            nameField.setError(this.context.getString(R.string.activity_load_card_error_messagefullCode));
             return;
         }
         Context requiredContext = this.fragment.requireContext();
-        g_2.a(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         String prefKey = this.key;
-        if (requiredContext == null) {
-            g_2.a("context");
-            throw null;
-        }
-        if (prefKey == null) {
-            g_2.a("key");
-            throw null;
-        }
-        if (obj == null) {
-            g_2.a("value");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(requiredContext, "context");
+        Intrinsics.checkNotNullParameter(prefKey, "key");
+        Intrinsics.checkNotNullParameter(cardName, "value");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requiredContext);
-        g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // commit() writes synchronously, so the value is on disk before the label updates and the
         // dialog closes.
-        defaultSharedPreferences.edit().putString(prefKey, obj).commit();
-        this.cardNameText.setText(obj);
+        defaultSharedPreferences.edit().putString(prefKey, cardName).commit();
+        this.cardNameText.setText(cardName);
         this.dialog.dismiss();
     }
 }

@@ -1,46 +1,47 @@
 package app.ui.card.payment;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ids.ViewIds;
 import app.viewmodel.CardViewModel;
 import app.viewmodel.DeleteCardCoroutine;
 
-import e0.w.v;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.o0;
-
-import h0.o.c.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the confirm dialog about the card held in lastCode: the negative button
  * cancels the dialog, the positive button deletes the card.
  */
-public final class CardLoadConfirmListener implements DialogInterface.OnClickListener {
+public final class DeleteCardConfirmListener implements DialogInterface.OnClickListener {
 
     public final String lastCode;
     public final CardListFragment fragment;
 
-    public CardLoadConfirmListener(CardListFragment fragment, String lastCode) {
+    public DeleteCardConfirmListener(CardListFragment fragment, String lastCode) {
         this.fragment = fragment;
         this.lastCode = lastCode;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE; any other button
-        // value returns without effect.
-        if (which != -2) {
-            if (which != -1) {
+        // Any button other than negative and positive returns without effect.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which != DialogInterface.BUTTON_POSITIVE) {
                 return;
             }
             ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
-            ProgressBar contentLoadingProgressBar2 = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
-            g_2.a(contentLoadingProgressBar2, "progressBar2");
-            contentLoadingProgressBar2.setVisibility(0);
+            ProgressBar progressBar = (ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar2");
+            progressBar.setVisibility(View.VISIBLE);
             CardListFragment cardListFragment = this.fragment;
             String code = this.lastCode;
             // A null lastCode throws before any observer is registered or the delete is launched.
@@ -52,29 +53,26 @@ public final class CardLoadConfirmListener implements DialogInterface.OnClickLis
                     // earlier result is cleared so that it does not reach it.
                     viewModel.booleanLive.removeObservers(cardListFragment.getViewLifecycleOwner());
                     viewModel.getBooleanResult().setValue(null);
-                    viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new CardSaveObserver(cardListFragment, code));
+                    viewModel.booleanLive.observe(cardListFragment.getViewLifecycleOwner(), new DeleteCardObserver(cardListFragment, code));
                     CardViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {
                         String deleteCode = this.lastCode;
+                        Intrinsics.checkNotNullParameter(deleteCode, "lastCode");
                         if (deleteCode != null) {
                             // The delete runs as a coroutine in the view model's scope on the
-                            // o0.b_3 dispatcher.
-                            v.a(d0.a.a.a.a.a(viewModel2), o0.b_3, null, new DeleteCardCoroutine(viewModel2, deleteCode, null), 2, null);
-                        } else {
-                            g_2.a("lastCode");
-                            throw null;
+                            // IO dispatcher.
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCardCoroutine(viewModel2, deleteCode, null));
                         }
                     } else {
-                        g_2.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    g_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                g_2.a();
-                throw null;
+                Intrinsics.throwNpe();
             }
         } else {
             dialog.cancel();

@@ -13,29 +13,29 @@ import app.viewmodel.CardViewModel;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the delete result for one card; key is both the card code and the preference key of its
  * stored name.
  */
-public final class CardSaveObserver<T> implements f0_2 {
+public final class DeleteCardObserver<T> implements Observer {
     public final String key;
     public final CardListFragment fragment;
 
-    public CardSaveObserver(CardListFragment fragment, String str) {
+    public DeleteCardObserver(CardListFragment fragment, String key) {
         this.fragment = fragment;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
-    public void a(Object result) {
-        Result result2 = (Result) result;
-        if (result2 != null) {
-            int i = result2.getStatus().ordinal();
-            if (i == 0) {
+    public void onChanged(Object value) {
+        Result result = (Result) value;
+        if (result != null) {
+            int status = result.getStatus().ordinal();
+            if (status == 0) {
                 // On success the pages are cleared and the card list is requested again, which
                 // refills them.
                 this.fragment.cardViews.clear();
@@ -44,27 +44,24 @@ public final class CardSaveObserver<T> implements f0_2 {
                     viewModel.getMyCards();
                     ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                     Context context = this.fragment.requireContext();
-                    g_2.a(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String prefKey = this.key;
-                    if (prefKey == null) {
-                        g_2.a("key");
-                        throw null;
-                    }
+                    Intrinsics.checkNotNullParameter(prefKey, "key");
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    g_2.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
                     // The stored name for this key is reset to "My Card" once the card is deleted.
                     defaultSharedPreferences.edit().putString(prefKey, "My Card").commit();
                     return;
                 }
-                g_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
-            } else if (i == 1) {
+            } else if (status == 1) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).hide();
                 // On error the server message is preferred, with a generic fetch error as the
                 // fallback.
-                Toast makeText = result2.getMessage() == null ? Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), 1) : Toast.makeText(this.fragment.getActivity(), result2.getMessage(), 1);
-                makeText.show();
-            } else if (i == 2) {
+                Toast toast = result.getMessage() == null ? Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fragment_load_card_error_fetch_card_detail), Toast.LENGTH_LONG) : Toast.makeText(this.fragment.getActivity(), result.getMessage(), Toast.LENGTH_LONG);
+                toast.show();
+            } else if (status == 2) {
                 ((ContentLoadingProgressBar) this.fragment.findCachedView(ViewIds.progressBar2)).show();
             }
         }
