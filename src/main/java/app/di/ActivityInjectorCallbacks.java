@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import dagger.android.AndroidInjection;
 import dagger.android.support.HasSupportFragmentInjector;
 
 /**
@@ -19,7 +20,7 @@ public final class ActivityInjectorCallbacks implements Application.ActivityLife
 		// Only activities implementing the injectable interface are injected, and before their own
 		// setup continues.
 		if (activity instanceof HasSupportFragmentInjector) {
-			e0.w.v.a(activity);
+			AndroidInjection.inject(activity);
 		}
 		if (activity instanceof FragmentActivity) {
 			// For fragment-hosting activities, the callbacks are added to the fragment manager's

@@ -20,6 +20,7 @@ import com.gartanex.tapandgo.ui.splash.SplashActivity;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 
 import unnamed.AppComponent;
 
@@ -44,7 +45,7 @@ public final class AppInjector {
 		// is.
 		AppComponent applicationComponent = new AppComponent(new AppModule(), new GsonModule(), application, null);
 		// Activity class -> provider of its injector factory
-		Map injectorFactories = e0.w.v.e(15);
+		Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(15);
 		injectorFactories.put(SplashActivity.class, applicationComponent.splashActivityFactory);
 		injectorFactories.put(LoginActivity.class, applicationComponent.loginActivityFactory);
 		injectorFactories.put(SignUpActivity.class, applicationComponent.signUpActivityFactory);

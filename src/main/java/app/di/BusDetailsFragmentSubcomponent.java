@@ -1,11 +1,12 @@
 package app.di;
 
 import app.busdetails.BusDetailsFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which BusDetailsFragment gets its members injected.
  */
-public interface BusDetailsFragmentSubcomponent extends f0.a.a<BusDetailsFragment> {
-	public interface Factory extends f0.a.a.a_2<BusDetailsFragment> {
+public interface BusDetailsFragmentSubcomponent extends AndroidInjector<BusDetailsFragment> {
+	public interface Factory extends AndroidInjector.Factory<BusDetailsFragment> {
 	}
 }

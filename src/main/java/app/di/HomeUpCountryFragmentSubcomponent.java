@@ -1,11 +1,12 @@
 package app.di;
 
 import app.home.qr.HomeUpCountryFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which HomeUpCountryFragment gets its members injected.
  */
-public interface HomeUpCountryFragmentSubcomponent extends f0.a.a<HomeUpCountryFragment> {
-	public interface Factory extends f0.a.a.a_2<HomeUpCountryFragment> {
+public interface HomeUpCountryFragmentSubcomponent extends AndroidInjector<HomeUpCountryFragment> {
+	public interface Factory extends AndroidInjector.Factory<HomeUpCountryFragment> {
 	}
 }

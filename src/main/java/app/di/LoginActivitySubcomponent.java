@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.login.LoginActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which a LoginActivity instance gets its members injected.
  */
-public interface LoginActivitySubcomponent extends f0.a.a<LoginActivity> {
-	public interface Factory extends f0.a.a.a_2<LoginActivity> {
+public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
+	public interface Factory extends AndroidInjector.Factory<LoginActivity> {
 	}
 }

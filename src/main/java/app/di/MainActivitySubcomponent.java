@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.main.MainActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which a MainActivity instance gets its members injected.
  */
-public interface MainActivitySubcomponent extends f0.a.a<MainActivity> {
-	public interface Factory extends f0.a.a.a_2<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+	public interface Factory extends AndroidInjector.Factory<MainActivity> {
 	}
 }

@@ -1,11 +1,12 @@
 package app.di;
 
 import app.myticket.MyTicketFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which MyTicketFragment gets its members injected.
  */
-public interface MyTicketFragmentSubcomponent extends f0.a.a<MyTicketFragment> {
-	public interface Factory extends f0.a.a.a_2<MyTicketFragment> {
+public interface MyTicketFragmentSubcomponent extends AndroidInjector<MyTicketFragment> {
+	public interface Factory extends AndroidInjector.Factory<MyTicketFragment> {
 	}
 }

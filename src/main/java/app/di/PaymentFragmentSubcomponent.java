@@ -1,11 +1,12 @@
 package app.di;
 
 import app.payment.PaymentFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which PaymentFragment gets its members injected.
  */
-public interface PaymentFragmentSubcomponent extends f0.a.a<PaymentFragment> {
-	public interface Factory extends f0.a.a.a_2<PaymentFragment> {
+public interface PaymentFragmentSubcomponent extends AndroidInjector<PaymentFragment> {
+	public interface Factory extends AndroidInjector.Factory<PaymentFragment> {
 	}
 }

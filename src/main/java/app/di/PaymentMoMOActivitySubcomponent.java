@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.home.card.PaymentMoMOActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which PaymentMoMOActivity gets its members injected.
  */
-public interface PaymentMoMOActivitySubcomponent extends f0.a.a<PaymentMoMOActivity> {
-	public interface Factory extends f0.a.a.a_2<PaymentMoMOActivity> {
+public interface PaymentMoMOActivitySubcomponent extends AndroidInjector<PaymentMoMOActivity> {
+	public interface Factory extends AndroidInjector.Factory<PaymentMoMOActivity> {
 	}
 }

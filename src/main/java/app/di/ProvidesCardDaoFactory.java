@@ -4,11 +4,13 @@ import app.account.AccountDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory returns the AccountDao from the shared AppDatabase.
  */
-public final class ProvidesCardDaoFactory implements f0.b.c {
+public final class ProvidesCardDaoFactory implements Factory<AccountDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
@@ -19,11 +21,11 @@ public final class ProvidesCardDaoFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public AccountDao get() {
 		AppDatabase database = databaseProvider.get();
 		AccountDao dao = database.accountDao();
 		// The DAO must be non-null; a null result fails right here.
-		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;
 	}
 }

@@ -5,12 +5,14 @@ import app.repository.TicketRemoteDataSource;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TicketRemoteDataSource from the API service and the Gson instance on each get(), which
  * means no instance is cached here.
  */
-public final class ProvidesCardServiceFactory implements f0.b.c {
+public final class ProvidesCardServiceFactory implements Factory<TicketRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
@@ -23,13 +25,13 @@ public final class ProvidesCardServiceFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public TicketRemoteDataSource get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
 		Gson gson = gsonProvider.get();
 		TicketRemoteDataSource dataSource = new TicketRemoteDataSource(tapAndGoService, gson);
 		// Fails fast if construction ever yields null, since callers rely on a non-null provided
 		// value.
-		e0.w.v.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
 		return dataSource;
 	}
 }

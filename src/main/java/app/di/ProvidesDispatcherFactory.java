@@ -1,13 +1,15 @@
 package app.di;
 
-import g.a.o0;
-
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Provides a scope built from o0.b_3 for background work.
+ * Provides a scope built from Dispatchers.IO for background work.
  */
-public final class ProvidesDispatcherFactory implements f0.b.c {
+public final class ProvidesDispatcherFactory implements Factory<CoroutineScope> {
 	public final AppModule module;
 	
 	public ProvidesDispatcherFactory(AppModule module) {
@@ -15,10 +17,10 @@ public final class ProvidesDispatcherFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
-		CoroutineScope scope = e0.w.v.a(o0.b_3);
+	public CoroutineScope get() {
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		// The scope must be non-null; a null result fails right here.
-		e0.w.v.a(scope, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method");
 		return scope;
 	}
 }

@@ -1,11 +1,13 @@
 package app.di;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the single Gson configuration shared by the remote data sources.
  */
-public final class ProvidesGsonFactory implements f0.b.c {
+public final class ProvidesGsonFactory implements Factory<Gson> {
 	public final GsonModule module;
 	
 	public ProvidesGsonFactory(GsonModule module) {
@@ -13,11 +15,11 @@ public final class ProvidesGsonFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public Gson get() {
 		// Identity field naming, no type adapters, and empty exclusion and factory lists: the
 		// default configuration.
 		Gson gson = new Gson();
-		e0.w.v.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
 		return gson;
 	}
 }

@@ -5,11 +5,13 @@ import app.repository.CardRemoteDataSource;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory builds a CardRemoteDataSource from the API service and Gson.
  */
-public final class ProvidesSessionServiceFactory implements f0.b.c {
+public final class ProvidesSessionServiceFactory implements Factory<CardRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
@@ -22,12 +24,12 @@ public final class ProvidesSessionServiceFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public CardRemoteDataSource get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
 		Gson gson = gsonProvider.get();
 		CardRemoteDataSource dataSource = new CardRemoteDataSource(tapAndGoService, gson);
 		// Guards the non-null contract of the provided value.
-		e0.w.v.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
 		return dataSource;
 	}
 }

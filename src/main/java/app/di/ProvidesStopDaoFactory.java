@@ -4,11 +4,13 @@ import app.account.CardDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory returns the CardDao from the shared AppDatabase.
  */
-public final class ProvidesStopDaoFactory implements f0.b.c {
+public final class ProvidesStopDaoFactory implements Factory<CardDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
@@ -19,11 +21,11 @@ public final class ProvidesStopDaoFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public CardDao get() {
 		AppDatabase database = databaseProvider.get();
 		CardDao dao = database.cardDao();
 		// The DAO must be non-null; a null result fails right here.
-		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;
 	}
 }

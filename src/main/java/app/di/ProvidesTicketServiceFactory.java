@@ -5,11 +5,13 @@ import app.repository.AccountRemoteDataSource;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory builds an AccountRemoteDataSource from the API service and Gson.
  */
-public final class ProvidesTicketServiceFactory implements f0.b.c {
+public final class ProvidesTicketServiceFactory implements Factory<AccountRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
@@ -22,12 +24,12 @@ public final class ProvidesTicketServiceFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public AccountRemoteDataSource get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
 		Gson gson = gsonProvider.get();
 		AccountRemoteDataSource dataSource = new AccountRemoteDataSource(tapAndGoService, gson);
 		// Guards the non-null contract of the provided value.
-		e0.w.v.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
 		return dataSource;
 	}
 }

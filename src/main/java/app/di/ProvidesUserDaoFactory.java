@@ -4,11 +4,13 @@ import app.account.TicketDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory returns the TicketDao from the shared AppDatabase.
  */
-public final class ProvidesUserDaoFactory implements f0.b.c {
+public final class ProvidesUserDaoFactory implements Factory<TicketDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
@@ -19,11 +21,11 @@ public final class ProvidesUserDaoFactory implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public TicketDao get() {
 		AppDatabase database = databaseProvider.get();
 		TicketDao dao = database.ticketDao();
 		// The DAO must be non-null; a null result fails right here.
-		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;
 	}
 }

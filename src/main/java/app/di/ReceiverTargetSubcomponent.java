@@ -1,11 +1,12 @@
 package app.di;
 
 import app.cardhistory.ReceiverTarget;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which ReceiverTarget gets its members injected.
  */
-public interface ReceiverTargetSubcomponent extends f0.a.a<ReceiverTarget> {
-	public interface Factory extends f0.a.a.a_2<ReceiverTarget> {
+public interface ReceiverTargetSubcomponent extends AndroidInjector<ReceiverTarget> {
+	public interface Factory extends AndroidInjector.Factory<ReceiverTarget> {
 	}
 }

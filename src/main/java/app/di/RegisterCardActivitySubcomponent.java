@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.register_card.RegisterCardActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which RegisterCardActivity gets its members injected.
  */
-public interface RegisterCardActivitySubcomponent extends f0.a.a<RegisterCardActivity> {
-	public interface Factory extends f0.a.a.a_2<RegisterCardActivity> {
+public interface RegisterCardActivitySubcomponent extends AndroidInjector<RegisterCardActivity> {
+	public interface Factory extends AndroidInjector.Factory<RegisterCardActivity> {
 	}
 }

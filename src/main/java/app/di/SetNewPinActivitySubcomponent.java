@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.reset_pin.SetNewPinActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which SetNewPinActivity gets its members injected.
  */
-public interface SetNewPinActivitySubcomponent extends f0.a.a<SetNewPinActivity> {
-	public interface Factory extends f0.a.a.a_2<SetNewPinActivity> {
+public interface SetNewPinActivitySubcomponent extends AndroidInjector<SetNewPinActivity> {
+	public interface Factory extends AndroidInjector.Factory<SetNewPinActivity> {
 	}
 }

@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.signup.SignUpActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which a SignUpActivity instance gets its members injected.
  */
-public interface SignUpActivitySubcomponent extends f0.a.a<SignUpActivity> {
-	public interface Factory extends f0.a.a.a_2<SignUpActivity> {
+public interface SignUpActivitySubcomponent extends AndroidInjector<SignUpActivity> {
+	public interface Factory extends AndroidInjector.Factory<SignUpActivity> {
 	}
 }

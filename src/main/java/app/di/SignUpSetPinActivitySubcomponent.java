@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which SignUpSetPinActivity gets its members injected.
  */
-public interface SignUpSetPinActivitySubcomponent extends f0.a.a<SignUpSetPinActivity> {
-	public interface Factory extends f0.a.a.a_2<SignUpSetPinActivity> {
+public interface SignUpSetPinActivitySubcomponent extends AndroidInjector<SignUpSetPinActivity> {
+	public interface Factory extends AndroidInjector.Factory<SignUpSetPinActivity> {
 	}
 }

@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.signup.SingUpSuccessActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which SingUpSuccessActivity gets its members injected.
  */
-public interface SingUpSuccessActivitySubcomponent extends f0.a.a<SingUpSuccessActivity> {
-	public interface Factory extends f0.a.a.a_2<SingUpSuccessActivity> {
+public interface SingUpSuccessActivitySubcomponent extends AndroidInjector<SingUpSuccessActivity> {
+	public interface Factory extends AndroidInjector.Factory<SingUpSuccessActivity> {
 	}
 }

@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.splash.SplashActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which a SplashActivity instance gets its members injected.
  */
-public interface SplashActivitySubcomponent extends f0.a.a<SplashActivity> {
-	public interface Factory extends f0.a.a.a_2<SplashActivity> {
+public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
+	public interface Factory extends AndroidInjector.Factory<SplashActivity> {
 	}
 }

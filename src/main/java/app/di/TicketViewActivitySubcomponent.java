@@ -1,11 +1,12 @@
 package app.di;
 
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent through which TicketViewActivity gets its members injected.
  */
-public interface TicketViewActivitySubcomponent extends f0.a.a<TicketViewActivity> {
-	public interface Factory extends f0.a.a.a_2<TicketViewActivity> {
+public interface TicketViewActivitySubcomponent extends AndroidInjector<TicketViewActivity> {
+	public interface Factory extends AndroidInjector.Factory<TicketViewActivity> {
 	}
 }

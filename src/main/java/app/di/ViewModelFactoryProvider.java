@@ -2,6 +2,8 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.internal.Factory;
+
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Creates a ViewModelFactory backed by the map from view model class to provider.
  */
-public final class ViewModelFactoryProvider implements f0.b.c {
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
 	public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 	
 	public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders) {
@@ -17,7 +19,7 @@ public final class ViewModelFactoryProvider implements f0.b.c {
 	}
 	
 	@Override
-	public Object get() {
+	public ViewModelFactory get() {
 		// The map is resolved on each get(), so each factory receives the provider map current at
 		// that call.
 		return new ViewModelFactory(viewModelProviders.get());
