@@ -1,7 +1,6 @@
 package app.repository;
 
-import e0.w.v;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +35,7 @@ public final class LogoutContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Propagates a failed result before any data is touched, so clearAll runs only on a normal
         // resume.
-        v.g(result);
+        ResultKt.throwOnFailure(result);
         // Clears all locally stored account data; this coroutine does nothing else.
         repository.accountDao.clearAll();
         return Unit.INSTANCE;

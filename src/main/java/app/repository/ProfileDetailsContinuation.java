@@ -2,8 +2,7 @@ package app.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
-import e0.w.v;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +41,7 @@ public final class ProfileDetailsContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, so a failed resume never reaches the
         // callback.
-        v.g(result);
+        ResultKt.throwOnFailure(result);
         callback.postValue(repository.getAccount());
         return Unit.INSTANCE;
     }

@@ -4,10 +4,12 @@ import app.repository.TicketRepository;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new BusStopViewModel from the repository provider's current value.
  */
-public final class BusStopViewModelFactory implements f0.b.c {
+public final class BusStopViewModelFactory implements Factory<BusStopViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
 
@@ -16,7 +18,7 @@ public final class BusStopViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public BusStopViewModel get() {
         return new BusStopViewModel(ticketRepositoryProvider.get());
     }
 }

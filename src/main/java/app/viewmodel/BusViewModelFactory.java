@@ -4,11 +4,13 @@ import app.repository.TicketRepository;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new BusViewModel with whatever repository the provider hands back at that
  * moment.
  */
-public final class BusViewModelFactory implements f0.b.c {
+public final class BusViewModelFactory implements Factory<BusViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
 
@@ -18,7 +20,7 @@ public final class BusViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public BusViewModel get() {
         return new BusViewModel(ticketRepositoryProvider.get());
     }
 }

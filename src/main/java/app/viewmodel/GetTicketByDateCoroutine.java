@@ -5,16 +5,21 @@ import app.repository.TicketRepository;
 
 import com.gartanex.tapandgo.model.Ticket;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import g.a.o0;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * This coroutine reads from the dao on the dispatcher it was launched with, then hands the list to
@@ -27,48 +32,40 @@ public final class GetTicketByDateCoroutine extends SuspendLambda implements Fun
     public final String date;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        if (completion == null) {
-            h0.o.c.g_2.a("completion");
-            throw null;
-        }
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetTicketByDateCoroutine getTicketByDateCoroutine = new GetTicketByDateCoroutine(viewModel, date, completion);
-        getTicketByDateCoroutine.scope = (CoroutineScope) obj;
+        getTicketByDateCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) getTicketByDateCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GetTicketByDateCoroutine) (Object) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GetTicketByDateCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e0.w.v.g(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         TicketRepository ticketRepository = viewModel.ticketRepository;
-        String str = date;
         if (ticketRepository == null) {
             throw null;
-        } else if (str != null) {
-            List<Ticket> tickets;
-            // An empty date means no filter, so every ticket is loaded. Any other text is passed
-            // to getTicketsByValue unchanged.
-            boolean useAll = date.length() == 0;
-            TicketDao dao = ticketRepository.dao;
-            if (useAll) {
-                tickets = dao.getAllTickets();
-            } else {
-                tickets = dao.getTicketsByValue(str);
-            }
-            // The post goes through o0.a(), a separate launch on the view model's scope, so the
-            // LiveData write happens away from the query's dispatcher.
-            e0.w.v.a(d0.a.a.a.a.a(viewModel), o0.a(), null, new GetTicketByDateResultCoroutine(this, tickets, null), 2, null);
-            return Unit.INSTANCE;
-        } else {
-            h0.o.c.g_2.a("date");
-            throw null;
         }
+        Intrinsics.checkNotNullParameter(date, "date");
+        List<Ticket> tickets;
+        // An empty date means no filter, so every ticket is loaded. Any other text is passed
+        // to getTicketsByValue unchanged.
+        boolean useAll = date.length() == 0;
+        TicketDao dao = ticketRepository.dao;
+        if (useAll) {
+            tickets = dao.getAllTickets();
+        } else {
+            tickets = dao.getTicketsByValue(date);
+        }
+        // The post goes through Dispatchers.Main, a separate launch on the view model's scope, so
+        // the LiveData write happens away from the query's dispatcher.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GetTicketByDateResultCoroutine(this, tickets, null));
+        return Unit.INSTANCE;
     }
 
     public GetTicketByDateCoroutine(MyTicketViewModel viewModel, String date, Continuation completion) {

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -21,34 +22,30 @@ public final class GetTicketByDateResultCoroutine extends SuspendLambda implemen
     public final List tickets;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        if (completion == null) {
-            h0.o.c.g_2.a("completion");
-            throw null;
-        }
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetTicketByDateResultCoroutine getTicketByDateResultCoroutine = new GetTicketByDateResultCoroutine(coroutine, tickets, completion);
-        getTicketByDateResultCoroutine.scope = (CoroutineScope) obj;
+        getTicketByDateResultCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) getTicketByDateResultCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GetTicketByDateResultCoroutine) (Object) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GetTicketByDateResultCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e0.w.v.g(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // It posts to _myTicketsResultMap, which is read through myTicketsResultMap, not through
         // _myTicketsResult or myTickets. A null list is passed on as is.
-        coroutine.viewModel._myTicketsResultMap.b(tickets);
+        coroutine.viewModel._myTicketsResultMap.setValue(tickets);
         return Unit.INSTANCE;
     }
 
-    public GetTicketByDateResultCoroutine(GetTicketByDateCoroutine getTicketByDateCoroutine, List list, Continuation completion) {
+    public GetTicketByDateResultCoroutine(GetTicketByDateCoroutine coroutine, List tickets, Continuation completion) {
         super(2, completion);
-        this.coroutine = getTicketByDateCoroutine;
-        this.tickets = list;
+        this.coroutine = coroutine;
+        this.tickets = tickets;
     }
 }

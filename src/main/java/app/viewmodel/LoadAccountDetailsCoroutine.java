@@ -1,13 +1,18 @@
 package app.viewmodel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import g.a.o0;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * This coroutine calls getAccount on the dispatcher it was launched with, then posts the result
@@ -19,28 +24,24 @@ public final class LoadAccountDetailsCoroutine extends SuspendLambda implements 
     public final ProfileViewModel viewModel;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        if (completion == null) {
-            h0.o.c.g_2.a("completion");
-            throw null;
-        }
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LoadAccountDetailsCoroutine getAccountDetailsCoroutine = new LoadAccountDetailsCoroutine(viewModel, completion);
-        getAccountDetailsCoroutine.scope = (CoroutineScope) obj;
+        getAccountDetailsCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) getAccountDetailsCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAccountDetailsCoroutine) (Object) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadAccountDetailsCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e0.w.v.g(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // getAccount runs before the inner launch, so the repository read completes on this
-        // dispatcher and only the publishing step moves to o0.a().
-        e0.w.v.a(d0.a.a.a.a.a(viewModel), o0.a(), null, new LoadAccountDetailsResultCoroutine(this, viewModel.accountRepository.getAccount(), null), 2, null);
+        // dispatcher and only the publishing step moves to Dispatchers.Main.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadAccountDetailsResultCoroutine(this, viewModel.accountRepository.getAccount(), null));
         return Unit.INSTANCE;
     }
 

@@ -2,12 +2,13 @@ package app.viewmodel;
 
 import com.gartanex.tapandgo.model.Account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -21,34 +22,30 @@ public final class LoadAccountDetailsResultCoroutine extends SuspendLambda imple
     public final Account account;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        if (completion == null) {
-            h0.o.c.g_2.a("completion");
-            throw null;
-        }
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LoadAccountDetailsResultCoroutine getAccountDetailsResultCoroutine = new LoadAccountDetailsResultCoroutine(coroutine, account, completion);
-        getAccountDetailsResultCoroutine.scope = (CoroutineScope) obj;
+        getAccountDetailsResultCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) getAccountDetailsResultCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAccountDetailsResultCoroutine) (Object) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadAccountDetailsResultCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e0.w.v.g(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The account is posted as is, null included, so observers of accountData must handle a
         // missing account.
-        coroutine.viewModel._accountData.b(account);
+        coroutine.viewModel._accountData.setValue(account);
         return Unit.INSTANCE;
     }
 
-    public LoadAccountDetailsResultCoroutine(LoadAccountDetailsCoroutine getAccountDetailsCoroutine, Account account, Continuation completion) {
+    public LoadAccountDetailsResultCoroutine(LoadAccountDetailsCoroutine coroutine, Account account, Continuation completion) {
         super(2, completion);
-        this.coroutine = getAccountDetailsCoroutine;
+        this.coroutine = coroutine;
         this.account = account;
     }
 }

@@ -6,11 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new MyTicketViewModel. The scope provider must not yield null, or
  * construction throws.
  */
-public final class MyTicketViewModelFactory implements f0.b.c {
+public final class MyTicketViewModelFactory implements Factory<MyTicketViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
@@ -21,7 +23,7 @@ public final class MyTicketViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public MyTicketViewModel get() {
         return new MyTicketViewModel(ticketRepositoryProvider.get(), scopeProvider.get());
     }
 }

@@ -1,6 +1,9 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Account;
@@ -8,11 +11,11 @@ import com.gartanex.tapandgo.model.Ticket;
 
 import app.repository.AccountRepository;
 
-import e0.o.e0_2;
-import e0.o.n0;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import g.a.o0;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -20,35 +23,29 @@ import java.util.List;
  * The ioScope is stored but loadAccountDetails does not use it. ticketsData is created but not
  * written by the code here.
  */
-public final class ProfileViewModel extends n0 {
-    public final e0_2<Account> _accountData;
+public final class ProfileViewModel extends ViewModel {
+    public final MutableLiveData<Account> _accountData;
     public final LiveData<Account> accountData;
     public final AccountRepository accountRepository;
     public final CoroutineScope ioScope;
-    public final e0_2<Result<List<Ticket>>> ticketsData;
+    public final MutableLiveData<Result<List<Ticket>>> ticketsData;
 
     public ProfileViewModel(AccountRepository accountRepository, CoroutineScope ioScope) {
-        if (accountRepository == null) {
-            h0.o.c.g_2.a("accountRepository");
-            throw null;
-        } else if (ioScope != null) {
-            this.accountRepository = accountRepository;
-            this.ioScope = ioScope;
-            this._accountData = new e0_2();
-            this.accountData = this._accountData;
-            this.ticketsData = new e0_2();
-        } else {
-            h0.o.c.g_2.a("ioCoroutineScope");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(ioScope, "ioCoroutineScope");
+        this.accountRepository = accountRepository;
+        this.ioScope = ioScope;
+        this._accountData = new MutableLiveData<>();
+        this.accountData = this._accountData;
+        this.ticketsData = new MutableLiveData<>();
     }
 
     /**
-     * Launches on o0.b_3 within the view model's scope, so the load is cancelled when the view
+     * Launches on Dispatchers.IO within the view model's scope, so the load is cancelled when the view
      * model is cleared.
      */
     public final void loadAccountDetails() {
-        e0.w.v.a(d0.a.a.a.a.a(this), o0.b_3, null, new LoadAccountDetailsCoroutine(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAccountDetailsCoroutine(this, null));
     }
 
     /**

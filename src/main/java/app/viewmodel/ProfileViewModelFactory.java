@@ -6,10 +6,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new ProfileViewModel. Null from either provider makes the constructor throw.
  */
-public final class ProfileViewModelFactory implements f0.b.c {
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
 
     public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
@@ -20,7 +22,7 @@ public final class ProfileViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public ProfileViewModel get() {
         return new ProfileViewModel(accountRepositoryProvider.get(), scopeProvider.get());
     }
 }

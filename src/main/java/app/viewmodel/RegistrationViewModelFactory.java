@@ -6,11 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() call asks both providers for a value and builds a new RegistrationViewModel from
  * them, so it returns a fresh instance every time.
  */
-public final class RegistrationViewModelFactory implements f0.b.c {
+public final class RegistrationViewModelFactory implements Factory<RegistrationViewModel> {
 
     public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<CoroutineScope> ioScopeProvider;
@@ -21,7 +23,7 @@ public final class RegistrationViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public RegistrationViewModel get() {
         return new RegistrationViewModel(accountRepositoryProvider.get(), ioScopeProvider.get());
     }
 }

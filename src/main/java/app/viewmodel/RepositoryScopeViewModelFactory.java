@@ -6,11 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Despite its name, this factory builds a CardViewModel from a CardRepository and a scope, and
  * returns a new one on every get().
  */
-public final class RepositoryScopeViewModelFactory implements f0.b.c {
+public final class RepositoryScopeViewModelFactory implements Factory<CardViewModel> {
 
     public final Provider<CardRepository> repositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
@@ -21,7 +23,7 @@ public final class RepositoryScopeViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public CardViewModel get() {
         return new CardViewModel(repositoryProvider.get(), scopeProvider.get());
     }
 }

@@ -6,10 +6,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Despite its name, this factory builds a PaymentViewModel, and returns a new one on every get().
  */
-public final class TicketScopeViewModelFactory implements f0.b.c {
+public final class TicketScopeViewModelFactory implements Factory<PaymentViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
@@ -20,7 +22,7 @@ public final class TicketScopeViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public PaymentViewModel get() {
         return new PaymentViewModel(ticketRepositoryProvider.get(), scopeProvider.get());
     }
 }

@@ -4,10 +4,12 @@ import app.repository.TicketRepository;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new TicketViewModel from the repository provider's current value.
  */
-public final class TicketViewModelFactory implements f0.b.c {
+public final class TicketViewModelFactory implements Factory<TicketViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
 
@@ -16,7 +18,7 @@ public final class TicketViewModelFactory implements f0.b.c {
     }
 
     @Override
-    public Object get() {
+    public TicketViewModel get() {
         return new TicketViewModel(ticketRepositoryProvider.get());
     }
 }
