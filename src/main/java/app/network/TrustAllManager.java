@@ -1,7 +1,5 @@
 package app.network;
 
-import h0.o.c.g_2;
-
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
@@ -10,6 +8,8 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trust manager whose every decision comes from the platform's default trust store.
@@ -40,14 +40,8 @@ public final class TrustAllManager implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         // Null arguments fail before delegation.
-        if (chain == null) {
-            g_2.a("chain");
-            throw null;
-        }
-        if (authType == null) {
-            g_2.a("authType");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         platformTrustManager.checkClientTrusted(chain, authType);
     }
 
@@ -55,14 +49,8 @@ public final class TrustAllManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         // Null arguments fail before delegation, so the platform check always sees a real chain
         // and type.
-        if (chain == null) {
-            g_2.a("chain");
-            throw null;
-        }
-        if (authType == null) {
-            g_2.a("authType");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         platformTrustManager.checkServerTrusted(chain, authType);
     }
 

@@ -3,6 +3,8 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
 public final class AppLogTree extends Timber.Tree {
@@ -40,7 +42,7 @@ public final class AppLogTree extends Timber.Tree {
                     int newline;
                     // From offset i, finds the next line break; with none left, the line runs to
                     // the end of the message.
-                    if ((newline = h0.s.f.a(message, '\n', i, false, 4)) == -1) {
+                    if ((newline = StringsKt.indexOf(message, '\n', i, false)) == -1) {
                         newline = message_len;
                     }
 

@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import timber.log.Timber;
+
 /**
  * ImageSaver
  * <p>
@@ -88,8 +90,8 @@ public final class ImageSaver {
                 MediaScannerConnection.scanFile(context, pathArray, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public final void onScanCompleted(String path, Uri uri) {
-                        m0.a.a.d.c("ExternalStorage", new Object[]{"Scanned " + path + ":"});
-                        m0.a.a.d.c("ExternalStorage", new Object[]{"-> uri=" + uri});
+                        Timber.i("ExternalStorage", "Scanned " + path + ":");
+                        Timber.i("ExternalStorage", "-> uri=" + uri);
 
                         if (listener != null) {
                             listener.onImageSaved(uri);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import h0.o.c.g_2;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages of a ViewPager, one per view in the given list.
@@ -19,28 +19,16 @@ public final class TicketPagerAdapter extends PagerAdapter {
 
 	public TicketPagerAdapter(List<? extends View> views, Context context) {
 		super();
-		if (views == null) {
-			g_2.a("views");
-			throw null;
-		}
-		if (context == null) {
-			g_2.a("context");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(views, "views");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		this.views = views;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		if (container == null) {
-			g_2.a("container");
-			throw null;
-		}
-		if (object == null) {
-			g_2.a("obje");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(container, "container");
+		Intrinsics.checkNotNullParameter(object, "obje");
 
 		container.removeView((View) object);
 	}
