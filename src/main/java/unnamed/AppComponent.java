@@ -22,17 +22,17 @@ import app.di.PaymentFragmentSubcomponent;
 import app.di.PaymentMoMOActivitySubcomponent;
 import app.di.PinVerificationCodeActivitySubcomponent;
 import app.di.ProfileActivitySubcomponent;
-import app.di.ProvidesStopDaoFactory;
-import app.di.ProvidesTicketServiceFactory;
+import app.di.ProvidesCardDaoFactory;
+import app.di.ProvidesAccountRemoteDataSourceFactory;
 import app.di.ApiServiceProvider;
 import app.di.ProvidesAppDatabaseFactory;
-import app.di.ProvidesTripDaoFactory;
-import app.di.ProvidesCardDaoFactory;
-import app.di.ProvidesSessionServiceFactory;
+import app.di.ProvidesBusStopDaoFactory;
+import app.di.ProvidesAccountDaoFactory;
+import app.di.ProvidesCardRemoteDataSourceFactory;
 import app.di.ProvidesDispatcherFactory;
 import app.di.ProvidesGsonFactory;
-import app.di.ProvidesUserDaoFactory;
-import app.di.ProvidesCardServiceFactory;
+import app.di.ProvidesTicketDaoFactory;
+import app.di.ProvidesTicketRemoteDataSourceFactory;
 import app.di.ReceiverTargetSubcomponent;
 import app.di.RegisterCardActivitySubcomponent;
 import app.di.ResetPinActivitySubcomponent;
@@ -47,13 +47,13 @@ import app.di.ViewModelFactoryProvider;
 import app.network.ApiService;
 import app.repository.AccountRemoteDataSource;
 import app.repository.AccountRepository;
-import app.repository.AccountRepositoryFactory;
+import app.repository.TicketRepositoryFactory;
 import app.repository.CardRemoteDataSource;
 import app.repository.CardRepository;
-import app.repository.ProfileRepositoryFactory;
+import app.repository.AccountRepositoryFactory;
 import app.repository.TicketRemoteDataSource;
 import app.repository.TicketRepository;
-import app.repository.TicketRepositoryFactory;
+import app.repository.CardRepositoryFactory;
 import app.busdetails.BusDetailsFragment;
 import app.busdetails.BusListAdapter;
 import app.payment.PaymentFragment;
@@ -69,11 +69,11 @@ import app.viewmodel.BusStopViewModelFactory;
 import app.viewmodel.BusViewModel;
 import app.viewmodel.BusViewModelFactory;
 import app.viewmodel.CardViewModel;
-import app.viewmodel.RepositoryScopeViewModelFactory;
+import app.viewmodel.CardViewModelFactory;
 import app.viewmodel.MyTicketViewModel;
 import app.viewmodel.MyTicketViewModelFactory;
 import app.viewmodel.PaymentViewModel;
-import app.viewmodel.TicketScopeViewModelFactory;
+import app.viewmodel.PaymentViewModelFactory;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.ProfileViewModelFactory;
 import app.viewmodel.RegistrationViewModel;
@@ -223,7 +223,7 @@ public final class AppComponent {
         // is shared by every DAO provider below.
         this.appDatabase = DoubleCheck.provider(new ProvidesAppDatabaseFactory(appModule, this.application));
 
-        this.accountDaoProvider = DoubleCheck.provider(new ProvidesCardDaoFactory(appModule, this.appDatabase));
+        this.accountDaoProvider = DoubleCheck.provider(new ProvidesAccountDaoFactory(appModule, this.appDatabase));
 
         // Shared by the account, ticket and card remote data sources, so all three use one service
         // instance.
@@ -233,11 +233,11 @@ public final class AppComponent {
         // service.
         this.gsonProvider = DoubleCheck.provider(new ProvidesGsonFactory(gsonModule));
 
-        this.accountRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesTicketServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.accountRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesAccountRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
         // Scoped: the ticket repository and the registration and profile view models all receive
         // this same account repository.
-        this.accountRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(this.accountDaoProvider, this.accountRemoteDataSourceProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(this.accountDaoProvider, this.accountRemoteDataSourceProvider));
 
         // Not wrapped in DoubleCheck, so every get asks the module again; nothing here makes the
         // dispatcher a single shared instance.
@@ -247,14 +247,14 @@ public final class AppComponent {
         // lifecycle library decides how long one lives.
         this.registrationViewModelProvider = new RegistrationViewModelFactory(this.accountRepositoryProvider, this.dispatcherProvider);
 
-        this.ticketDaoProvider = DoubleCheck.provider(new ProvidesUserDaoFactory(appModule, this.appDatabase));
+        this.ticketDaoProvider = DoubleCheck.provider(new ProvidesTicketDaoFactory(appModule, this.appDatabase));
 
-        this.busStopDaoProvider = DoubleCheck.provider(new ProvidesTripDaoFactory(appModule, this.appDatabase));
+        this.busStopDaoProvider = DoubleCheck.provider(new ProvidesBusStopDaoFactory(appModule, this.appDatabase));
 
-        this.ticketRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesCardServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.ticketRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesTicketRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
         // Depends on the account repository, so the account chain must be set before this line.
-        this.ticketRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(this.ticketDaoProvider, this.busStopDaoProvider, this.accountRepositoryProvider,
+        this.ticketRepositoryProvider = DoubleCheck.provider(new TicketRepositoryFactory(this.ticketDaoProvider, this.busStopDaoProvider, this.accountRepositoryProvider,
                 this.ticketRemoteDataSourceProvider));
 
         this.busStopViewModelProvider = new BusStopViewModelFactory(this.ticketRepositoryProvider);
@@ -263,19 +263,19 @@ public final class AppComponent {
 
         this.busViewModelProvider = new BusViewModelFactory(this.ticketRepositoryProvider);
 
-        this.paymentViewModelProvider = new TicketScopeViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
+        this.paymentViewModelProvider = new PaymentViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
 
         this.myTicketViewModelProvider = new MyTicketViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
 
         this.ticketViewModelProvider = new TicketViewModelFactory(this.ticketRepositoryProvider);
 
-        this.cardDaoProvider = DoubleCheck.provider(new ProvidesStopDaoFactory(appModule, this.appDatabase));
+        this.cardDaoProvider = DoubleCheck.provider(new ProvidesCardDaoFactory(appModule, this.appDatabase));
 
-        this.cardRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesSessionServiceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
+        this.cardRemoteDataSourceProvider = DoubleCheck.provider(new ProvidesCardRemoteDataSourceFactory(appModule, this.apiServiceProvider, this.gsonProvider));
 
-        this.cardRepositoryProvider = DoubleCheck.provider(new TicketRepositoryFactory(this.cardDaoProvider, this.cardRemoteDataSourceProvider));
+        this.cardRepositoryProvider = DoubleCheck.provider(new CardRepositoryFactory(this.cardDaoProvider, this.cardRemoteDataSourceProvider));
 
-        this.cardViewModelProvider = new RepositoryScopeViewModelFactory(this.cardRepositoryProvider, this.dispatcherProvider);
+        this.cardViewModelProvider = new CardViewModelFactory(this.cardRepositoryProvider, this.dispatcherProvider);
 
         // Capacity 8 matches the eight entries added; adding a view model here means raising this
         // number too. All the casts erase each provider's concrete type to fit the map's value

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.account.AccountDao;
+import app.account.CardDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory returns the AccountDao from the shared AppDatabase.
+ * Returns the CardDao from the shared AppDatabase.
  */
-public final class ProvidesCardDaoFactory implements Factory<AccountDao> {
+public final class ProvidesCardDaoFactory implements Factory<CardDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
@@ -21,9 +21,9 @@ public final class ProvidesCardDaoFactory implements Factory<AccountDao> {
 	}
 	
 	@Override
-	public AccountDao get() {
+	public CardDao get() {
 		AppDatabase database = databaseProvider.get();
-		AccountDao dao = database.accountDao();
+		CardDao dao = database.cardDao();
 		// The DAO must be non-null; a null result fails right here.
 		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;

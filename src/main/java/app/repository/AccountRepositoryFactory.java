@@ -1,37 +1,24 @@
 package app.repository;
 
-import app.account.BusStopDao;
-import app.account.TicketDao;
+import app.account.AccountDao;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class AccountRepositoryFactory implements Factory {
-    public final Provider<TicketDao> sessionProvider;
-    public final Provider<BusStopDao> settingsProvider;
-    public final Provider<AccountRepository> accountRepositoryProvider;
-    public final Provider<TicketRemoteDataSource> profileServiceProvider;
+    public final Provider<AccountDao> accountDaoProvider;
+    public final Provider<AccountRemoteDataSource> accountRemoteDataSourceProvider;
 
-    /**
-     * The four providers are passed positionally to the TicketRepository constructor, so their
-     * order must match its parameters.
-     */
-    public AccountRepositoryFactory(Provider<TicketDao> sessionProvider, Provider<BusStopDao> settingsProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<TicketRemoteDataSource> ticketServiceProvider) {
-        this.sessionProvider = sessionProvider;
-        this.settingsProvider = settingsProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
-        this.profileServiceProvider = ticketServiceProvider;
+    public AccountRepositoryFactory(Provider<AccountDao> accountDaoProvider, Provider<AccountRemoteDataSource> accountRemoteDataSourceProvider) {
+        this.accountDaoProvider = accountDaoProvider;
+        this.accountRemoteDataSourceProvider = accountRemoteDataSourceProvider;
     }
-
 
     @Override
     public Object get() {
-        // Although the class is named for accounts, it builds a TicketRepository; each get() makes
-        // a new instance.
-        return new TicketRepository(sessionProvider.get(),
-                settingsProvider.get(),
-                accountRepositoryProvider.get(),
-                profileServiceProvider.get());
+        // Each get() returns a new AccountRepository; argument order is the DAO then the remote
+        // source.
+        return new AccountRepository(accountDaoProvider.get(), accountRemoteDataSourceProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.account.CardDao;
+import app.account.AccountDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory returns the CardDao from the shared AppDatabase.
+ * Returns the AccountDao from the shared AppDatabase.
  */
-public final class ProvidesStopDaoFactory implements Factory<CardDao> {
+public final class ProvidesAccountDaoFactory implements Factory<AccountDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
 	
-	public ProvidesStopDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+	public ProvidesAccountDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
 		this.module = module;
 		this.databaseProvider = databaseProvider;
 	}
 	
 	@Override
-	public CardDao get() {
+	public AccountDao get() {
 		AppDatabase database = databaseProvider.get();
-		CardDao dao = database.cardDao();
+		AccountDao dao = database.accountDao();
 		// The DAO must be non-null; a null result fails right here.
 		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.network.ApiService;
-import app.repository.TicketRemoteDataSource;
+import app.repository.AccountRemoteDataSource;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -9,28 +9,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a TicketRemoteDataSource from the API service and the Gson instance on each get(), which
- * means no instance is cached here.
+ * Builds an AccountRemoteDataSource from the API service and Gson.
  */
-public final class ProvidesCardServiceFactory implements Factory<TicketRemoteDataSource> {
+public final class ProvidesAccountRemoteDataSourceFactory implements Factory<AccountRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
 	public final Provider<Gson> gsonProvider;
 	
-	public ProvidesCardServiceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
+	public ProvidesAccountRemoteDataSourceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
 		this.module = module;
 		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
 		this.gsonProvider = gsonProvider;
 	}
 	
 	@Override
-	public TicketRemoteDataSource get() {
+	public AccountRemoteDataSource get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
 		Gson gson = gsonProvider.get();
-		TicketRemoteDataSource dataSource = new TicketRemoteDataSource(tapAndGoService, gson);
-		// Fails fast if construction ever yields null, since callers rely on a non-null provided
-		// value.
+		AccountRemoteDataSource dataSource = new AccountRemoteDataSource(tapAndGoService, gson);
+		// Guards the non-null contract of the provided value.
 		Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
 		return dataSource;
 	}

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory builds a CardRemoteDataSource from the API service and Gson.
+ * Builds a CardRemoteDataSource from the API service and Gson.
  */
-public final class ProvidesSessionServiceFactory implements Factory<CardRemoteDataSource> {
+public final class ProvidesCardRemoteDataSourceFactory implements Factory<CardRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
 	public final Provider<Gson> gsonProvider;
 	
-	public ProvidesSessionServiceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
+	public ProvidesCardRemoteDataSourceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
 		this.module = module;
 		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
 		this.gsonProvider = gsonProvider;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.account.TicketDao;
+import app.account.BusStopDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory returns the TicketDao from the shared AppDatabase.
+ * Returns the BusStopDao from the shared AppDatabase.
  */
-public final class ProvidesUserDaoFactory implements Factory<TicketDao> {
+public final class ProvidesBusStopDaoFactory implements Factory<BusStopDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
 	
-	public ProvidesUserDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+	public ProvidesBusStopDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
 		this.module = module;
 		this.databaseProvider = databaseProvider;
 	}
 	
 	@Override
-	public TicketDao get() {
+	public BusStopDao get() {
 		AppDatabase database = databaseProvider.get();
-		TicketDao dao = database.ticketDao();
+		BusStopDao dao = database.busStopDao();
 		// The DAO must be non-null; a null result fails right here.
 		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.account.BusStopDao;
+import app.account.TicketDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory returns the BusStopDao from the shared AppDatabase.
+ * Returns the TicketDao from the shared AppDatabase.
  */
-public final class ProvidesTripDaoFactory implements Factory<BusStopDao> {
+public final class ProvidesTicketDaoFactory implements Factory<TicketDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
 	
-	public ProvidesTripDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+	public ProvidesTicketDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
 		this.module = module;
 		this.databaseProvider = databaseProvider;
 	}
 	
 	@Override
-	public BusStopDao get() {
+	public TicketDao get() {
 		AppDatabase database = databaseProvider.get();
-		BusStopDao dao = database.busStopDao();
+		TicketDao dao = database.ticketDao();
 		// The DAO must be non-null; a null result fails right here.
 		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.network.ApiService;
-import app.repository.AccountRemoteDataSource;
+import app.repository.TicketRemoteDataSource;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -9,26 +9,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory builds an AccountRemoteDataSource from the API service and Gson.
+ * Builds a TicketRemoteDataSource from the API service and the Gson instance on each get(), which
+ * means no instance is cached here.
  */
-public final class ProvidesTicketServiceFactory implements Factory<AccountRemoteDataSource> {
+public final class ProvidesTicketRemoteDataSourceFactory implements Factory<TicketRemoteDataSource> {
 	public final AppModule module;
 	
 	public final Provider<ApiService> tapAndGoServiceProvider;
 	public final Provider<Gson> gsonProvider;
 	
-	public ProvidesTicketServiceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
+	public ProvidesTicketRemoteDataSourceFactory(AppModule module, Provider<ApiService> tapAndGoServiceProvider, Provider<Gson> gsonProvider) {
 		this.module = module;
 		this.tapAndGoServiceProvider = tapAndGoServiceProvider;
 		this.gsonProvider = gsonProvider;
 	}
 	
 	@Override
-	public AccountRemoteDataSource get() {
+	public TicketRemoteDataSource get() {
 		ApiService tapAndGoService = tapAndGoServiceProvider.get();
 		Gson gson = gsonProvider.get();
-		AccountRemoteDataSource dataSource = new AccountRemoteDataSource(tapAndGoService, gson);
-		// Guards the non-null contract of the provided value.
+		TicketRemoteDataSource dataSource = new TicketRemoteDataSource(tapAndGoService, gson);
+		// Fails fast if construction ever yields null, since callers rely on a non-null provided
+		// value.
 		Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
 		return dataSource;
 	}

@@ -9,15 +9,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Despite its name, this factory builds a CardViewModel from a CardRepository and a scope, and
- * returns a new one on every get().
+ * Builds a CardViewModel from a CardRepository and a scope, and returns a new one on every get().
  */
-public final class RepositoryScopeViewModelFactory implements Factory<CardViewModel> {
+public final class CardViewModelFactory implements Factory<CardViewModel> {
 
     public final Provider<CardRepository> repositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
 
-    public RepositoryScopeViewModelFactory(Provider<CardRepository> repositoryProvider, Provider<CoroutineScope> scopeProvider) {
+    public CardViewModelFactory(Provider<CardRepository> repositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.scopeProvider = scopeProvider;
     }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Despite its name, this factory builds a PaymentViewModel, and returns a new one on every get().
+ * Builds a PaymentViewModel, and returns a new one on every get().
  */
-public final class TicketScopeViewModelFactory implements Factory<PaymentViewModel> {
+public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
 
-    public TicketScopeViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
+    public PaymentViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.ticketRepositoryProvider = ticket_RepositoryProvider;
         this.scopeProvider = scopeProvider;
     }
