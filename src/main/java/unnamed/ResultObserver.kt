@@ -33,10 +33,10 @@ class ResultObserver<T>(
                 // A null value is ignored here.
                 val res = t as Result<Ticket>?
                 if (res != null) {
-                    val aF = owner as PaymentFragment
+                    val fragment = owner as PaymentFragment
                     when (res.status) {
                         Status.SUCCESS -> {
-                            with(aF) {
+                            with(fragment) {
                                 val paymentLabel = findCachedViewById(ViewIds.txtPaymentLabel) as TextView
                                 paymentLabel.text = getString(R.string.payment_fragment_payment_msg)
 
@@ -47,15 +47,15 @@ class ResultObserver<T>(
 
                                 val temp = getViewModel().tempTicket
                                 temp.code = res.data!!.code
-                                getViewModel().getPaymantStatus(res.data.code)
+                                getViewModel().getPaymentStatus(res.data.code)
 
                                 // Starts status polling after 5000 ms; skipped when handler is
                                 // null.
-                                handler?.postDelayed(PaymentStatusChecker(aF), 5000L)
+                                handler?.postDelayed(PaymentStatusChecker(fragment), 5000L)
                             }
                         }
                         Status.ERROR -> {
-                            with(aF) {
+                            with(fragment) {
                                 val paymentLabel = findCachedViewById(ViewIds.txtPaymentLabel) as TextView
                                 paymentLabel.visibility = View.GONE
                                 val buyButton = findCachedViewById(ViewIds.btnBuyTicket) as MaterialButton
@@ -67,7 +67,7 @@ class ResultObserver<T>(
                             }
                         }
                         Status.LOADING -> {
-                            with(aF) {
+                            with(fragment) {
                                 val paymentLabel = findCachedViewById(ViewIds.txtPaymentLabel) as TextView
                                 paymentLabel.visibility = View.VISIBLE
                                 paymentLabel.text = getString(R.string.fragment_payment_statu_connecting_msg)
@@ -83,36 +83,36 @@ class ResultObserver<T>(
             }
             1 -> {
                 val res = t as Result<Ticket>
-                val eF = owner as PaymentFragment
+                val fragment = owner as PaymentFragment
                 when (res.status) {
                     Status.SUCCESS -> {
-                        (eF.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).hide()
+                        (fragment.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).hide()
                         // Cancels the pending code refresh before handing off to the booking
                         // screen.
-                        eF.handler?.removeCallbacks(eF.refreshCodeTask)
-                        val temp = eF.getViewModel().tempTicket
+                        fragment.handler?.removeCallbacks(fragment.refreshCodeTask)
+                        val temp = fragment.getViewModel().tempTicket
                         temp.ticketQR = res.data!!.output!!
 
                         // open booking mode qr fragment
                         val qrArgs = Bundle()
                         qrArgs.putParcelable("ticket", res.data)
-                        val activity = eF.activity!!
+                        val activity = fragment.activity!!
                         // Requires a BookingFragment tagged "new_booking" to exist; otherwise the
                         // cast throws.
                         val downloadQRFragment = activity.supportFragmentManager.findFragmentByTag("new_booking") as BookingFragment
                         downloadQRFragment.showMode(MainAction.DOWNLOAD, qrArgs)
                         // With handler null, later postDelayed and removeCallbacks calls through
                         // handler?. do nothing.
-                        eF.handler = null
+                        fragment.handler = null
                     }
                     Status.ERROR -> {
                         // A 403 error shows no dialog and leaves the progress bar as it was.
                         if (res.code != HttpURLConnection.HTTP_FORBIDDEN) {
-                            (eF.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).hide()
-                            MaterialAlertDialogBuilder(eF.requireActivity()).setMessage(res.message).setPositiveButton(R.string.all_ok, null).show()
+                            (fragment.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).hide()
+                            MaterialAlertDialogBuilder(fragment.requireActivity()).setMessage(res.message).setPositiveButton(R.string.all_ok, null).show()
                         }
                     }
-                    Status.LOADING -> (eF.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).show()
+                    Status.LOADING -> (fragment.findCachedViewById(ViewIds.progressBar) as ContentLoadingProgressBar).show()
                 }
             }
             else -> throw NullPointerException()

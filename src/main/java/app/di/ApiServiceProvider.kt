@@ -2,7 +2,7 @@ package app.di
 
 import app.network.ApiService
 import app.network.AuthHeaderInterceptor
-import app.network.PinnedSocketFactory
+import app.network.Tls12SocketFactory
 import com.google.gson.GsonBuilder
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -47,7 +47,7 @@ class ApiServiceProvider(
                             .tlsVersions(TlsVersion.TLS_1_2)
                             .build()
 
-                    val socketFactory = PinnedSocketFactory(sslContext.socketFactory)
+                    val socketFactory = Tls12SocketFactory(sslContext.socketFactory)
                     val specs = listOf(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.MODERN_TLS, spec)
 
                     val builder = OkHttpClient.Builder()

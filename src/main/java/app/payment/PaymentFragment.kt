@@ -37,7 +37,7 @@ class PaymentFragment : Fragment(), InjectionMarker {
      * the next check five seconds later.
      */
     @JvmField val refreshCodeTask = Runnable {
-        viewModel.getPaymantStatus(getViewModel().tempTicket.code)
+        viewModel.getPaymentStatus(getViewModel().tempTicket.code)
         // The posted runnable is a PaymentStatusChecker, not refreshCodeTask, so
         // removeCallbacks(refreshCodeTask) does not remove it.
         if (null != handler) handler?.postDelayed(PaymentStatusChecker(this@PaymentFragment), 5000L)

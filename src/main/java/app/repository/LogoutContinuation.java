@@ -26,9 +26,9 @@ public final class LogoutContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LogoutContinuation p = new LogoutContinuation(repository, completion);
-        p.scope = (CoroutineScope) value;
-        return (Continuation<Unit>) (Continuation) p;
+        LogoutContinuation continuation = new LogoutContinuation(repository, completion);
+        continuation.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override

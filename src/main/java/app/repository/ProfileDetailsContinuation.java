@@ -32,9 +32,9 @@ public final class ProfileDetailsContinuation extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        ProfileDetailsContinuation p = new ProfileDetailsContinuation(repository, callback, completion);
-        p.scope = (CoroutineScope) value;
-        return (Continuation<Unit>) (Continuation) p;
+        ProfileDetailsContinuation continuation = new ProfileDetailsContinuation(repository, callback, completion);
+        continuation.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override

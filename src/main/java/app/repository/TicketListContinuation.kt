@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
  * and is not used.
  */
 class TicketListContinuation(private val repository: TicketRepository, completion: Continuation<*>?) : suspend (List<Ticket>) -> Unit {
-    override suspend operator fun invoke(x0: List<Ticket>) {
+    override suspend operator fun invoke(tickets: List<Ticket>) {
         // Stores the whole given list through the DAO in one call.
-        repository.dao.insertTickets(x0)
+        repository.dao.insertTickets(tickets)
     }
 }

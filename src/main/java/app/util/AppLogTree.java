@@ -11,11 +11,11 @@ public final class AppLogTree extends Timber.Tree {
 
 
     /**
-     * Fixed tag returned by a(); the per-call tag argument is what is actually logged.
+     * Fixed tag returned by getFixedTag(); the per-call tag argument is what is actually logged.
      */
     public final String tag = "Tap&GoPOS";
 
-    public final String a() {
+    public final String getFixedTag() {
         return tag;
     }
 

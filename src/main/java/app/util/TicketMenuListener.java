@@ -19,11 +19,10 @@ public final class TicketMenuListener implements PopupMenu.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Only the view-ticket item starts an activity; other items are still reported as handled.
         if (menuItem.getItemId() == R.id.menu_view_ticket) {
-            Context context =this.context;
-            Intent intents = new Intent(this.context, TicketViewActivity.class);
+            Intent intent = new Intent(this.context, TicketViewActivity.class);
             // Ticket is passed as an Intent extra, so it must be Parcelable or Serializable.
-            intents.putExtra("ticket", ticket);
-            context.startActivity(intents);
+            intent.putExtra("ticket", ticket);
+            context.startActivity(intent);
         }
 
         // Returning true consumes every click, including unmatched items.

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Each request runs in viewModelScope, so work still pending when the ViewModel is cleared is
- * cancelled; coroutineScropeIO is never used here.
+ * cancelled; coroutineScopeIO is never used here.
  */
-class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: CoroutineScope): ViewModel() {
+class CardViewModel(val cardRepository:CardRepository, coroutineScopeIO: CoroutineScope): ViewModel() {
 
     /**
      * Never written or exposed by the code here.
@@ -70,7 +70,7 @@ class CardViewModel(val cardRepository:CardRepository, coroutineScropeIO: Corout
     }
 
     /**
-     * Shares cardDetailsResult with getMyCardsFromLoacal, so observers cannot tell which call
+     * Shares cardDetailsResult with getMyCardsFromLocal, so observers cannot tell which call
      * produced a result.
      */
     fun getMyCards () {

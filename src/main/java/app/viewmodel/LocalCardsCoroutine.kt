@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * Same steps as getMyCards, and it writes to the same cardDetailsResult.
  */
-fun CardViewModel.getMyCardsFromLoacal () {
+fun CardViewModel.getMyCardsFromLocal () {
     viewModelScope.launch(Dispatchers.Main) {
         val liveData = cardRepository.getMyCards()
         viewModelScope.launch (Dispatchers.Main) {

@@ -10,7 +10,7 @@ import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Ticket;
 
 import app.account.ResultLiveDataCoroutine;
-import app.repository.LogoutLambda;
+import app.repository.ObserveAllTicketsLambda;
 import app.repository.TicketFetchContinuation;
 import app.repository.TicketListContinuation;
 import app.repository.TicketRepository;
@@ -71,11 +71,11 @@ public final class MyTicketViewModel extends ViewModel {
                 if (repository == null) {
                     throw null;
                 }
-                LogoutLambda repositoryLambda = new LogoutLambda(repository);
+                ObserveAllTicketsLambda liveDataLambda = new ObserveAllTicketsLambda(repository);
                 TicketFetchContinuation fetchContinuation = new TicketFetchContinuation(repository, null);
                 TicketListContinuation listContinuation = new TicketListContinuation(repository, null);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                ResultLiveDataCoroutine block = new ResultLiveDataCoroutine(repositoryLambda, fetchContinuation, listContinuation, null);
+                ResultLiveDataCoroutine block = new ResultLiveDataCoroutine(liveDataLambda, fetchContinuation, listContinuation, null);
                 Intrinsics.checkNotNullParameter(dispatcher, "context");
                 // 5000L is the timeout in milliseconds, so a brief loss of observers (for
                 // example a rotation) does not restart the fetch.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PaymentViewModel(val ticketRepository: TicketRepository, val coroutineScropeIO: CoroutineScope) : ViewModel() {
+class PaymentViewModel(val ticketRepository: TicketRepository, val coroutineScopeIO: CoroutineScope) : ViewModel() {
 
     private val bookingResult: MutableLiveData<Result<Ticket>> = MutableLiveData()
     val bookingResultLive: LiveData<Result<Ticket>> = bookingResult
@@ -42,7 +42,7 @@ class PaymentViewModel(val ticketRepository: TicketRepository, val coroutineScro
      * Unlike bookTicket, this posts no loading state first, so observers see only the final
      * result.
      */
-    fun getPaymantStatus(code: String) {
+    fun getPaymentStatus(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = ticketRepository.checkPaymentStatus(code)
             viewModelScope.launch(Dispatchers.Main) { paymentStatus.value = result.value }
@@ -53,12 +53,12 @@ class PaymentViewModel(val ticketRepository: TicketRepository, val coroutineScro
 
 
     /**
-     * The fetch starts on first access only and runs in coroutineScropeIO, not viewModelScope, so
+     * The fetch starts on first access only and runs in coroutineScopeIO, not viewModelScope, so
      * clearing this ViewModel does not cancel it.
      */
     val account: LiveData<Result<Account>> by lazy {
         val result: MutableLiveData<Result<Account>> = MutableLiveData()
-        coroutineScropeIO.launch(block = ProfileDetailsContinuation(ticketRepository.accountRepository, result, null) as suspend CoroutineScope.() -> Unit)
+        coroutineScopeIO.launch(block = ProfileDetailsContinuation(ticketRepository.accountRepository, result, null) as suspend CoroutineScope.() -> Unit)
         result
     }
 

@@ -30,7 +30,7 @@ import app.cardload.PaymentTimeoutChecker
 import app.cardload.TransactionStatusObserver
 import app.viewmodel.CardViewModel
 import app.viewmodel.ProfileViewModel
-import app.viewmodel.getMyCardsFromLoacal
+import app.viewmodel.getMyCardsFromLocal
 import dagger.android.AndroidInjection
 import io.sentry.Sentry
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class CardLoadBalanceActivity : BaseActivity(), View.OnClickListener {
         // Reads the local cards on the IO dispatcher; the result reaches the UI through
         // cardDetailsLive, which builds the radio buttons.
         viewModelCard.viewModelScope.launch(Dispatchers.IO) {
-            viewModelCard.getMyCardsFromLoacal()
+            viewModelCard.getMyCardsFromLocal()
         }
         viewModel.loadAccountDetails()
         viewModelCard.cardDetailsLive.observe(this, CardsObserver<Any>(this))

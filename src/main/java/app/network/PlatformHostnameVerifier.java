@@ -7,8 +7,8 @@ import javax.net.ssl.SSLSession;
 /**
  * Shared verifier whose result always equals the platform default verifier's.
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
-    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+public final class PlatformHostnameVerifier implements HostnameVerifier {
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     // Hostname checks are left to the platform's default verifier
     @Override

@@ -3,7 +3,7 @@ package app.repository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LogoutLambda extends Lambda implements Function0 {
+public final class ObserveAllTicketsLambda extends Lambda implements Function0 {
     public final TicketRepository repository;
 
     @Override
@@ -12,7 +12,7 @@ public final class LogoutLambda extends Lambda implements Function0 {
         return repository.dao.observeAllTickets();
     }
 
-    public LogoutLambda(TicketRepository ticketRepository) {
+    public ObserveAllTicketsLambda(TicketRepository ticketRepository) {
         super(0);
         this.repository = ticketRepository;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Trust manager whose every decision comes from the platform's default trust store.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     // Certificate validation is delegated to the platform's trust store
     private final X509TrustManager platformTrustManager = loadPlatformTrustManager();
 

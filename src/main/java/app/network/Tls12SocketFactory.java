@@ -11,12 +11,12 @@ import javax.net.ssl.SSLSocketFactory;
  * Socket factory that hands every call on to the given factory and allows only TLS 1.2 on the
  * sockets it makes.
  */
-public final class PinnedSocketFactory extends SSLSocketFactory {
+public final class Tls12SocketFactory extends SSLSocketFactory {
     private static final String[] TLS_V12_ONLY = {"TLSv1.2"};
 
     private final SSLSocketFactory delegate;
 
-    public PinnedSocketFactory(SSLSocketFactory delegate) {
+    public Tls12SocketFactory(SSLSocketFactory delegate) {
         this.delegate = delegate;
     }
 
