@@ -3,17 +3,19 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
 public final class AppLogTree extends Timber.Tree {
 
 
     /**
-     * Fixed tag returned by a(); the per-call tag argument is what is actually logged.
+     * Fixed tag returned by getFixedTag(); the per-call tag argument is what is actually logged.
      */
     public final String tag = "Tap&GoPOS";
 
-    public final String a() {
+    public final String getFixedTag() {
         return tag;
     }
 
@@ -40,7 +42,7 @@ public final class AppLogTree extends Timber.Tree {
                     int newline;
                     // From offset i, finds the next line break; with none left, the line runs to
                     // the end of the message.
-                    if ((newline = h0.s.f.a(message, '\n', i, false, 4)) == -1) {
+                    if ((newline = StringsKt.indexOf(message, '\n', i, false)) == -1) {
                         newline = message_len;
                     }
 

@@ -4,26 +4,28 @@ import app.account.BusStopDao;
 import com.gartanex.tapandgo.database.AppDatabase;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory returns the BusStopDao from the shared AppDatabase.
+ * Returns the BusStopDao from the shared AppDatabase.
  */
-public final class ProvidesTripDaoFactory implements f0.b.c {
+public final class ProvidesBusStopDaoFactory implements Factory<BusStopDao> {
 	public final AppModule module;
 	
 	public final Provider<AppDatabase> databaseProvider;
 	
-	public ProvidesTripDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+	public ProvidesBusStopDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
 		this.module = module;
 		this.databaseProvider = databaseProvider;
 	}
 	
 	@Override
-	public Object get() {
+	public BusStopDao get() {
 		AppDatabase database = databaseProvider.get();
 		BusStopDao dao = database.busStopDao();
 		// The DAO must be non-null; a null result fails right here.
-		e0.w.v.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 		return dao;
 	}
 }

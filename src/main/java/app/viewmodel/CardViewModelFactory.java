@@ -6,22 +6,23 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
- * Despite its name, this factory builds a CardViewModel from a CardRepository and a scope, and
- * returns a new one on every get().
+ * Builds a CardViewModel from a CardRepository and a scope, and returns a new one on every get().
  */
-public final class RepositoryScopeViewModelFactory implements f0.b.c {
+public final class CardViewModelFactory implements Factory<CardViewModel> {
 
     public final Provider<CardRepository> repositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
 
-    public RepositoryScopeViewModelFactory(Provider<CardRepository> repositoryProvider, Provider<CoroutineScope> scopeProvider) {
+    public CardViewModelFactory(Provider<CardRepository> repositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.scopeProvider = scopeProvider;
     }
 
     @Override
-    public Object get() {
+    public CardViewModel get() {
         return new CardViewModel(repositoryProvider.get(), scopeProvider.get());
     }
 }

@@ -6,21 +6,23 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
- * Despite its name, this factory builds a PaymentViewModel, and returns a new one on every get().
+ * Builds a PaymentViewModel, and returns a new one on every get().
  */
-public final class TicketScopeViewModelFactory implements f0.b.c {
+public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
 
     public final Provider<TicketRepository> ticketRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
 
-    public TicketScopeViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
+    public PaymentViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
         this.ticketRepositoryProvider = ticket_RepositoryProvider;
         this.scopeProvider = scopeProvider;
     }
 
     @Override
-    public Object get() {
+    public PaymentViewModel get() {
         return new PaymentViewModel(ticketRepositoryProvider.get(), scopeProvider.get());
     }
 }
