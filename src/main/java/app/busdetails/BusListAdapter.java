@@ -13,7 +13,7 @@ import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.Bus;
 
 import kotlin.Unit;
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,40 +34,34 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BusViewHolder busHolder = (BusViewHolder) holder;
-		if (busHolder == null) {
-			g_2.a("holder");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(holder, "holder");
 
 		Object item = buses.get(position);
-		g_2.a(item, "buses[position]");
+		Intrinsics.checkNotNullExpressionValue(item, "buses[position]");
 		Bus bus = (Bus) item;
 		TextView label = (TextView) busHolder.findCachedView(ViewIds.tvBusCompanyName);
-		g_2.a(label, "tvBusCompanyName");
+		Intrinsics.checkNotNullExpressionValue(label, "tvBusCompanyName");
 		label.setText((CharSequence) bus.getCompany());
 		label = (TextView) busHolder.findCachedView(ViewIds.tvPrice);
-		g_2.a(label, "tvPrice");
+		Intrinsics.checkNotNullExpressionValue(label, "tvPrice");
 		// Price and seat count are passed as integers into format strings, so those strings must
 		// use an integer placeholder.
 		label.setText((CharSequence) busHolder.containerView.getContext().getString(R.string.all_label_price, Integer.valueOf(bus.getPrice())));
 		label = (TextView) busHolder.findCachedView(ViewIds.tvSeatLeft);
-		g_2.a(label, "tvSeatLeft");
+		Intrinsics.checkNotNullExpressionValue(label, "tvSeatLeft");
 		label.setText((CharSequence) busHolder.containerView.getContext().getString(R.string.fragment_bus_details_label_seat_left, Integer.valueOf(bus.getSeatsAvailable())));
 		label = (TextView) busHolder.findCachedView(ViewIds.tvTime);
-		g_2.a(label, "tvTime");
+		Intrinsics.checkNotNullExpressionValue(label, "tvTime");
 		label.setText((CharSequence) bus.getTime());
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		if (parent == null) {
-			g_2.a("parent");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view = inflater.inflate(R.layout.layout_bus_row_v2, parent, false);
-		g_2.a(view, "view");
+		Intrinsics.checkNotNullExpressionValue(view, "view");
 		return new BusViewHolder(view);
 	}
 
@@ -107,10 +101,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 			super(containerView);
 
-			if (containerView == null) {
-				g_2.a("containerView");
-				throw null;
-			}
+			Intrinsics.checkNotNullParameter(containerView, "containerView");
 			this.containerView = containerView;
 			containerView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -122,7 +113,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 						// The adapter position is read at click time, so the bus matches the row
 						// even after items move.
 						Object bus = adapter.buses.get(BusViewHolder.this.getAdapterPosition());
-						g_2.a(bus, "buses[adapterPosition]");
+						Intrinsics.checkNotNullExpressionValue(bus, "buses[adapterPosition]");
 						listener.invoke(bus);
 					}
 

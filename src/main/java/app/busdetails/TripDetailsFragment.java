@@ -30,8 +30,8 @@ import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.TempTicket;
 import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
 
-import h0.o.c.g_2;
-import h0.s.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -51,10 +51,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (inflater == null) {
-			g_2.a("inflater");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(com.gartanex.tapandgo.R.layout.fragment_trip_details, container, false);
 	}
 
@@ -88,10 +85,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		if (view == null) {
-			g_2.a("view");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. They are read once, so the time
 		// picker always opens at the time this view was created, not at the last time picked.
 		int currentHour = calendar.get(11);
@@ -128,7 +122,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 								Object[] formatArgs = new Object[]{hourOfDay, minute};
 
 								String time = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-								g_2.a(time, "java.lang.String.format(format, *args)");
+								Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
 								timeInput.setText((CharSequence) time);
 							}
 						};
@@ -156,12 +150,12 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 		EditText dateInput = (TextInputEditText) findCachedView(ViewIds.textInputDate);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 		Calendar current = calendar;
-		g_2.a(current, "myCalendar");
+		Intrinsics.checkNotNullExpressionValue(current, "myCalendar");
 		dateInput.setText((CharSequence) sdf.format(current.getTime()));
 		EditText timeInput = (TextInputEditText) this.findCachedView(ViewIds.textInputTime);
 		sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
 		current = calendar;
-		g_2.a(current, "myCalendar");
+		Intrinsics.checkNotNullExpressionValue(current, "myCalendar");
 		timeInput.setText((CharSequence) sdf.format(current.getTime()));
 	}
 
@@ -175,10 +169,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				return;
 			}
 
-			if (data == null) {
-				g_2.a();
-				throw null;
-			}
+			Intrinsics.checkNotNull(data);
 
 			result = data.getStringExtra("result");
 			inputId = ViewIds.textInputSource;
@@ -187,10 +178,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				return;
 			}
 
-			if (data == null) {
-				g_2.a();
-				throw null;
-			}
+			Intrinsics.checkNotNull(data);
 
 			result = data.getStringExtra("result");
 			inputId = ViewIds.textInputDestination;
@@ -201,7 +189,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 	public final void showToast(int messageId) {
 		Context context = requireContext();
-		g_2.a(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		Toast.makeText(context.getApplicationContext(), messageId, 1).show();
 	}
 
@@ -233,24 +221,24 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				case 0:
 					tripFragment = (TripDetailsFragment) fragment;
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
-					g_2.a(input, "textInputSource");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputSource");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_source);
 						valid = false;
 						break;
 					}
 
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
-					g_2.a(input, "textInputDestination");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputDestination");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_destination);
 						valid = false;
 						break;
 					}
 
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
-					g_2.a(input, "textInputDate");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputDate");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_travel_date);
 						valid = false;
 					}
@@ -258,11 +246,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				case 1:
 					DialogFragment datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
 					FragmentActivity activity = ((TripDetailsFragment) fragment).getActivity();
-					if (activity == null) {
-						g_2.a();
-						throw null;
-					}
-					g_2.a(activity, "activity!!");
+					Intrinsics.checkNotNull(activity);
+					Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 					datePicker.show(activity.getSupportFragmentManager(), "datePicker");
 					return;
 				default:
@@ -276,17 +261,17 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				TempTicket ticket = new TempTicket();
 				tripFragment = (TripDetailsFragment) fragment;
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
-				g_2.a(input, "textInputSource");
-				ticket.setSource(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputSource");
+				ticket.setSource(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
-				g_2.a(input, "textInputDestination");
-				ticket.setDestination(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputDestination");
+				ticket.setDestination(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
-				g_2.a(input, "textInputDate");
-				ticket.setTravelDate(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputDate");
+				ticket.setTravelDate(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputTime);
-				g_2.a(input, "textInputTime");
-				ticket.setTravelTime(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputTime");
+				ticket.setTravelTime(StringsKt.trim(String.valueOf(input.getText())).toString());
 
 				bundle.putParcelable("temp_ticket", ticket);
 
@@ -294,7 +279,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				detailsFragment.setArguments(bundle);
 
 				FragmentActivity activity = tripFragment.requireActivity();
-				g_2.a(activity, "requireActivity()");
+				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 				FragmentManager manager = activity.getSupportFragmentManager();
 				if (manager == null) {
 					throw null;
@@ -329,7 +314,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			TripDetailsFragment tripFragment;
 			switch (mode) {
 				case 0:
-					g_2.a(event, "event");
+					Intrinsics.checkNotNullExpressionValue(event, "event");
 					// Action 1 is ACTION_UP, so one tap opens the picker once instead of once per
 					// touch event. Returning true consumes the touch so the keyboard never
 					// appears.
@@ -341,7 +326,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 					return true;
 				case 1:
-					g_2.a(event, "event");
+					Intrinsics.checkNotNullExpressionValue(event, "event");
 					if (event.getAction() == 1) {
 						tripFragment = (TripDetailsFragment) fragment;
 						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);

@@ -11,15 +11,15 @@ import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that switches the ticket screen between loading, error and QR display as a ticket
  * result arrives.
  */
-public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> {
+public final class TicketViewObserver implements Observer<Result<? extends Ticket>> {
     public final TicketViewActivity activity;
 
     public TicketViewObserver(TicketViewActivity activity) {
@@ -27,7 +27,7 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
     }
 
     @Override
-    public void a(Result<? extends Ticket> result) {
+    public void onChanged(Result<? extends Ticket> result) {
         // A null result is ignored and leaves the screen unchanged.
         if (result != null) {
             // Status ordinal 0 shows the QR code, 1 reports an error, 2 shows the loading state
@@ -39,7 +39,7 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
                     Toast.makeText(this.activity.getBaseContext(), result.getMessage(), 1).show();
                 } else if (ordinal == 2) {
                     ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                    g_2.a(imageView, "imgTicketQR");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "imgTicketQR");
                     // 4 is INVISIBLE, so the QR keeps its layout space while loading.
                     imageView.setVisibility(4);
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
@@ -47,7 +47,7 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
             } else {
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
                 ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                g_2.a(imageView2, "imgTicketQR");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "imgTicketQR");
                 // 0 is VISIBLE.
                 imageView2.setVisibility(0);
                 // Only the output field is copied onto the screen's existing ticket, so its other
@@ -61,11 +61,11 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
                         return;
                     }
                     // Success with no data fails here instead of showing stale details.
-                    g_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // An unset ticket on the activity fails with an error naming it.
-                g_2.b("ticket");
+                Intrinsics.throwUninitializedPropertyAccessException("ticket");
                 throw null;
             }
         }

@@ -43,6 +43,7 @@ import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import javax.inject.Inject
+import timber.log.Timber
 import com.gartanex.tapandgo.ui.booking.BookingFragment
 
 class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
@@ -136,7 +137,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                 }
                 (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
-                m0.a.a.d.b(ex.toString())
+                Timber.e(ex.toString())
             }
         }
         view.findViewById<ImageView>(ViewIds.btnMyTicket).setOnClickListener {
@@ -151,7 +152,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                 }
                 (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
-                m0.a.a.d.b(ex.toString())
+                Timber.e(ex.toString())
             }
         }
         view.findViewById<AppCompatImageView>(ViewIds.btnTaPAndGoCard).setOnClickListener {
@@ -167,7 +168,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
                 }
                 (activity as MainActivity).closeAppOnBack = false
             } catch (ex: Exception) {
-                m0.a.a.d.b(ex.toString())
+                Timber.e(ex.toString())
             }
         }
 
@@ -332,7 +333,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
             // first, the base class teardown is skipped for this view.
             super.onDestroyView()
         } catch (ex: Exception) {
-            m0.a.a.d.b(ex.toString())
+            Timber.e(ex.toString())
         }
 
     }

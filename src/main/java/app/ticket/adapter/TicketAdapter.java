@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,18 +63,14 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
 
     @Override
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            g_2.a("parent");
-            throw null;
-        } else {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int layoutId = R.layout.cardview_ticket_download;
-            boolean attachToRoot = false;
-            // attachToRoot is false because RecyclerView attaches item views itself.
-            View itemView = inflater.inflate(layoutId, parent, attachToRoot);
-            g_2.a(itemView, "inflater.inflate(R.layou\u2026_download, parent, false)");
-            return new TicketViewHolder(itemView);
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int layoutId = R.layout.cardview_ticket_download;
+        boolean attachToRoot = false;
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View itemView = inflater.inflate(layoutId, parent, attachToRoot);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou\u2026_download, parent, false)");
+        return new TicketViewHolder(itemView);
     }
 
     @Override
@@ -84,47 +80,38 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
 
     @Override
     public void onBindViewHolder(TicketViewHolder holder, int position) {
-        if (holder == null) {
-            g_2.a("holder");
-            throw null;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = this.tickets.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "tickets[position]");
+        Ticket currentTicket = (Ticket) item;
+        TextView textView = (TextView) holder.findCachedView(ViewIds.txtDate);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtDate");
+        Date travelDate = currentTicket.getTravelDate();
+        // A ticket without a travel date throws here, aborting the bind.
+        Intrinsics.checkNotNullParameter(travelDate, "date");
+        // Formats as year-month-day, e.g. 2 March 2024 as "2024-03-02", using the default
+        // locale set by LocaleHelper.
+        String formattedDate = (new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).format(travelDate.getTime());
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "sdf.format(date.time)");
+        textView.setText(formattedDate);
+        textView = (TextView) holder.findCachedView(ViewIds.txtTime);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtTime");
+        textView.setText(currentTicket.getDepartureTime());
+        textView = (TextView) holder.findCachedView(ViewIds.txtSource);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtSource");
+        textView.setText(currentTicket.getStartingPoint());
+        textView = (TextView) holder.findCachedView(ViewIds.txtDestination);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtDestination");
+        textView.setText(currentTicket.getEndingPoint());
+        textView = (TextView) holder.findCachedView(ViewIds.txtBusCompany);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtBusCompany");
+        textView.setText(currentTicket.getCompanyName());
+        // When there is no output the QR image is cleared, so a recycled holder does not
+        // show the previous ticket's image.
+        if (currentTicket.getOutput() != null) {
+            d.e.a.b.b(currentTicket.getOutput()).a((ImageView) holder.findCachedView(ViewIds.imgTicketQR));
         } else {
-            Object item = this.tickets.get(position);
-            g_2.a(item, "tickets[position]");
-            Ticket currentTicket = (Ticket) item;
-            TextView textView = (TextView) holder.findCachedView(ViewIds.txtDate);
-            g_2.a(textView, "txtDate");
-            Date travelDate = currentTicket.getTravelDate();
-            // A ticket without a travel date throws here, aborting the bind.
-            if (travelDate == null) {
-                g_2.a("date");
-                throw null;
-            } else {
-                // Formats as year-month-day, e.g. 2 March 2024 as "2024-03-02", using the default
-                // locale set by LocaleHelper.
-                String formattedDate = (new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).format(travelDate.getTime());
-                g_2.a(formattedDate, "sdf.format(date.time)");
-                textView.setText(formattedDate);
-                textView = (TextView) holder.findCachedView(ViewIds.txtTime);
-                g_2.a(textView, "txtTime");
-                textView.setText(currentTicket.getDepartureTime());
-                textView = (TextView) holder.findCachedView(ViewIds.txtSource);
-                g_2.a(textView, "txtSource");
-                textView.setText(currentTicket.getStartingPoint());
-                textView = (TextView) holder.findCachedView(ViewIds.txtDestination);
-                g_2.a(textView, "txtDestination");
-                textView.setText(currentTicket.getEndingPoint());
-                textView = (TextView) holder.findCachedView(ViewIds.txtBusCompany);
-                g_2.a(textView, "txtBusCompany");
-                textView.setText(currentTicket.getCompanyName());
-                // When there is no output the QR image is cleared, so a recycled holder does not
-                // show the previous ticket's image.
-                if (currentTicket.getOutput() != null) {
-                    d.e.a.b.b(currentTicket.getOutput()).a((ImageView) holder.findCachedView(ViewIds.imgTicketQR));
-                } else {
-                    ((ImageView) holder.findCachedView(ViewIds.imgTicketQR)).setImageDrawable(null);
-                }
-
-            }
+            ((ImageView) holder.findCachedView(ViewIds.imgTicketQR)).setImageDrawable(null);
         }
     }
 
@@ -168,15 +155,11 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
 
         public TicketViewHolder(View containerView) {
             super(containerView);
-            if (containerView == null) {
-                g_2.a("containerView");
-                throw null;
-            } else {
-                // containerView must be assigned before the lookups below, or they return null.
-                this.containerView = containerView;
-                ((ImageView) this.findCachedView(ViewIds.imgTicketQR)).setOnClickListener(new TicketClickListener(0, this));
-                ((ImageView) this.findCachedView(ViewIds.imgMenu)).setOnClickListener(new TicketClickListener(1, this));
-            }
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
+            // containerView must be assigned before the lookups below, or they return null.
+            this.containerView = containerView;
+            ((ImageView) this.findCachedView(ViewIds.imgTicketQR)).setOnClickListener(new TicketClickListener(0, this));
+            ((ImageView) this.findCachedView(ViewIds.imgMenu)).setOnClickListener(new TicketClickListener(1, this));
         }
     }
 }

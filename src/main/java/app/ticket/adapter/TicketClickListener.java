@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class handles both ticket taps, chosen by which.
@@ -34,7 +34,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 if (qrClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Reads the position at click time so taps follow moved items.
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
-                    g_2.a(ticket, "tickets[adapterPosition]");
+                    Intrinsics.checkNotNullExpressionValue(ticket, "tickets[adapterPosition]");
                     Unit result = (Unit) qrClick.invoke(ticket);
                 }
                 return;
@@ -45,12 +45,12 @@ public final class TicketClickListener implements View.OnClickListener {
                 Function3 menuClick = adapter.onMenuClick;
                 if (menuClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
-                    g_2.a(ticket, "tickets[adapterPosition]");
-                    g_2.a(v, "v");
+                    Intrinsics.checkNotNullExpressionValue(ticket, "tickets[adapterPosition]");
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     // The card view is passed along with the tapped icon so the callback can
                     // anchor its menu or effects to either.
                     MaterialCardView cardView = (MaterialCardView) ((TicketAdapter.TicketViewHolder) holder).findCachedView(ViewIds.cardView);
-                    g_2.a(cardView, "cardView");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
                     Unit result = (Unit) menuClick.invoke(ticket, v, cardView);
                 }
                 return;

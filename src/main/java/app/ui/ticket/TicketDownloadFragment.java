@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 
@@ -25,7 +26,7 @@ import com.gartanex.tapandgo.model.Ticket;
 
 import androidx.fragment.app.FragmentActivity;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,22 +41,13 @@ public final class TicketDownloadFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (inflater == null) {
-			g_2.a("inflater");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		Bundle arguments = getArguments();
-		if (arguments == null) {
-			g_2.a();
-			throw null;
-		}
+		Intrinsics.checkNotNull(arguments);
 
 		Parcelable parcelable = arguments.getParcelable("ticket");
-		if (parcelable == null) {
-			g_2.a();
-			throw null;
-		}
+		Intrinsics.checkNotNull(parcelable);
 
 		ticket = (Ticket) parcelable;
 		return inflater.inflate(com.gartanex.tapandgo.R.layout.fragment_download, container, false);
@@ -64,14 +56,14 @@ public final class TicketDownloadFragment extends Fragment {
 	/** Saves the ticket card as an image once the storage permission is granted, then shares it or reports the download. */
 	public final void shareTicketImage(boolean share) {
 		Context context = requireContext();
-		g_2.a(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		FragmentActivity activity = requireActivity();
-		g_2.a(activity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		boolean hasPermission;
 		// The same permission is checked twice, so the request fires only when
 		// WRITE_EXTERNAL_STORAGE is not granted.
-		if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-				&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+				&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 			// Request code 200 is matched in the permission result handler, which then retries the
 			// save in download mode.
 			requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
@@ -84,9 +76,9 @@ public final class TicketDownloadFragment extends Fragment {
 		// grant comes back through the result handler.
 		if (hasPermission) {
 			Context context1 = requireContext();
-			g_2.a(context1, "requireContext()");
+			Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
 			MaterialCardView cardView = (MaterialCardView) findCachedView(ViewIds.cardView);
-			g_2.a(cardView, "cardView");
+			Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
 			ImageSaver.saveViewAsImage(context1, cardView, new ImageUriCallback(this, share));
 		}
 	}
@@ -129,14 +121,8 @@ public final class TicketDownloadFragment extends Fragment {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if (permissions == null) {
-			g_2.a("permissions");
-			throw null;
-		}
-		if (grantResults == null) {
-			g_2.a("grantResults");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(permissions, "permissions");
+		Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
 		// After a grant, a download (200) resumes as a download and a share (201) as a share.
 		if ((requestCode == 200 || requestCode == 201) && grantResults.length != 0 && grantResults[0] == 0) {
@@ -150,17 +136,14 @@ public final class TicketDownloadFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		if (view == null) {
-			g_2.a("view");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		String output;
 		TextView txtDate = (TextView) findCachedView(ViewIds.txtDate);
-		g_2.a(txtDate, "txtDate");
+		Intrinsics.checkNotNullExpressionValue(txtDate, "txtDate");
 		Ticket ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
@@ -168,94 +151,91 @@ public final class TicketDownloadFragment extends Fragment {
 
 		Locale locale = Locale.getDefault();
 
-		if (travelDate == null) {
-			g_2.a("date");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(travelDate, "date");
 
 		// The travel date is shown as year-month-day, for example 2024-03-05, with digits in the
 		// default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
 		output = sdf.format(travelDate.getTime());
-		g_2.a(output, "sdf.format(date.time)");
+		Intrinsics.checkNotNullExpressionValue(output, "sdf.format(date.time)");
 
 		txtDate.setText((CharSequence) output);
 		TextView txtTravelTime = (TextView) findCachedView(ViewIds.txtTravelTime);
-		g_2.a(txtTravelTime, "txtTravelTime");
+		Intrinsics.checkNotNullExpressionValue(txtTravelTime, "txtTravelTime");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getDepartureTime();
 		txtTravelTime.setText((CharSequence) output);
 		TextView txtFrom = (TextView) findCachedView(ViewIds.txtFrom);
-		g_2.a(txtFrom, "txtFrom");
+		Intrinsics.checkNotNullExpressionValue(txtFrom, "txtFrom");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getStartingPoint();
 		txtFrom.setText((CharSequence) output);
 		TextView txtTo = (TextView) findCachedView(ViewIds.txtTo);
-		g_2.a(txtTo, "txtTo");
+		Intrinsics.checkNotNullExpressionValue(txtTo, "txtTo");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getEndingPoint();
 		txtTo.setText((CharSequence) output);
 		TextView txtBusCompany = (TextView) findCachedView(ViewIds.txtBusCompany);
-		g_2.a(txtBusCompany, "txtBusCompany");
+		Intrinsics.checkNotNullExpressionValue(txtBusCompany, "txtBusCompany");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getCompanyName();
 		txtBusCompany.setText((CharSequence) output);
 		TextView txtPassengerName = (TextView) findCachedView(ViewIds.txtPassengerName);
-		g_2.a(txtPassengerName, "txtPassengerName");
+		Intrinsics.checkNotNullExpressionValue(txtPassengerName, "txtPassengerName");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getClientName();
 		txtPassengerName.setText((CharSequence) output);
 		TextView txtPlateNo = (TextView) findCachedView(ViewIds.txtPlateNo);
-		g_2.a(txtPlateNo, "txtPlateNo");
+		Intrinsics.checkNotNullExpressionValue(txtPlateNo, "txtPlateNo");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getPlateNumber();
 		txtPlateNo.setText((CharSequence) output);
 		TextView txtTicketID = (TextView) findCachedView(ViewIds.txtTicketID);
-		g_2.a(txtTicketID, "txtTicketID");
+		Intrinsics.checkNotNullExpressionValue(txtTicketID, "txtTicketID");
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
 		output = ticket.getTicketId();
 		txtTicketID.setText((CharSequence) output);
 		TextView txtPrice = (TextView) findCachedView(ViewIds.txtPrice);
-		g_2.a(txtPrice, "txtPrice");
+		Intrinsics.checkNotNullExpressionValue(txtPrice, "txtPrice");
 		Object[] priceArgs = new Object[1];
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
@@ -264,7 +244,7 @@ public final class TicketDownloadFragment extends Fragment {
 		txtPrice.setText((CharSequence) output);
 		ticket = this.ticket;
 		if (ticket == null) {
-			g_2.b("ticket");
+			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
@@ -277,17 +257,17 @@ public final class TicketDownloadFragment extends Fragment {
 			try {
 				ticket = this.ticket;
 				if (ticket == null) {
-					g_2.b("ticket");
+					Intrinsics.throwUninitializedPropertyAccessException("ticket");
 					throw null;
 				}
 
 				d.e.a.b.b(ticket.getOutput()).a((ImageView) findCachedView(ViewIds.imgTicketQR));
 			} catch (Exception ex) {
 				FragmentActivity activity = requireActivity();
-				g_2.a(activity, "requireActivity()");
+				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 				Toast toast = Toast.makeText(activity, "Error in ticket qr generation", 0);
 				toast.show();
-				g_2.a(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+				Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
 			}
 		}
 
@@ -319,10 +299,7 @@ public final class TicketDownloadFragment extends Fragment {
 
 		@Override
 		public void onImageSaved(Uri uri) {
-			if (uri == null) {
-				g_2.a("uri");
-				throw null;
-			}
+			Intrinsics.checkNotNullParameter(uri, "uri");
 
 			FragmentActivity activity = fragment.requireActivity();
 			ImageShareRunnable runnable = new ImageShareRunnable(this, uri);
@@ -346,16 +323,10 @@ public final class TicketDownloadFragment extends Fragment {
 				Fragment fragment = owner.fragment;
 				if (owner.share) {
 					Context context = fragment.requireContext();
-					g_2.a(context, "requireContext()");
+					Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 					Uri imageUri = uri;
-					if (context == null) {
-						g_2.a("context");
-						throw null;
-					}
-					if (imageUri == null) {
-						g_2.a("imageUri");
-						throw null;
-					}
+					Intrinsics.checkNotNullParameter(context, "context");
+					Intrinsics.checkNotNullParameter(imageUri, "imageUri");
 					Intent shareIntent = new Intent();
 					// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the chooser may
 					// be started from a non-activity context.
@@ -369,10 +340,10 @@ public final class TicketDownloadFragment extends Fragment {
 					context.startActivity(chooser);
 				} else {
 					FragmentActivity activity = fragment.requireActivity();
-					g_2.a(activity, "requireActivity()");
+					Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 					Toast toast = Toast.makeText(activity, R.string.fragment_download_ticket_download_msg, 0);
 					toast.show();
-					g_2.a(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+					Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
 				}
 			}
 		}
@@ -394,14 +365,14 @@ public final class TicketDownloadFragment extends Fragment {
 				case 1:
 					TicketDownloadFragment ticketFragment = (TicketDownloadFragment) fragment;
 					Context context = ticketFragment.requireContext();
-					g_2.a(context, "requireContext()");
+					Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 					FragmentActivity activity = ticketFragment.requireActivity();
-					g_2.a(activity, "requireActivity()");
+					Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 					boolean hasPermission = false;
 					// Share mode checks the permission itself and asks for it when missing, with its
 					// own request code, so the later grant is handled as a share.
-					if (e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-							&& e0.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+					if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+							&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 						ticketFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 201);
 					} else {
 						hasPermission = true;

@@ -6,9 +6,11 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
@@ -18,7 +20,8 @@ import app.viewmodel.getAllBusStopsCoroutine
 import com.gartanex.tapandgo.R
 import com.gartanex.tapandgo.database.Status
 import com.gartanex.tapandgo.ui.base.BaseActivity
-import e0.w.v
+import dagger.android.AndroidInjection
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -42,14 +45,14 @@ class BusStopActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the view model is created because the factory is injected, and
         // before super.onCreate.
-        v.a(this)
+        AndroidInjection.inject(this)
         viewModel = ViewModelProvider(this,viewModelFactory).get(BusStopViewModel::class.java)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_bus_stop)
         supportActionBar?.apply {
             setTitle("")
-            setBackgroundDrawable(d0.a.a.a.a.a(resources, R.drawable.profile_bg_bus_stop, null))
+            setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.profile_bg_bus_stop, null))
             setDisplayHomeAsUpEnabled(true)
         }
         val recyclerView = findViewById<RecyclerView>(ViewIds.rvBusStop).apply {
@@ -78,7 +81,7 @@ class BusStopActivity : BaseActivity() {
             }
         })
         // Loads the bus stops in the view model's coroutine scope
-        d0.a.a.a.a.a(viewModel).launch(g.a.o0.b_3) { getAllBusStopsCoroutine(viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { getAllBusStopsCoroutine(viewModel) }
         // Returns RESULT_OK with the chosen stop and closes the screen.
         busStopAdapter.setOnCellClickListener {
             val resultIntent = Intent().apply {

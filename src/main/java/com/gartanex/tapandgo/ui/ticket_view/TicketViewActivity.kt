@@ -24,7 +24,7 @@ import app.util.ImageSavedListener
 import app.viewmodel.MyTicketViewModel
 import app.viewmodel.getTicketQRCode
 import d.e.a.b
-import e0.w.v
+import dagger.android.AndroidInjection
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -124,7 +124,7 @@ class TicketViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the view model factory
-        v.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ticket_view)
         setEdgeToEdgeScreen(findViewById(R.id.lyTicketMain))
