@@ -12,6 +12,8 @@ import app.viewmodel.MyTicketViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Calendar;
+
 /**
  * Click handler for MyTicketFragment; index picks the action and owner must be that fragment,
  * which is also the date listener.
@@ -21,26 +23,26 @@ public final class MyTicketClickListener implements View.OnClickListener {
     public final int index;
     public final Object owner;
 
-    public MyTicketClickListener(int index, Object obj) {
+    public MyTicketClickListener(int index, Object owner) {
         this.index = index;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                FragmentActivity requireActivity = ((MyTicketFragment) this.owner).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                requireActivity.getSupportFragmentManager().popBackStack();
+                FragmentActivity activity = ((MyTicketFragment) this.owner).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                activity.getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 // The dialog opens on the last picked date, or today if none, and reports back
                 // through the fragment's onDateSet.
-                new DatePickerDialog(((MyTicketFragment) owner).requireContext(), (DatePickerDialog.OnDateSetListener) owner, ((MyTicketFragment) owner).calendar.get(1), ((MyTicketFragment) owner).calendar.get(2), ((MyTicketFragment) owner).calendar.get(5)).show();
+                new DatePickerDialog(((MyTicketFragment) owner).requireContext(), (DatePickerDialog.OnDateSetListener) owner, ((MyTicketFragment) owner).calendar.get(Calendar.YEAR), ((MyTicketFragment) owner).calendar.get(Calendar.MONTH), ((MyTicketFragment) owner).calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 2:
-                ((TextInputEditText) ((MyTicketFragment) owner)._$_findCachedViewById(ViewIds.textInput)).setText("");
+                ((TextInputEditText) ((MyTicketFragment) owner).findCachedView(ViewIds.textInput)).setText("");
                 MyTicketViewModel viewModel = ((MyTicketFragment) owner).viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gartanex.tapandgo.R;
-import com.gartanex.tapandgo.model.Ticket;
 import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
 import app.di.InjectionMarker;
@@ -35,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -70,54 +68,50 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
         return inflater.inflate(R.layout.activity_my_ticket, container, false);
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH; the month from the picker
-        // is zero-based.
-        this.calendar.set(1, i);
-        this.calendar.set(2, i2);
-        this.calendar.set(5, i3);
-        // Dates are sent as yyyy-MM-dd, for example 2 March gives month index 2 as "03"? No: index
-        // 2 is March, formatted as "-03-".
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // The month from the picker is zero-based, as Calendar keeps it.
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, day);
+        // Dates are sent as yyyy-MM-dd; month index 2 is March, formatted as "-03-".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.textInput);
-        Calendar calendar = this.calendar;
-        Intrinsics.checkNotNullExpressionValue(calendar, "myCalendar");
-        textInputEditText.setText(simpleDateFormat.format(calendar.getTime()));
+        TextInputEditText dateInput = (TextInputEditText) findCachedView(ViewIds.textInput);
+        dateInput.setText(simpleDateFormat.format(this.calendar.getTime()));
         MyTicketViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        TextInputEditText textInputEditText2 = (TextInputEditText) _$_findCachedViewById(ViewIds.textInput);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "textInput");
+        TextInputEditText filterInput = (TextInputEditText) findCachedView(ViewIds.textInput);
+        Intrinsics.checkNotNullExpressionValue(filterInput, "textInput");
         // Filters by the text just written to the field, trimmed, so the query always matches what
         // is shown.
-        viewModel.loadTicketsByDate(StringsKt.trim(String.valueOf(textInputEditText2.getText())).toString());
+        viewModel.loadTicketsByDate(StringsKt.trim(String.valueOf(filterInput.getText())).toString());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -129,10 +123,8 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
         }
         // Vertical Linear Layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        // The list created here is discarded.
-        new ArrayList<Ticket>();
         // Recycler view
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.ticketRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.ticketRecyclerView);
         MyTicketAdapter adapter = ticketAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");
@@ -142,11 +134,11 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Back to the previous screen on back icon click
-        ((ImageView) _$_findCachedViewById(ViewIds.imgBack)).setOnClickListener(new MyTicketClickListener(0, this));
+        ((ImageView) findCachedView(ViewIds.imgBack)).setOnClickListener(new MyTicketClickListener(0, this));
         // Show calendar when date is clicked
-        ((TextInputEditText) _$_findCachedViewById(ViewIds.textInput)).setOnClickListener(new MyTicketClickListener(1, this));
+        ((TextInputEditText) findCachedView(ViewIds.textInput)).setOnClickListener(new MyTicketClickListener(1, this));
         // Reset date and reload tickets
-        ((TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardSearch)).setEndIconOnClickListener(new MyTicketClickListener(2, this));
+        ((TextInputLayout) findCachedView(ViewIds.textInputLayoutCardSearch)).setEndIconOnClickListener(new MyTicketClickListener(2, this));
         MyTicketAdapter menuAdapter = ticketAdapter;
         if (menuAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");

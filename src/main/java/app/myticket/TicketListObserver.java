@@ -14,20 +14,20 @@ public final class TicketListObserver<T> implements Observer {
 
     public final MyTicketFragment fragment;
 
-    public TicketListObserver(MyTicketFragment myTicketFragment) {
-        this.fragment = myTicketFragment;
+    public TicketListObserver(MyTicketFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
-        if (list != null) {
+    public final void onChanged(Object value) {
+        List tickets = (List) value;
+        if (tickets != null) {
             MyTicketAdapter adapter = fragment.ticketAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myTicketAdapter");
                 throw null;
             }
-            adapter.setTickets(list);
+            adapter.setTickets(tickets);
         }
     }
 }

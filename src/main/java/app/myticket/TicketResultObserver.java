@@ -1,5 +1,6 @@
 package app.myticket;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,54 +25,54 @@ public final class TicketResultObserver<T> implements Observer {
 
     public final MyTicketFragment fragment;
 
-    public TicketResultObserver(MyTicketFragment myTicketFragment) {
-        this.fragment = myTicketFragment;
+    public TicketResultObserver(MyTicketFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Result result = (Result) obj;
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
         if (result != null) {
             // Ordinal 0 is success, 1 is error and 2 is loading, following the enum's declaration
             // order.
-            int i = result.getStatus().ordinal();
-            if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
-                        TextView textView = (TextView) fragment._$_findCachedViewById(ViewIds.txtLabelNoTrip);
-                        Intrinsics.checkNotNullExpressionValue(textView, "txtLabelNoTrip");
+            int ordinal = result.getStatus().ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        TextView noTripLabel = (TextView) fragment.findCachedView(ViewIds.txtLabelNoTrip);
+                        Intrinsics.checkNotNullExpressionValue(noTripLabel, "txtLabelNoTrip");
                         // The no-trip label is hidden while loading so it does not show under the
                         // spinner.
-                        textView.setVisibility(8);
-                        ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).show();
+                        noTripLabel.setVisibility(View.GONE);
+                        ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).show();
                         return;
                     }
                     return;
                 }
-                ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).hide();
+                ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).hide();
                 // An error keeps the current list and shows the server message or a fallback
                 // string.
                 Toast.makeText(fragment.requireActivity().getApplicationContext(), result.getMessage() == null ? fragment.getString(R.string.fragment_my_ticket_error_fetch_ticket) : result.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
-            ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).hide();
+            ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).hide();
             if (result.getData() == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else if (((List) result.getData()).isEmpty()) {
-                RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(ViewIds.ticketRecyclerView);
-                Intrinsics.checkNotNullExpressionValue(recyclerView, "ticketRecyclerView");
-                recyclerView.setVisibility(8);
-                TextView textView2 = (TextView) fragment._$_findCachedViewById(ViewIds.txtLabelNoTrip);
-                Intrinsics.checkNotNullExpressionValue(textView2, "txtLabelNoTrip");
-                textView2.setVisibility(0);
+                RecyclerView ticketList = (RecyclerView) fragment.findCachedView(ViewIds.ticketRecyclerView);
+                Intrinsics.checkNotNullExpressionValue(ticketList, "ticketRecyclerView");
+                ticketList.setVisibility(View.GONE);
+                TextView noTripLabel = (TextView) fragment.findCachedView(ViewIds.txtLabelNoTrip);
+                Intrinsics.checkNotNullExpressionValue(noTripLabel, "txtLabelNoTrip");
+                noTripLabel.setVisibility(View.VISIBLE);
             } else {
-                RecyclerView recyclerView2 = (RecyclerView) fragment._$_findCachedViewById(ViewIds.ticketRecyclerView);
-                Intrinsics.checkNotNullExpressionValue(recyclerView2, "ticketRecyclerView");
-                recyclerView2.setVisibility(0);
-                TextView textView3 = (TextView) fragment._$_findCachedViewById(ViewIds.txtLabelNoTrip);
-                Intrinsics.checkNotNullExpressionValue(textView3, "txtLabelNoTrip");
-                textView3.setVisibility(8);
+                RecyclerView ticketList = (RecyclerView) fragment.findCachedView(ViewIds.ticketRecyclerView);
+                Intrinsics.checkNotNullExpressionValue(ticketList, "ticketRecyclerView");
+                ticketList.setVisibility(View.VISIBLE);
+                TextView noTripLabel = (TextView) fragment.findCachedView(ViewIds.txtLabelNoTrip);
+                Intrinsics.checkNotNullExpressionValue(noTripLabel, "txtLabelNoTrip");
+                noTripLabel.setVisibility(View.GONE);
                 MyTicketAdapter adapter = fragment.ticketAdapter;
                 if (adapter != null) {
                     adapter.setTickets((List) result.getData());

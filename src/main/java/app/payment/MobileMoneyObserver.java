@@ -17,14 +17,14 @@ public final class MobileMoneyObserver implements Observer {
 
     public final PaymentFragment fragment;
 
-    public MobileMoneyObserver(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+    public MobileMoneyObserver(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A null value is not guarded and fails on getPhone.
-        Account account = (Account) obj;
+        Account account = (Account) value;
         RadioButton radioButton = (RadioButton) fragment.findCachedViewById(ViewIds.rbMyMobileMoney);
         Intrinsics.checkNotNullExpressionValue(radioButton, "rbMyMobileMoney");
         radioButton.setText(account.getPhone());

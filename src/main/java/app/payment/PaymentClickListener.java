@@ -22,9 +22,9 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final int index;
     public final Object owner;
 
-    public PaymentClickListener(int index, Object obj) {
+    public PaymentClickListener(int index, Object owner) {
         this.index = index;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (index) {
             // Index 0 is the back button and pops the last fragment transaction.
             case 0:
-                FragmentActivity requireActivity = ((PaymentDetailsFragment) this.owner).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                requireActivity.getSupportFragmentManager().popBackStack();
+                FragmentActivity hostActivity = ((PaymentDetailsFragment) this.owner).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+                hostActivity.getSupportFragmentManager().popBackStack();
                 return;
 
             // Index 1 passes the same TempTicket on to PaymentFragment under the same argument

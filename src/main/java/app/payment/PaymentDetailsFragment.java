@@ -36,12 +36,12 @@ public final class PaymentDetailsFragment extends Fragment {
             throw null;
         }
         // Arguments are required; opening this fragment without a "temp_ticket" parcelable throws.
-        Bundle requireArguments = getArguments();
-        if (requireArguments == null) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Parcelable parcelable = requireArguments.getParcelable("temp_ticket");
+        Parcelable parcelable = arguments.getParcelable("temp_ticket");
         if (parcelable == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -54,19 +54,19 @@ public final class PaymentDetailsFragment extends Fragment {
      * Caches views by id so repeated lookups skip findViewById; returns null before the view
      * exists or after it is destroyed.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             // A missing id is cached as null too, so it is looked up again on the next call.
-            this.viewCache.put(i, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -74,9 +74,9 @@ public final class PaymentDetailsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -88,33 +88,33 @@ public final class PaymentDetailsFragment extends Fragment {
         }
         // tempTicket is set in onCreateView, which always runs before this, so each null check
         // below only guards a broken lifecycle.
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.txtLocation);
-        Intrinsics.checkNotNullExpressionValue(textView, "txtLocation");
+        TextView sourceLabel = (TextView) findCachedView(ViewIds.txtLocation);
+        Intrinsics.checkNotNullExpressionValue(sourceLabel, "txtLocation");
         TempTicket tempTicket2 = this.tempTicket;
         if (tempTicket2 != null) {
-            textView.setText(tempTicket2.getSource());
-            TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.txtDestination);
-            Intrinsics.checkNotNullExpressionValue(textView2, "txtDestination");
+            sourceLabel.setText(tempTicket2.getSource());
+            TextView destinationLabel = (TextView) findCachedView(ViewIds.txtDestination);
+            Intrinsics.checkNotNullExpressionValue(destinationLabel, "txtDestination");
             TempTicket tempTicket3 = this.tempTicket;
             if (tempTicket3 != null) {
-                textView2.setText(tempTicket3.getDestination());
-                TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.txtBusCompany);
-                Intrinsics.checkNotNullExpressionValue(textView3, "txtBusCompany");
+                destinationLabel.setText(tempTicket3.getDestination());
+                TextView companyLabel = (TextView) findCachedView(ViewIds.txtBusCompany);
+                Intrinsics.checkNotNullExpressionValue(companyLabel, "txtBusCompany");
                 TempTicket tempTicket4 = this.tempTicket;
                 if (tempTicket4 != null) {
-                    textView3.setText(tempTicket4.getBusCompany());
-                    TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.txtDate);
-                    Intrinsics.checkNotNullExpressionValue(textView4, "txtDate");
+                    companyLabel.setText(tempTicket4.getBusCompany());
+                    TextView dateLabel = (TextView) findCachedView(ViewIds.txtDate);
+                    Intrinsics.checkNotNullExpressionValue(dateLabel, "txtDate");
                     TempTicket tempTicket5 = this.tempTicket;
                     if (tempTicket5 != null) {
-                        textView4.setText(tempTicket5.getTravelDate());
-                        TextView textView5 = (TextView) _$_findCachedViewById(ViewIds.txtTime);
-                        Intrinsics.checkNotNullExpressionValue(textView5, "txtTime");
+                        dateLabel.setText(tempTicket5.getTravelDate());
+                        TextView timeLabel = (TextView) findCachedView(ViewIds.txtTime);
+                        Intrinsics.checkNotNullExpressionValue(timeLabel, "txtTime");
                         TempTicket tempTicket6 = this.tempTicket;
                         if (tempTicket6 != null) {
-                            textView5.setText(tempTicket6.getTravelTime());
-                            TextView textView6 = (TextView) _$_findCachedViewById(ViewIds.txtPrice);
-                            Intrinsics.checkNotNullExpressionValue(textView6, "txtPrice");
+                            timeLabel.setText(tempTicket6.getTravelTime());
+                            TextView priceLabel = (TextView) findCachedView(ViewIds.txtPrice);
+                            Intrinsics.checkNotNullExpressionValue(priceLabel, "txtPrice");
                             TempTicket tempTicket7 = this.tempTicket;
                             if (tempTicket7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tempTicket");
@@ -122,9 +122,9 @@ public final class PaymentDetailsFragment extends Fragment {
                             }
                             // The price is formatted through a string resource so currency and
                             // layout come from resources.
-                            textView6.setText(getResources().getString(R.string.all_label_price, tempTicket7.getPrice()));
-                            ((Button) _$_findCachedViewById(ViewIds.btnPreviousToPaymentD)).setOnClickListener(new PaymentClickListener(0, this));
-                            ((Button) _$_findCachedViewById(ViewIds.btnNextToDownload)).setOnClickListener(new PaymentClickListener(1, this));
+                            priceLabel.setText(getResources().getString(R.string.all_label_price, tempTicket7.getPrice()));
+                            ((Button) findCachedView(ViewIds.btnPreviousToPaymentD)).setOnClickListener(new PaymentClickListener(0, this));
+                            ((Button) findCachedView(ViewIds.btnNextToDownload)).setOnClickListener(new PaymentClickListener(1, this));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("tempTicket");

@@ -1,12 +1,12 @@
 package app.payment
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Handler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.RadioButton
@@ -61,16 +61,14 @@ class PaymentFragment : Fragment(), InjectionMarker {
         )
     }
 
-    @SuppressLint("WrongConstant")
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java)
-        // Sets the window's soft input mode to the raw value 32, which the lint suppression
-        // allows.
-        requireActivity().getWindow().setSoftInputMode(32)
+        // Pan mode moves the window up to keep the focused field in view.
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // A new handler is made per view; onDestroyView nulls it, which stops the refresh task
         // from scheduling again. onPause only drops the queued check, and onResume queues it again.
         handler = Handler()
@@ -115,8 +113,8 @@ class PaymentFragment : Fragment(), InjectionMarker {
             }
         })
 
-        val btnBuyTicked: MaterialButton = requireView().findViewById<MaterialButton>(R.id.btnBuyTicket)
-        btnBuyTicked.setOnClickListener(object: View.OnClickListener {
+        val btnBuyTicket: MaterialButton = requireView().findViewById<MaterialButton>(R.id.btnBuyTicket)
+        btnBuyTicket.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
                 //hide keyboard
                 val activity = requireActivity()

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,31 +49,30 @@ public final class PaymentStatusChecker implements Runnable {
         }
 
         @Override
-        public final Continuation create(Object obj, Continuation completion) {
+        public final Continuation create(Object value, Continuation completion) {
             if (completion == null) {
                 Intrinsics.checkParameterIsNotNull(completion, "completion");
                 throw null;
             }
             PaymentStatusCheck paymentStatusCheck = new PaymentStatusCheck(completion);
-            paymentStatusCheck.scope = (CoroutineScope) obj;
-            return (Continuation) paymentStatusCheck;
+            paymentStatusCheck.scope = (CoroutineScope) value;
+            return paymentStatusCheck;
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((PaymentStatusCheck) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((PaymentStatusCheck) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // Elapsed minutes since fragment.startTime, truncated; 6 minutes 59 seconds counts as
             // 6.
             long intervalTime = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - fragment.startTime);
-            Timber.i("Interval pass %d", Long.valueOf(intervalTime));
+            Timber.i("Interval pass %d", intervalTime);
             // Keep polling while no ticket QR has arrived, for up to 7 minutes
-            boolean noTicketYet = (fragment.getViewModel().getTempTicket().getTicketQR().length() != 0 ? 0 : 1) != 0;
+            boolean noTicketYet = fragment.getViewModel().getTempTicket().getTicketQR().length() == 0;
             // Polls again while the QR is empty and under 7 whole minutes have passed; once the QR
             // has arrived it stops quietly, and after 7 minutes without one it times out.
             if (noTicketYet && intervalTime < 7) {
@@ -88,10 +86,10 @@ public final class PaymentStatusChecker implements Runnable {
                 }
                 // With the handler gone, a later resume does not start polling again.
                 fragment.handler = null;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
-                materialAlertDialogBuilder.setMessage("Time out, try again");
-                materialAlertDialogBuilder.setPositiveButton(R.string.all_ok, null);
-                materialAlertDialogBuilder.show();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
+                dialogBuilder.setMessage("Time out, try again");
+                dialogBuilder.setPositiveButton(R.string.all_ok, null);
+                dialogBuilder.show();
             }
             return Unit.INSTANCE;
         }
