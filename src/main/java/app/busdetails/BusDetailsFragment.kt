@@ -59,7 +59,7 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
     }
 
     override fun onDestroyView() {
-        //dettach adapters
+        // detach adapters
         val rvBuses: RecyclerView = requireView().findViewById<RecyclerView>(R.id.rvBusDetails)
         // The adapter is cleared only once the list actually leaves the window, not at this point,
         // so the detach still runs with an adapter attached.
@@ -81,7 +81,7 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
         rvBuses.layoutManager =
             LinearLayoutManager(requireContext())
         rvBuses.adapter = busDetailsAdapter
-        //listener for bus being cliked
+        // listener for a bus being clicked
         busDetailsAdapter.onBusClickListener =  object : (Bus) -> Unit {
             override operator fun invoke(bus: Bus) {
                 getTempTicket().busCompany = bus.company
@@ -89,14 +89,14 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
                 getTempTicket().travelTime = bus.time
                 getTempTicket().price = bus.price
 
-                var arguments = Bundle()
-                arguments.putParcelable("temp_ticket", getTempTicket())
+                val bundle = Bundle()
+                bundle.putParcelable("temp_ticket", getTempTicket())
 
                 // The cast fails if no fragment tagged "new_booking" exists or it is not a
                 // BookingFragment.
                 val bookingFragment = activity!!.supportFragmentManager.findFragmentByTag("new_booking") as BookingFragment
 
-                bookingFragment.showMode(MainAction.PAYMENT, arguments)
+                bookingFragment.showMode(MainAction.PAYMENT, bundle)
             }
         }
     }
@@ -106,5 +106,5 @@ class BusDetailsFragment : Fragment(), InjectionMarker {
     }
 
     /** Looks a view up in this fragment's layout (used by BusDetailsObserver); null without a view. */
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -1,5 +1,6 @@
 package app.busdetails;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -24,23 +25,23 @@ public final class BusDetailsObserver implements Observer {
 
     public final BusDetailsFragment fragment;
 
-    public BusDetailsObserver(BusDetailsFragment busDetailsFragment) {
-        this.fragment = busDetailsFragment;
+    public BusDetailsObserver(BusDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object o) {
-        Result result = (Result) o;
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
         if (result == null)
             return;
         // Branches on the status enum's declaration order, so reordering that enum changes which
         // branch runs.
         switch (result.getStatus().ordinal()) {
             case 2:
-                ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).show();
+                ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).show();
                 return;
             case 1:
-                ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).hide();
+                ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).hide();
                 // A 404 error falls through to the no-bus panel instead of a toast; any other code
                 // shows the server message or a fallback string.
                 if (result.getCode() != 404) {
@@ -49,7 +50,7 @@ public final class BusDetailsObserver implements Observer {
                 }
                 break;
             case 0:
-                ((ContentLoadingProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar)).hide();
+                ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).hide();
                 // A success Result must carry data; null data fails here rather than later in the
                 // cast.
                 if (result.getData() == null) {
@@ -57,9 +58,9 @@ public final class BusDetailsObserver implements Observer {
                     throw null;
                 }
                 if (!((List) result.getData()).isEmpty()) {
-                    RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(ViewIds.rvBusDetails);
+                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.rvBusDetails);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBusDetails");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     BusListAdapter adapter = fragment.busDetailsAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("busDetailsAdapter");
@@ -82,8 +83,8 @@ public final class BusDetailsObserver implements Observer {
             default:
                 return;
         }
-        LinearLayout linearLayout = (LinearLayout) fragment._$_findCachedViewById(ViewIds.lyNoBusError);
+        LinearLayout linearLayout = (LinearLayout) fragment.findCachedView(ViewIds.lyNoBusError);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lyNoBusError");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -41,18 +41,18 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 		Bus bus = (Bus) item;
 		TextView label = (TextView) busHolder.findCachedView(ViewIds.tvBusCompanyName);
 		Intrinsics.checkNotNullExpressionValue(label, "tvBusCompanyName");
-		label.setText((CharSequence) bus.getCompany());
+		label.setText(bus.getCompany());
 		label = (TextView) busHolder.findCachedView(ViewIds.tvPrice);
 		Intrinsics.checkNotNullExpressionValue(label, "tvPrice");
 		// Price and seat count are passed as integers into format strings, so those strings must
 		// use an integer placeholder.
-		label.setText((CharSequence) busHolder.containerView.getContext().getString(R.string.all_label_price, Integer.valueOf(bus.getPrice())));
+		label.setText(busHolder.containerView.getContext().getString(R.string.all_label_price, Integer.valueOf(bus.getPrice())));
 		label = (TextView) busHolder.findCachedView(ViewIds.tvSeatLeft);
 		Intrinsics.checkNotNullExpressionValue(label, "tvSeatLeft");
-		label.setText((CharSequence) busHolder.containerView.getContext().getString(R.string.fragment_bus_details_label_seat_left, Integer.valueOf(bus.getSeatsAvailable())));
+		label.setText(busHolder.containerView.getContext().getString(R.string.fragment_bus_details_label_seat_left, Integer.valueOf(bus.getSeatsAvailable())));
 		label = (TextView) busHolder.findCachedView(ViewIds.tvTime);
 		Intrinsics.checkNotNullExpressionValue(label, "tvTime");
-		label.setText((CharSequence) bus.getTime());
+		label.setText(bus.getTime());
 	}
 
 	@Override

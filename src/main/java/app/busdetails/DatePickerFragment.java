@@ -23,10 +23,7 @@ public final class DatePickerFragment extends DialogFragment {
 
     public DatePickerFragment(@NonNull final DatePickerDialog.OnDateSetListener listener) {
         super();
-        if (listener == null) {
-            Intrinsics.checkParameterIsNotNull(listener, "listener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -38,16 +35,16 @@ public final class DatePickerFragment extends DialogFragment {
 
     @Override
     public @NonNull Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
-        Calendar instance = Calendar.getInstance();
-        int year = instance.get(Calendar.YEAR);
-        int month = instance.get(Calendar.MONTH);
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
         // The dialog opens on today's date; month is zero-based as Calendar gives it.
-        int day = instance.get(Calendar.DATE);
-        FragmentActivity requireActivity = requireActivity();
+        int day = today.get(Calendar.DATE);
+        FragmentActivity activity = requireActivity();
         // A re-created dialog hands the picked date to the trip form shown at that moment.
         DatePickerDialog.OnDateSetListener onDateSet = listener != null ? listener : (picker, y, m, d) ->
                 ((DatePickerDialog.OnDateSetListener) requireActivity().getSupportFragmentManager().findFragmentByTag("trip_details")).onDateSet(picker, y, m, d);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity, onDateSet, year, month, day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, onDateSet, year, month, day);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         // Subtracting one second keeps the current moment itself selectable, so today stays

@@ -1,5 +1,6 @@
 package app.busdetails;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -86,10 +86,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		// Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. They are read once, so the time
-		// picker always opens at the time this view was created, not at the last time picked.
-		int currentHour = calendar.get(11);
-		int currentMinute = calendar.get(12);
+		// The hour and minute are read once, so the time picker always opens at the time this
+		// view was created, not at the last time picked.
+		int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+		int currentMinute = calendar.get(Calendar.MINUTE);
 		updateDateTimeFields();
 		Button startBooking = (MaterialButton) findCachedView(ViewIds.btnStartBooking);
 
@@ -116,14 +116,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 							@Override
 							public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
 								EditText timeInput = (TextInputEditText) findCachedView(ViewIds.textInputTime);
-								calendar.set(11, hourOfDay);
-								calendar.set(12, minute);
-								String format = "%02d:%02d";
-								Object[] formatArgs = new Object[]{hourOfDay, minute};
-
-								String time = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-								Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
-								timeInput.setText((CharSequence) time);
+								calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+								calendar.set(Calendar.MINUTE, minute);
+								String time = String.format("%02d:%02d", hourOfDay, minute);
+								timeInput.setText(time);
 							}
 						};
 
@@ -149,14 +145,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 		EditText dateInput = (TextInputEditText) findCachedView(ViewIds.textInputDate);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-		Calendar current = calendar;
-		Intrinsics.checkNotNullExpressionValue(current, "myCalendar");
-		dateInput.setText((CharSequence) sdf.format(current.getTime()));
+		dateInput.setText(sdf.format(calendar.getTime()));
 		EditText timeInput = (TextInputEditText) this.findCachedView(ViewIds.textInputTime);
 		sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-		current = calendar;
-		Intrinsics.checkNotNullExpressionValue(current, "myCalendar");
-		timeInput.setText((CharSequence) sdf.format(current.getTime()));
+		timeInput.setText(sdf.format(calendar.getTime()));
 	}
 
 	@Override
@@ -164,8 +156,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 		String result;
 		int inputId;
 		if (requestCode == sourceRequestCode) {
-			// -1 is RESULT_OK. A cancelled stop picker leaves the field unchanged.
-			if (resultCode != -1) {
+			// A cancelled stop picker leaves the field unchanged.
+			if (resultCode != Activity.RESULT_OK) {
 				return;
 			}
 
@@ -174,7 +166,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			result = data.getStringExtra("result");
 			inputId = ViewIds.textInputSource;
 		} else {
-			if (requestCode != destinationRequestCode || resultCode != -1) {
+			if (requestCode != destinationRequestCode || resultCode != Activity.RESULT_OK) {
 				return;
 			}
 
@@ -184,22 +176,21 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			inputId = ViewIds.textInputDestination;
 		}
 
-		((TextInputEditText) findCachedView(inputId)).setText((CharSequence) result);
+		((TextInputEditText) findCachedView(inputId)).setText(result);
 	}
 
 	public final void showToast(int messageId) {
 		Context context = requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-		Toast.makeText(context.getApplicationContext(), messageId, 1).show();
+		Toast.makeText(context.getApplicationContext(), messageId, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
-		// DatePicker reports it.
-		calendar.set(1, year);
-		calendar.set(2, month);
-		calendar.set(5, day);
+		// The month is zero-based, as DatePicker reports it.
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		calendar.set(Calendar.DAY_OF_MONTH, day);
 		updateDateTimeFields();
 	}
 
@@ -247,7 +238,6 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					DialogFragment datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
 					FragmentActivity activity = ((TripDetailsFragment) fragment).getActivity();
 					Intrinsics.checkNotNull(activity);
-					Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 					datePicker.show(activity.getSupportFragmentManager(), "datePicker");
 					return;
 				default:
@@ -289,7 +279,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				fragmentTransaction.replace(R.id.booking_fragment, detailsFragment, "bus_details");
 				// Adding to the back stack lets the back button return to this form with its
 				// inputs kept.
-				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.addToBackStack(null);
 				fragmentTransaction.commit();
 			}
 		}
@@ -315,10 +305,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			switch (mode) {
 				case 0:
 					Intrinsics.checkNotNullExpressionValue(event, "event");
-					// Action 1 is ACTION_UP, so one tap opens the picker once instead of once per
+					// Only ACTION_UP opens the picker, so one tap opens it once instead of once per
 					// touch event. Returning true consumes the touch so the keyboard never
 					// appears.
-					if (event.getAction() == 1) {
+					if (event.getAction() == MotionEvent.ACTION_UP) {
 						tripFragment = (TripDetailsFragment) fragment;
 						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
 						tripFragment.startActivityForResult(intent, tripFragment.sourceRequestCode);
@@ -327,7 +317,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 					return true;
 				case 1:
 					Intrinsics.checkNotNullExpressionValue(event, "event");
-					if (event.getAction() == 1) {
+					if (event.getAction() == MotionEvent.ACTION_UP) {
 						tripFragment = (TripDetailsFragment) fragment;
 						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
 						tripFragment.startActivityForResult(intent, tripFragment.destinationRequestCode);
