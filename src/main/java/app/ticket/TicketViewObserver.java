@@ -1,5 +1,6 @@
 package app.ticket;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -35,21 +36,19 @@ public final class TicketViewObserver implements Observer<Result<? extends Ticke
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                    // The length argument 1 keeps the toast up for the long duration.
-                    Toast.makeText(this.activity.getBaseContext(), result.getMessage(), 1).show();
+                    Toast.makeText(this.activity.getBaseContext(), result.getMessage(), Toast.LENGTH_LONG).show();
                 } else if (ordinal == 2) {
-                    ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                    Intrinsics.checkNotNullExpressionValue(imageView, "imgTicketQR");
-                    // 4 is INVISIBLE, so the QR keeps its layout space while loading.
-                    imageView.setVisibility(4);
+                    ImageView qrImage = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                    Intrinsics.checkNotNullExpressionValue(qrImage, "imgTicketQR");
+                    // INVISIBLE, so the QR keeps its layout space while loading.
+                    qrImage.setVisibility(View.INVISIBLE);
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                 }
             } else {
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                Intrinsics.checkNotNullExpressionValue(imageView2, "imgTicketQR");
-                // 0 is VISIBLE.
-                imageView2.setVisibility(0);
+                ImageView qrImage = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                Intrinsics.checkNotNullExpressionValue(qrImage, "imgTicketQR");
+                qrImage.setVisibility(View.VISIBLE);
                 // Only the output field is copied onto the screen's existing ticket, so its other
                 // fields are kept.
                 Ticket ticket = this.activity.ticket;

@@ -297,7 +297,7 @@ class HomeUpCountryFragment : Fragment(), CardStackListener, InjectionMarker {
 
                                         // The adapter receives result.data, the same list checked
                                         // above.
-                                        ticketAdapter.addTicket(result.data)
+                                        ticketAdapter.setTickets(result.data)
                                     }
 
                                 }

@@ -55,9 +55,9 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
     /**
      * Replaces the shown tickets with the given list.
      */
-    public final void addTicket(List<Ticket> list) {
+    public final void setTickets(List<Ticket> newTickets) {
         this.tickets.clear();
-        this.tickets.addAll(list);
+        this.tickets.addAll(newTickets);
         notifyDataSetChanged();
     }
 
@@ -131,9 +131,8 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
                 this.viewCache = new HashMap();
             }
 
-            View cached = (View) this.viewCache.get(id);
-            View view = cached;
-            if (cached == null) {
+            View view = (View) this.viewCache.get(id);
+            if (view == null) {
                 View container = this.containerView;
                 // Guards the call from the constructor's super call, made before containerView is
                 // assigned.

@@ -8,7 +8,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ids.ViewIds;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -35,7 +34,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     // Reads the position at click time so taps follow moved items.
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(ticket, "tickets[adapterPosition]");
-                    Unit result = (Unit) qrClick.invoke(ticket);
+                    qrClick.invoke(ticket);
                 }
                 return;
             }
@@ -49,9 +48,9 @@ public final class TicketClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(v, "v");
                     // The card view is passed along with the tapped icon so the callback can
                     // anchor its menu or effects to either.
-                    MaterialCardView cardView = (MaterialCardView) ((TicketAdapter.TicketViewHolder) holder).findCachedView(ViewIds.cardView);
+                    MaterialCardView cardView = (MaterialCardView) viewHolder.findCachedView(ViewIds.cardView);
                     Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
-                    Unit result = (Unit) menuClick.invoke(ticket, v, cardView);
+                    menuClick.invoke(ticket, v, cardView);
                 }
                 return;
             }

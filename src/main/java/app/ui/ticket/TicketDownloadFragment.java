@@ -2,6 +2,7 @@ package app.ui.ticket;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -54,7 +55,7 @@ public final class TicketDownloadFragment extends Fragment {
 	}
 
 	/** Saves the ticket card as an image once the storage permission is granted, then shares it or reports the download. */
-	public final void shareTicketImage(boolean share) {
+	public final void saveTicketImage(boolean share) {
 		Context context = requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		FragmentActivity activity = requireActivity();
@@ -62,8 +63,8 @@ public final class TicketDownloadFragment extends Fragment {
 		boolean hasPermission;
 		// The same permission is checked twice, so the request fires only when
 		// WRITE_EXTERNAL_STORAGE is not granted.
-		if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-				&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 			// Request code 200 is matched in the permission result handler, which then retries the
 			// save in download mode.
 			requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
@@ -75,11 +76,9 @@ public final class TicketDownloadFragment extends Fragment {
 		// When the permission is missing, nothing is saved now; the save only happens after the
 		// grant comes back through the result handler.
 		if (hasPermission) {
-			Context context1 = requireContext();
-			Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
 			MaterialCardView cardView = (MaterialCardView) findCachedView(ViewIds.cardView);
 			Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
-			ImageSaver.saveViewAsImage(context1, cardView, new ImageUriCallback(this, share));
+			ImageSaver.saveViewAsImage(context, cardView, new ImageUriCallback(this, share));
 		}
 	}
 
@@ -125,11 +124,11 @@ public final class TicketDownloadFragment extends Fragment {
 		Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
 		// After a grant, a download (200) resumes as a download and a share (201) as a share.
-		if ((requestCode == 200 || requestCode == 201) && grantResults.length != 0 && grantResults[0] == 0) {
+		if ((requestCode == 200 || requestCode == 201) && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if (requestCode == 200) {
-				shareTicketImage(false);
+				saveTicketImage(false);
 			} else {
-				shareTicketImage(true);
+				saveTicketImage(true);
 			}
 		}
 	}
@@ -159,7 +158,7 @@ public final class TicketDownloadFragment extends Fragment {
 		output = sdf.format(travelDate.getTime());
 		Intrinsics.checkNotNullExpressionValue(output, "sdf.format(date.time)");
 
-		txtDate.setText((CharSequence) output);
+		txtDate.setText(output);
 		TextView txtTravelTime = (TextView) findCachedView(ViewIds.txtTravelTime);
 		Intrinsics.checkNotNullExpressionValue(txtTravelTime, "txtTravelTime");
 		ticket = this.ticket;
@@ -169,7 +168,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getDepartureTime();
-		txtTravelTime.setText((CharSequence) output);
+		txtTravelTime.setText(output);
 		TextView txtFrom = (TextView) findCachedView(ViewIds.txtFrom);
 		Intrinsics.checkNotNullExpressionValue(txtFrom, "txtFrom");
 		ticket = this.ticket;
@@ -179,7 +178,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getStartingPoint();
-		txtFrom.setText((CharSequence) output);
+		txtFrom.setText(output);
 		TextView txtTo = (TextView) findCachedView(ViewIds.txtTo);
 		Intrinsics.checkNotNullExpressionValue(txtTo, "txtTo");
 		ticket = this.ticket;
@@ -189,7 +188,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getEndingPoint();
-		txtTo.setText((CharSequence) output);
+		txtTo.setText(output);
 		TextView txtBusCompany = (TextView) findCachedView(ViewIds.txtBusCompany);
 		Intrinsics.checkNotNullExpressionValue(txtBusCompany, "txtBusCompany");
 		ticket = this.ticket;
@@ -199,7 +198,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getCompanyName();
-		txtBusCompany.setText((CharSequence) output);
+		txtBusCompany.setText(output);
 		TextView txtPassengerName = (TextView) findCachedView(ViewIds.txtPassengerName);
 		Intrinsics.checkNotNullExpressionValue(txtPassengerName, "txtPassengerName");
 		ticket = this.ticket;
@@ -209,7 +208,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getClientName();
-		txtPassengerName.setText((CharSequence) output);
+		txtPassengerName.setText(output);
 		TextView txtPlateNo = (TextView) findCachedView(ViewIds.txtPlateNo);
 		Intrinsics.checkNotNullExpressionValue(txtPlateNo, "txtPlateNo");
 		ticket = this.ticket;
@@ -219,7 +218,7 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getPlateNumber();
-		txtPlateNo.setText((CharSequence) output);
+		txtPlateNo.setText(output);
 		TextView txtTicketID = (TextView) findCachedView(ViewIds.txtTicketID);
 		Intrinsics.checkNotNullExpressionValue(txtTicketID, "txtTicketID");
 		ticket = this.ticket;
@@ -229,19 +228,17 @@ public final class TicketDownloadFragment extends Fragment {
 		}
 
 		output = ticket.getTicketId();
-		txtTicketID.setText((CharSequence) output);
+		txtTicketID.setText(output);
 		TextView txtPrice = (TextView) findCachedView(ViewIds.txtPrice);
 		Intrinsics.checkNotNullExpressionValue(txtPrice, "txtPrice");
-		Object[] priceArgs = new Object[1];
 		ticket = this.ticket;
 		if (ticket == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("ticket");
 			throw null;
 		}
 
-		priceArgs[0] = ticket.getPrice();
-		output = getResources().getString(R.string.all_label_price, priceArgs);
-		txtPrice.setText((CharSequence) output);
+		output = getResources().getString(R.string.all_label_price, ticket.getPrice());
+		txtPrice.setText(output);
 		ticket = this.ticket;
 		if (ticket == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("ticket");
@@ -251,7 +248,7 @@ public final class TicketDownloadFragment extends Fragment {
 		CharSequence ticketOutput = ticket.getOutput();
 		// The QR image is loaded only when the ticket output is non-empty. Otherwise the view
 		// keeps its layout default.
-		if ((ticketOutput == null || ticketOutput.length() == 0 ? 1 : 0) == 0) {
+		if (ticketOutput != null && ticketOutput.length() != 0) {
 			((ContentLoadingProgressBar) findCachedView(ViewIds.progressBar)).hide();
 
 			try {
@@ -265,21 +262,21 @@ public final class TicketDownloadFragment extends Fragment {
 			} catch (Exception ex) {
 				FragmentActivity activity = requireActivity();
 				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-				Toast toast = Toast.makeText(activity, "Error in ticket qr generation", 0);
+				Toast toast = Toast.makeText(activity, "Error in ticket qr generation", Toast.LENGTH_SHORT);
 				toast.show();
 				Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
 			}
 		}
 
 		ImageView imgDownload = (ImageView) findCachedView(ViewIds.imgDownload);
-		ActionClickListener mLister = new ActionClickListener(0, this);
+		ActionClickListener downloadListener = new ActionClickListener(0, this);
 
-		imgDownload.setOnClickListener(mLister);
+		imgDownload.setOnClickListener(downloadListener);
 		ImageView imgShare = (ImageView) findCachedView(ViewIds.imgShare);
 
-		ActionClickListener mShareLister = new ActionClickListener(1, this);
+		ActionClickListener shareListener = new ActionClickListener(1, this);
 
-		imgShare.setOnClickListener(mShareLister);
+		imgShare.setOnClickListener(shareListener);
 	}
 
 	/**
@@ -328,11 +325,11 @@ public final class TicketDownloadFragment extends Fragment {
 					Intrinsics.checkNotNullParameter(context, "context");
 					Intrinsics.checkNotNullParameter(imageUri, "imageUri");
 					Intent shareIntent = new Intent();
-					// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the chooser may
-					// be started from a non-activity context.
-					shareIntent.setFlags(268435456);
+					// FLAG_ACTIVITY_NEW_TASK is needed because the chooser may be started from a
+					// non-activity context.
+					shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					shareIntent.setAction("android.intent.action.SEND");
-					shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable) imageUri);
+					shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
 					// The MIME type must match the format ImageSaver writes, or receiving apps may
 					// reject the stream.
 					shareIntent.setType("image/jpeg");
@@ -341,7 +338,7 @@ public final class TicketDownloadFragment extends Fragment {
 				} else {
 					FragmentActivity activity = fragment.requireActivity();
 					Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-					Toast toast = Toast.makeText(activity, R.string.fragment_download_ticket_download_msg, 0);
+					Toast toast = Toast.makeText(activity, R.string.fragment_download_ticket_download_msg, Toast.LENGTH_SHORT);
 					toast.show();
 					Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
 				}
@@ -360,7 +357,7 @@ public final class TicketDownloadFragment extends Fragment {
 		public final void onClick(View it) {
 			switch (mode) {
 				case 0:
-					((TicketDownloadFragment) fragment).shareTicketImage(false);
+					((TicketDownloadFragment) fragment).saveTicketImage(false);
 					break;
 				case 1:
 					TicketDownloadFragment ticketFragment = (TicketDownloadFragment) fragment;
@@ -371,15 +368,15 @@ public final class TicketDownloadFragment extends Fragment {
 					boolean hasPermission = false;
 					// Share mode checks the permission itself and asks for it when missing, with its
 					// own request code, so the later grant is handled as a share.
-					if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-							&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+					if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+							&& ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 						ticketFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 201);
 					} else {
 						hasPermission = true;
 					}
 
 					if (hasPermission) {
-						ticketFragment.shareTicketImage(true);
+						ticketFragment.saveTicketImage(true);
 					}
 					break;
 				default:
