@@ -33,9 +33,9 @@ class BookingFragment : Fragment() {
          */
         fun notifyMainActivity(bookingFragment: BookingFragment) {
             try {
-                val navActivity = bookingFragment.requireActivity() as MainActivity
-                navActivity.closeAppOnBack = true
-                navActivity.showUpcountryHome()
+                val mainActivity = bookingFragment.requireActivity() as MainActivity
+                mainActivity.closeAppOnBack = true
+                mainActivity.showUpcountryHome()
 
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -163,24 +163,24 @@ class BookingFragment : Fragment() {
         requireView().findViewById<TabLayout>(ViewIds.tabs).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val id: Int
-                val tab_right: Int
+                val leftBackground: Int
+                val rightBackground: Int
                 // Any position other than 0 or 1 is drawn as the right tab selected.
                 if (tab.position == 0) {
-                    id = R.drawable.tab_left_select
-                    val tab_center = R.drawable.tab_center_unselect
-                    tab_right = R.drawable.tab_right_unselect
-                    setTabBackgrounds(id, tab_center, tab_right)
+                    leftBackground = R.drawable.tab_left_select
+                    val centerBackground = R.drawable.tab_center_unselect
+                    rightBackground = R.drawable.tab_right_unselect
+                    setTabBackgrounds(leftBackground, centerBackground, rightBackground)
                 } else if (tab.position == 1) {
-                    id = R.drawable.tab_left_unselect
-                    val tab_center = R.drawable.tab_center_select
-                    tab_right = R.drawable.tab_right_unselect
-                    setTabBackgrounds(id, tab_center, tab_right)
+                    leftBackground = R.drawable.tab_left_unselect
+                    val centerBackground = R.drawable.tab_center_select
+                    rightBackground = R.drawable.tab_right_unselect
+                    setTabBackgrounds(leftBackground, centerBackground, rightBackground)
                 } else {
-                    id = R.drawable.tab_left_unselect
-                    val tab_center = R.drawable.tab_center_unselect
-                    tab_right = R.drawable.tab_right_select
-                    setTabBackgrounds(id, tab_center, tab_right)
+                    leftBackground = R.drawable.tab_left_unselect
+                    val centerBackground = R.drawable.tab_center_unselect
+                    rightBackground = R.drawable.tab_right_select
+                    setTabBackgrounds(leftBackground, centerBackground, rightBackground)
                 }
             }
 
@@ -248,49 +248,49 @@ class BookingFragment : Fragment() {
             })
     }
 
-    fun setTabBackgrounds(tab_left: Int, tab_center: Int, tab_right: Int) {
+    fun setTabBackgrounds(leftBackground: Int, centerBackground: Int, rightBackground: Int) {
         // Index 0, 1 and 2 of the strip are the booking, payment and download tabs; the left,
         // center and right shapes follow that order.
-        val list = requireView().findViewById<TabLayout>(ViewIds.tabs).getChildAt(0) as ViewGroup
-        val vg1 = list.getChildAt(0)
-        val vg2 = list.getChildAt(1)
-        val vg3 = list.getChildAt(2)
+        val strip = requireView().findViewById<TabLayout>(ViewIds.tabs).getChildAt(0) as ViewGroup
+        val leftTab = strip.getChildAt(0)
+        val centerTab = strip.getChildAt(1)
+        val rightTab = strip.getChildAt(2)
 
         // A missing tab view is skipped, so calling this before all three tabs exist still works.
-        if (vg1 != null) {
+        if (leftTab != null) {
             // Setting a background drawable can replace the view's padding with the drawable's
             // own, so the padding is saved first and put back afterwards.
-            val paddingStart = vg1.paddingStart
-            val paddingTop = vg1.paddingTop
-            val paddingEnd = vg1.paddingEnd
-            val paddingBottom = vg1.paddingBottom
+            val paddingStart = leftTab.paddingStart
+            val paddingTop = leftTab.paddingTop
+            val paddingEnd = leftTab.paddingEnd
+            val paddingBottom = leftTab.paddingBottom
             ViewCompat.setBackground(
-                vg1,
-                AppCompatResources.getDrawable(vg1.context, tab_left)
+                leftTab,
+                AppCompatResources.getDrawable(leftTab.context, leftBackground)
             )
-            vg1.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
+            leftTab.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
-        if (vg2 != null) {
-            val paddingStart = vg2.paddingStart
-            val paddingTop = vg2.paddingTop
-            val paddingEnd = vg2.paddingEnd
-            val paddingBottom = vg2.paddingBottom
+        if (centerTab != null) {
+            val paddingStart = centerTab.paddingStart
+            val paddingTop = centerTab.paddingTop
+            val paddingEnd = centerTab.paddingEnd
+            val paddingBottom = centerTab.paddingBottom
             ViewCompat.setBackground(
-                vg2,
-                AppCompatResources.getDrawable(vg2.context, tab_center)
+                centerTab,
+                AppCompatResources.getDrawable(centerTab.context, centerBackground)
             )
-            vg2.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
+            centerTab.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
-        if (vg3 != null) {
-            val paddingStart = vg3.paddingStart
-            val paddingTop = vg3.paddingTop
-            val paddingEnd = vg3.paddingEnd
-            val paddingBottom = vg3.paddingBottom
+        if (rightTab != null) {
+            val paddingStart = rightTab.paddingStart
+            val paddingTop = rightTab.paddingTop
+            val paddingEnd = rightTab.paddingEnd
+            val paddingBottom = rightTab.paddingBottom
             ViewCompat.setBackground(
-                vg3,
-                AppCompatResources.getDrawable(vg3.context, tab_right)
+                rightTab,
+                AppCompatResources.getDrawable(rightTab.context, rightBackground)
             )
-            vg3.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
+            rightTab.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
     }
 

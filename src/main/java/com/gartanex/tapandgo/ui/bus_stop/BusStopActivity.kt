@@ -69,7 +69,7 @@ class BusStopActivity : BaseActivity() {
                     findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
                     findViewById<RecyclerView>(ViewIds.rvBusStop).visibility = View.VISIBLE
                     // Null data on success leaves the current list unchanged.
-                    it.data?.let { it1 -> busStopAdapter.swap(it1) }
+                    it.data?.let { busStops -> busStopAdapter.swap(busStops) }
                 }
                 Status.ERROR -> {
                     findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()

@@ -41,7 +41,7 @@ class TicketViewActivity : BaseActivity() {
      * screen.
      */
     class TicketClickListener(private val mode: Int, private val activity: TicketViewActivity) : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
 
             when(mode){
 
@@ -103,14 +103,14 @@ class TicketViewActivity : BaseActivity() {
         inner class ShareOrToastRunnable(private val uri: Uri) : Runnable {
             override fun run() {
                 if (share) {
-                    val i = Intent()
+                    val shareIntent = Intent()
                     // The share chooser is started with a new-task flag and sends the image as
                     // JPEG.
-                    i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    i.action = Intent.ACTION_SEND
-                    i.putExtra(Intent.EXTRA_STREAM, uri)
-                    i.type = "image/jpeg"
-                    startActivity(Intent.createChooser(i, resources.getText(R.string.send_to)))
+                    shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    shareIntent.action = Intent.ACTION_SEND
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    shareIntent.type = "image/jpeg"
+                    startActivity(Intent.createChooser(shareIntent, resources.getText(R.string.send_to)))
                 } else {
                     Toast.makeText(
                         this@TicketViewActivity,
