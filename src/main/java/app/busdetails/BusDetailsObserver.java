@@ -53,10 +53,7 @@ public final class BusDetailsObserver implements Observer {
                 ((ContentLoadingProgressBar) fragment.findCachedView(ViewIds.progressBar)).hide();
                 // A success Result must carry data; null data fails here rather than later in the
                 // cast.
-                if (result.getData() == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
+                Intrinsics.checkNotNull(result.getData());
                 if (!((List) result.getData()).isEmpty()) {
                     RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.rvBusDetails);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBusDetails");
@@ -66,10 +63,7 @@ public final class BusDetailsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("busDetailsAdapter");
                         throw null;
                     }
-                    if (result.getData() == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
-                    }
+                    Intrinsics.checkNotNull(result.getData());
                     List list = (List) result.getData();
                     // The adapter list is replaced in place, not appended, so a repeated success
                     // shows only the latest buses.

@@ -49,10 +49,7 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        if (inflater == null) {
-            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // viewModelFactory and ticketAdapter are injected fields; they must be set before
         // onCreateView runs or access throws.
         ViewModelProvider.Factory factory = this.viewModelFactory;
@@ -117,10 +114,7 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        if (view == null) {
-            Intrinsics.checkParameterIsNotNull(view, "view");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(view, "view");
         // Vertical Linear Layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         // Recycler view

@@ -50,10 +50,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 Fragment paymentFragment = new PaymentFragment();
                 paymentFragment.setArguments(bundle);
                 FragmentActivity activity = ((PaymentDetailsFragment) owner).getActivity();
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
+                Intrinsics.checkNotNull(activity);
                 Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager == null) {

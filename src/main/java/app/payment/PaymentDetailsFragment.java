@@ -31,21 +31,12 @@ public final class PaymentDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        if (inflater == null) {
-            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Arguments are required; opening this fragment without a "temp_ticket" parcelable throws.
         Bundle arguments = getArguments();
-        if (arguments == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
+        Intrinsics.checkNotNull(arguments);
         Parcelable parcelable = arguments.getParcelable("temp_ticket");
-        if (parcelable == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
+        Intrinsics.checkNotNull(parcelable);
         this.tempTicket = (TempTicket) parcelable;
         return inflater.inflate(R.layout.fragment_ticket_summary, container, false);
     }
@@ -82,10 +73,7 @@ public final class PaymentDetailsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        if (view == null) {
-            Intrinsics.checkParameterIsNotNull(view, "view");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(view, "view");
         // tempTicket is set in onCreateView, which always runs before this, so each null check
         // below only guards a broken lifecycle.
         TextView sourceLabel = (TextView) findCachedView(ViewIds.txtLocation);

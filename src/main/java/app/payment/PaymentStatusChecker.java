@@ -50,10 +50,7 @@ public final class PaymentStatusChecker implements Runnable {
 
         @Override
         public final Continuation create(Object value, Continuation completion) {
-            if (completion == null) {
-                Intrinsics.checkParameterIsNotNull(completion, "completion");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(completion, "completion");
             PaymentStatusCheck paymentStatusCheck = new PaymentStatusCheck(completion);
             paymentStatusCheck.scope = (CoroutineScope) value;
             return paymentStatusCheck;
