@@ -1,5 +1,6 @@
 package app.busdetails;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -30,11 +31,10 @@ import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.model.TempTicket;
 import com.gartanex.tapandgo.ui.bus_stop.BusStopActivity;
 
-import h0.o.c.g_2;
-import h0.s.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -51,10 +51,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (inflater == null) {
-			g_2.a("inflater");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(com.gartanex.tapandgo.R.layout.fragment_trip_details, container, false);
 	}
 
@@ -88,14 +85,11 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		if (view == null) {
-			g_2.a("view");
-			throw null;
-		}
-		// Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. They are read once, so the time
-		// picker always opens at the time this view was created, not at the last time picked.
-		int currentHour = calendar.get(11);
-		int currentMinute = calendar.get(12);
+		Intrinsics.checkNotNullParameter(view, "view");
+		// The hour and minute are read once, so the time picker always opens at the time this
+		// view was created, not at the last time picked.
+		int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+		int currentMinute = calendar.get(Calendar.MINUTE);
 		updateDateTimeFields();
 		Button startBooking = (MaterialButton) findCachedView(ViewIds.btnStartBooking);
 
@@ -122,14 +116,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 							@Override
 							public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
 								EditText timeInput = (TextInputEditText) findCachedView(ViewIds.textInputTime);
-								calendar.set(11, hourOfDay);
-								calendar.set(12, minute);
-								String format = "%02d:%02d";
-								Object[] formatArgs = new Object[]{hourOfDay, minute};
-
-								String time = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-								g_2.a(time, "java.lang.String.format(format, *args)");
-								timeInput.setText((CharSequence) time);
+								calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+								calendar.set(Calendar.MINUTE, minute);
+								String time = String.format("%02d:%02d", hourOfDay, minute);
+								timeInput.setText(time);
 							}
 						};
 
@@ -155,14 +145,10 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 		EditText dateInput = (TextInputEditText) findCachedView(ViewIds.textInputDate);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-		Calendar current = calendar;
-		g_2.a(current, "myCalendar");
-		dateInput.setText((CharSequence) sdf.format(current.getTime()));
+		dateInput.setText(sdf.format(calendar.getTime()));
 		EditText timeInput = (TextInputEditText) this.findCachedView(ViewIds.textInputTime);
 		sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-		current = calendar;
-		g_2.a(current, "myCalendar");
-		timeInput.setText((CharSequence) sdf.format(current.getTime()));
+		timeInput.setText(sdf.format(calendar.getTime()));
 	}
 
 	@Override
@@ -170,48 +156,41 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 		String result;
 		int inputId;
 		if (requestCode == sourceRequestCode) {
-			// -1 is RESULT_OK. A cancelled stop picker leaves the field unchanged.
-			if (resultCode != -1) {
+			// A cancelled stop picker leaves the field unchanged.
+			if (resultCode != Activity.RESULT_OK) {
 				return;
 			}
 
-			if (data == null) {
-				g_2.a();
-				throw null;
-			}
+			Intrinsics.checkNotNull(data);
 
 			result = data.getStringExtra("result");
 			inputId = ViewIds.textInputSource;
 		} else {
-			if (requestCode != destinationRequestCode || resultCode != -1) {
+			if (requestCode != destinationRequestCode || resultCode != Activity.RESULT_OK) {
 				return;
 			}
 
-			if (data == null) {
-				g_2.a();
-				throw null;
-			}
+			Intrinsics.checkNotNull(data);
 
 			result = data.getStringExtra("result");
 			inputId = ViewIds.textInputDestination;
 		}
 
-		((TextInputEditText) findCachedView(inputId)).setText((CharSequence) result);
+		((TextInputEditText) findCachedView(inputId)).setText(result);
 	}
 
 	public final void showToast(int messageId) {
 		Context context = requireContext();
-		g_2.a(context, "requireContext()");
-		Toast.makeText(context.getApplicationContext(), messageId, 1).show();
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+		Toast.makeText(context.getApplicationContext(), messageId, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
-		// DatePicker reports it.
-		calendar.set(1, year);
-		calendar.set(2, month);
-		calendar.set(5, day);
+		// The month is zero-based, as DatePicker reports it.
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		calendar.set(Calendar.DAY_OF_MONTH, day);
 		updateDateTimeFields();
 	}
 
@@ -233,24 +212,24 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				case 0:
 					tripFragment = (TripDetailsFragment) fragment;
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
-					g_2.a(input, "textInputSource");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputSource");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_source);
 						valid = false;
 						break;
 					}
 
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
-					g_2.a(input, "textInputDestination");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputDestination");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_destination);
 						valid = false;
 						break;
 					}
 
 					input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
-					g_2.a(input, "textInputDate");
-					if (f.b(String.valueOf(input.getText())).toString().length() == 0) {
+					Intrinsics.checkNotNullExpressionValue(input, "textInputDate");
+					if (StringsKt.trim(String.valueOf(input.getText())).toString().length() == 0) {
 						tripFragment.showToast(R.string.fragment_trip_details_error_select_travel_date);
 						valid = false;
 					}
@@ -258,11 +237,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				case 1:
 					DialogFragment datePicker = new DatePickerFragment((TripDetailsFragment) fragment);
 					FragmentActivity activity = ((TripDetailsFragment) fragment).getActivity();
-					if (activity == null) {
-						g_2.a();
-						throw null;
-					}
-					g_2.a(activity, "activity!!");
+					Intrinsics.checkNotNull(activity);
 					datePicker.show(activity.getSupportFragmentManager(), "datePicker");
 					return;
 				default:
@@ -276,17 +251,17 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				TempTicket ticket = new TempTicket();
 				tripFragment = (TripDetailsFragment) fragment;
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputSource);
-				g_2.a(input, "textInputSource");
-				ticket.setSource(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputSource");
+				ticket.setSource(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDestination);
-				g_2.a(input, "textInputDestination");
-				ticket.setDestination(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputDestination");
+				ticket.setDestination(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputDate);
-				g_2.a(input, "textInputDate");
-				ticket.setTravelDate(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputDate");
+				ticket.setTravelDate(StringsKt.trim(String.valueOf(input.getText())).toString());
 				input = (TextInputEditText) tripFragment.findCachedView(ViewIds.textInputTime);
-				g_2.a(input, "textInputTime");
-				ticket.setTravelTime(f.b(String.valueOf(input.getText())).toString());
+				Intrinsics.checkNotNullExpressionValue(input, "textInputTime");
+				ticket.setTravelTime(StringsKt.trim(String.valueOf(input.getText())).toString());
 
 				bundle.putParcelable("temp_ticket", ticket);
 
@@ -294,7 +269,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				detailsFragment.setArguments(bundle);
 
 				FragmentActivity activity = tripFragment.requireActivity();
-				g_2.a(activity, "requireActivity()");
+				Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 				FragmentManager manager = activity.getSupportFragmentManager();
 				if (manager == null) {
 					throw null;
@@ -304,7 +279,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 				fragmentTransaction.replace(R.id.booking_fragment, detailsFragment, "bus_details");
 				// Adding to the back stack lets the back button return to this form with its
 				// inputs kept.
-				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.addToBackStack(null);
 				fragmentTransaction.commit();
 			}
 		}
@@ -329,11 +304,11 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 			TripDetailsFragment tripFragment;
 			switch (mode) {
 				case 0:
-					g_2.a(event, "event");
-					// Action 1 is ACTION_UP, so one tap opens the picker once instead of once per
+					Intrinsics.checkNotNullExpressionValue(event, "event");
+					// Only ACTION_UP opens the picker, so one tap opens it once instead of once per
 					// touch event. Returning true consumes the touch so the keyboard never
 					// appears.
-					if (event.getAction() == 1) {
+					if (event.getAction() == MotionEvent.ACTION_UP) {
 						tripFragment = (TripDetailsFragment) fragment;
 						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
 						tripFragment.startActivityForResult(intent, tripFragment.sourceRequestCode);
@@ -341,8 +316,8 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 
 					return true;
 				case 1:
-					g_2.a(event, "event");
-					if (event.getAction() == 1) {
+					Intrinsics.checkNotNullExpressionValue(event, "event");
+					if (event.getAction() == MotionEvent.ACTION_UP) {
 						tripFragment = (TripDetailsFragment) fragment;
 						intent = new Intent(tripFragment.getActivity(), BusStopActivity.class);
 						tripFragment.startActivityForResult(intent, tripFragment.destinationRequestCode);

@@ -1,5 +1,6 @@
 package app.ticket;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -11,15 +12,15 @@ import com.gartanex.tapandgo.ui.ticket_view.TicketViewActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
+import androidx.lifecycle.Observer;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that switches the ticket screen between loading, error and QR display as a ticket
  * result arrives.
  */
-public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> {
+public final class TicketViewObserver implements Observer<Result<? extends Ticket>> {
     public final TicketViewActivity activity;
 
     public TicketViewObserver(TicketViewActivity activity) {
@@ -27,7 +28,7 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
     }
 
     @Override
-    public void a(Result<? extends Ticket> result) {
+    public void onChanged(Result<? extends Ticket> result) {
         // A null result is ignored and leaves the screen unchanged.
         if (result != null) {
             // Status ordinal 0 shows the QR code, 1 reports an error, 2 shows the loading state
@@ -35,21 +36,19 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                    // The length argument 1 keeps the toast up for the long duration.
-                    Toast.makeText(this.activity.getBaseContext(), result.getMessage(), 1).show();
+                    Toast.makeText(this.activity.getBaseContext(), result.getMessage(), Toast.LENGTH_LONG).show();
                 } else if (ordinal == 2) {
-                    ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                    g_2.a(imageView, "imgTicketQR");
-                    // 4 is INVISIBLE, so the QR keeps its layout space while loading.
-                    imageView.setVisibility(4);
+                    ImageView qrImage = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                    Intrinsics.checkNotNullExpressionValue(qrImage, "imgTicketQR");
+                    // INVISIBLE, so the QR keeps its layout space while loading.
+                    qrImage.setVisibility(View.INVISIBLE);
                     ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).show();
                 }
             } else {
                 ((ContentLoadingProgressBar) this.activity.findCachedView(ViewIds.progressBar)).hide();
-                ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
-                g_2.a(imageView2, "imgTicketQR");
-                // 0 is VISIBLE.
-                imageView2.setVisibility(0);
+                ImageView qrImage = (ImageView) this.activity.findCachedView(ViewIds.imgTicketQR);
+                Intrinsics.checkNotNullExpressionValue(qrImage, "imgTicketQR");
+                qrImage.setVisibility(View.VISIBLE);
                 // Only the output field is copied onto the screen's existing ticket, so its other
                 // fields are kept.
                 Ticket ticket = this.activity.ticket;
@@ -61,11 +60,11 @@ public final class TicketViewObserver implements f0_2<Result<? extends Ticket>> 
                         return;
                     }
                     // Success with no data fails here instead of showing stale details.
-                    g_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // An unset ticket on the activity fails with an error naming it.
-                g_2.b("ticket");
+                Intrinsics.throwUninitializedPropertyAccessException("ticket");
                 throw null;
             }
         }

@@ -8,11 +8,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ids.ViewIds;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class handles both ticket taps, chosen by which.
@@ -34,8 +33,8 @@ public final class TicketClickListener implements View.OnClickListener {
                 if (qrClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Reads the position at click time so taps follow moved items.
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
-                    g_2.a(ticket, "tickets[adapterPosition]");
-                    Unit result = (Unit) qrClick.invoke(ticket);
+                    Intrinsics.checkNotNullExpressionValue(ticket, "tickets[adapterPosition]");
+                    qrClick.invoke(ticket);
                 }
                 return;
             }
@@ -45,13 +44,13 @@ public final class TicketClickListener implements View.OnClickListener {
                 Function3 menuClick = adapter.onMenuClick;
                 if (menuClick != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Object ticket = adapter.tickets.get(viewHolder.getAdapterPosition());
-                    g_2.a(ticket, "tickets[adapterPosition]");
-                    g_2.a(v, "v");
+                    Intrinsics.checkNotNullExpressionValue(ticket, "tickets[adapterPosition]");
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     // The card view is passed along with the tapped icon so the callback can
                     // anchor its menu or effects to either.
-                    MaterialCardView cardView = (MaterialCardView) ((TicketAdapter.TicketViewHolder) holder).findCachedView(ViewIds.cardView);
-                    g_2.a(cardView, "cardView");
-                    Unit result = (Unit) menuClick.invoke(ticket, v, cardView);
+                    MaterialCardView cardView = (MaterialCardView) viewHolder.findCachedView(ViewIds.cardView);
+                    Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
+                    menuClick.invoke(ticket, v, cardView);
                 }
                 return;
             }
