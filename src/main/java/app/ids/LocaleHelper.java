@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -23,21 +23,15 @@ public final class LocaleHelper {
         String langCode;
         // A missing or empty "langauge" preference falls back to "en"; the key must stay spelled
         // as it is or the saved language is lost.
-        if (g_2.a((Object) PreferenceManager.getDefaultSharedPreferences(context).getString("langauge", ""), (Object) "")) {
+        if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString("langauge", ""), "")) {
             langCode = "en";
         } else {
             langCode = PreferenceManager.getDefaultSharedPreferences(context)
                     .getString("langauge", "");
         }
 
-        if (context == null) {
-            g_2.a();
-            throw null;
-        }
-        if (context == null) {
-            g_2.a("context");
-            throw null;
-        }
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The resolved code is written back, so a first run persists "en" for later reads.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context)
@@ -51,18 +45,18 @@ public final class LocaleHelper {
             locale = new Locale(langCode);
             Locale.setDefault(locale);
             Resources resources = context.getResources();
-            g_2.a(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             config = resources.getConfiguration();
             config.setLocale(locale);
             // The localized context is not returned, so the resources are updated in place too.
             localizedContext = context.createConfigurationContext(config);
-            g_2.a(localizedContext, "context.createConfigurationContext(configuration)");
+            Intrinsics.checkNotNullExpressionValue(localizedContext, "context.createConfigurationContext(configuration)");
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         } else {
             locale = new Locale(langCode);
             Locale.setDefault(locale);
             Resources resources = context.getResources();
-            g_2.a(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             config = resources.getConfiguration();
             config.setLocale(locale);
             // Below API 24 the app resources are updated in place, which changes strings loaded
@@ -73,7 +67,7 @@ public final class LocaleHelper {
 
     public final void applyTheme(int theme, Context context) {
         // 0 = light, 1 = dark, anything else follows the system setting
-        byte nightMode;
+        int nightMode;
         // Maps 0 to MODE_NIGHT_NO (1), 1 to MODE_NIGHT_YES (2) and any other value to
         // MODE_NIGHT_FOLLOW_SYSTEM (-1).
         if (theme != 0) {

@@ -1,18 +1,18 @@
 package app.signup;
 
+import androidx.lifecycle.Observer;
+
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Account;
 import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
 
-import e0.o.f0_2;
-
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding as the PIN observer, so either observer drives the same handler with its
  * captured account.
  */
-public final class SignUpAccountResultObserver<T> implements f0_2<Result<? extends Account>> {
+public final class SignUpAccountResultObserver implements Observer<Result> {
     public final SignUpSetPinActivity activity;
     public final Account account;
 
@@ -22,10 +22,9 @@ public final class SignUpAccountResultObserver<T> implements f0_2<Result<? exten
     }
 
     @Override
-    public void a(Result<? extends Account> result) {
-        SignUpSetPinActivity signUpSetPinActivity = this.activity;
+    public void onChanged(Result result) {
         // A null result fails here, before the handler runs.
-        g_2.a(result, "result");
-        SignUpSetPinActivity.handleResult(signUpSetPinActivity, result, this.account);
+        Intrinsics.checkNotNullParameter(result, "result");
+        SignUpSetPinActivity.handleResult(this.activity, result, this.account);
     }
 }

@@ -3,7 +3,7 @@ package app.splash;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.gartanex.tapandgo.TapAndGo;
 import com.gartanex.tapandgo.ui.main.MainActivity;
@@ -13,9 +13,7 @@ import com.gartanex.tapandgo.ui.welcome.WelcomeActivity;
 
 import app.viewmodel.RegistrationViewModel;
 
-import e0.o.f0_2;
-
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that routes away from the splash screen once the login state is known, then closes the
@@ -33,13 +31,13 @@ public final class SplashNavigator implements Runnable {
         RegistrationViewModel registrationViewModel = this.activity.viewModel;
         // A missing view model fails with an error naming it, not a later null dereference.
         if (registrationViewModel == null) {
-            g_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        registrationViewModel.isLoggedIn().observe(this.activity, new f0_2<Boolean>() {
+        registrationViewModel.isLoggedIn().observe(this.activity, new Observer<Boolean>() {
             @Override
-            public void a(Boolean result) {
-                g_2.a(result, "result");
+            public void onChanged(Boolean result) {
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Logged-in users go straight to the main screen and skip language and welcome.
                 if (result.booleanValue()) {
                     SplashActivity splashActivity = SplashNavigator.this.activity;

@@ -3,6 +3,7 @@ package app.login.listeners;
 import android.content.Intent;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Observer;
 
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Account;
@@ -11,9 +12,7 @@ import com.gartanex.tapandgo.ui.reset_pin.PinVerificationCodeActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
-
-public final class LoginAccountObserver<T> implements f0_2 {
+public final class LoginAccountObserver implements Observer<Result> {
     public final LoginActivity loginActivity;
     public final Account account;
 
@@ -23,8 +22,7 @@ public final class LoginAccountObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        Result result = (Result) obj;
+    public void onChanged(Result result) {
         if (result == null) {
             return;
         }

@@ -8,7 +8,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import h0.q.e;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 public final class AppUpdateSuccessListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
@@ -37,8 +38,8 @@ public final class AppUpdateSuccessListener<ResultT> implements OnSuccessListene
             // started.
             if (i == 0) {
                 AppUpdateManager appUpdateManager = MainActivity.obtainAppUpdateManager(activity);
-                h0.c listenerLazy = activity.appUpdatedListenerLazy;
-                e property = MainActivity.properties[1];
+                Lazy listenerLazy = activity.appUpdatedListenerLazy;
+                KProperty property = MainActivity.properties[1];
                 appUpdateManager.registerListener((InstallStateUpdatedListener) listenerLazy.getValue());
             }
             // 1991 is the request code that the activity result for this flow will carry.

@@ -4,6 +4,8 @@ import com.gartanex.tapandgo.ui.main.MainActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
+import timber.log.Timber;
+
 public final class InstallStateListener implements InstallStateUpdatedListener {
     public final MainActivity owner;
 
@@ -28,6 +30,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         }
 
         Object[] objArr = {status};
-        m0.a.a.d.a("InstallStateUpdatedListener: state: %s", objArr);
+        Timber.d("InstallStateUpdatedListener: state: %s", objArr);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Observer;
 
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.database.Result;
@@ -11,9 +12,7 @@ import com.gartanex.tapandgo.ui.reset_pin.PinVerificationCodeActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
-
-public final class PinResendObserver<T> implements f0_2 {
+public final class PinResendObserver implements Observer<Result> {
     public final PinVerificationCodeActivity activity;
 
     public PinResendObserver(PinVerificationCodeActivity activity) {
@@ -21,8 +20,7 @@ public final class PinResendObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        Result result = (Result) obj;
+    public void onChanged(Result result) {
         if (result == null) {
             return;
         }

@@ -2,14 +2,14 @@ package app.profile.listeners;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.gartanex.tapandgo.model.Account;
 import com.gartanex.tapandgo.ui.profile.ProfileActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
-
-public final class ProfileAccountObserver<T> implements f0_2 {
+public final class ProfileAccountObserver implements Observer<Account> {
     public final ProfileActivity activity;
 
     public ProfileAccountObserver(ProfileActivity activity) {
@@ -17,8 +17,7 @@ public final class ProfileAccountObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        Account account = (Account) obj;
+    public void onChanged(Account account) {
         // A null account closes the screen, since there is nothing to show.
         if (account != null) {
             // The account is kept on the activity as well as being rendered.

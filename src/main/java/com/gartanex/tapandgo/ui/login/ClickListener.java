@@ -11,7 +11,7 @@ import com.gartanex.tapandgo.ui.signup.SignUpActivity;
 import app.ids.ViewIds;
 import app.viewmodel.RegistrationViewModel;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three actions, chosen by kind: 0 opens sign-up, 1 opens reset PIN, 2
@@ -55,7 +55,7 @@ public final class ClickListener implements View.OnClickListener {
                                 registrationViewModel.login(valueOf, valueOf2);
                                 return;
                             } else {
-                                g_2.b("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,11 +33,9 @@ import app.viewmodel.RegistrationViewModel;
 import app.login.listeners.LoginAccountObserver;
 import app.login.listeners.LoginResetClickListener;
 
-import e0.o.f0_2;
-import e0.o.n0;
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -52,12 +51,12 @@ public final class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so the injected fields, including viewModelFactory, are set
         // when the view model is looked up below.
-        v.a(this);
+        AndroidInjection.inject(this);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             // An unset factory fails fast here instead of failing later on a null dereference
             // inside the lookup.
-            g_2.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         viewModel = new ViewModelProvider(this, factory).get(RegistrationViewModel.class);
@@ -69,9 +68,8 @@ public final class LoginActivity extends BaseActivity {
         setEdgeToEdgeScreen((ConstraintLayout) _$_findCachedViewById(ViewIds.lyLogin));
 
         ActionBar actionBar = getSupportActionBar();
-        // A missing action bar is reported at once rather than surfacing as an NPE from e().
-        if (actionBar == null)
-            g_2.a();
+        // A missing action bar is reported at once rather than surfacing as an NPE from hide().
+        Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
 
         SpannableString spanString = new SpannableString("Reset it here");
@@ -93,14 +91,13 @@ public final class LoginActivity extends BaseActivity {
 
         // Registered with this activity as lifecycle owner, so results are delivered only while
         // the screen is alive.
-        viewModel.accountResultLive.observe(this, new f0_2() {
+        viewModel.accountResultLive.observe(this, new Observer<Result<Account>>() {
             @Override
-            public void a(Object o) {
-                Result result = (Result) o;
+            public void onChanged(Result<Account> result) {
                 switch (result.getStatus()) {
                     case SUCCESS:
                         ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
-                        Account account = (Account) result.getData();
+                        Account account = result.getData();
 
                         // Only the exact status "active" logs in; any other value, including null,
                         // goes to the SMS verification path.

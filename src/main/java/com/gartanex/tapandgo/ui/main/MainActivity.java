@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,16 +43,16 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import e0.w.v;
-
-import h0.c;
-import h0.o.c.g_2;
-import h0.o.c.j;
-import h0.o.c.m;
-import h0.q.e;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -68,9 +69,9 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     public HashMap _$_findViewCache;
 
     public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
-    public final c appUpdateManagerLazy;
-    public final c appUpdatedListenerLazy;
-    public static final e[] properties;
+    public final Lazy appUpdateManagerLazy;
+    public final Lazy appUpdatedListenerLazy;
+    public static final KProperty[] properties;
     /**
      * While true, Back closes the whole task after any booking-tab handling has run.
      */
@@ -85,7 +86,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         if (injector != null) {
             return injector;
         }
-        g_2.b("dispatchingAndroidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("dispatchingAndroidInjector");
         throw null;
     }
 
@@ -100,7 +101,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
             throw null;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        g_2.a(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         transaction.replace(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -125,9 +126,9 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                             MainAction startBooking = MainAction.START_BOOKING;
                             if (selectedTab != null && selectedTab.intValue() == 0) {
                                 FragmentManager fragmentManager = getSupportFragmentManager();
-                                g_2.a(fragmentManager, "supportFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                                 Iterable fragments = fragmentManager.getFragments();
-                                g_2.a(fragments, "supportFragmentManager.fragments");
+                                Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
                                 for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                     if ((fragment instanceof TripDetailsFragment)) {
                                         // Back has taken the user home: the home page is not popped again below.
@@ -138,9 +139,9 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                             }
                         } else {
                             FragmentManager fragmentManager = getSupportFragmentManager();
-                            g_2.a(fragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                             Iterable fragments = fragmentManager.getFragments();
-                            g_2.a(fragments, "supportFragmentManager.fragments");
+                            Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
                             for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                 if ((fragment instanceof PaymentDetailsFragment))
                                     bookingFragment.selectTab(MainAction.START_BOOKING);
@@ -165,14 +166,14 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         } catch (Exception e) {
             // Any exception during Back handling is logged and swallowed, so a failure here leaves
             // the screen in place rather than crashing.
-            m0.a.a.d.b(e.toString(), new Object[0]);
+            Timber.e(e.toString(), new Object[0]);
         }
     }
 
     public MainActivity() {
         // Both are created lazily on first access, not in the constructor.
-        this.appUpdateManagerLazy = v.a(new AppUpdateManagerProvider());
-        this.appUpdatedListenerLazy = v.a(new AppUpdatedListenerProvider());
+        this.appUpdateManagerLazy = LazyKt.lazy(new AppUpdateManagerProvider());
+        this.appUpdatedListenerLazy = LazyKt.lazy(new AppUpdatedListenerProvider());
     }
 
 
@@ -292,11 +293,11 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         View findViewById = mainActivity.findViewById(R.id.root_layout);
         // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
         Snackbar snackbar = Snackbar.make(findViewById, "An update has just been downloaded.", -2);
-        g_2.a(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
         CharSequence charSequence = "RESTART";
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
         snackbar.setAction(charSequence, restartListener);
-        int accentColor = e0.h.e.a.a(mainActivity, R.color.colorAccent);
+        int accentColor = ContextCompat.getColor(mainActivity, R.color.colorAccent);
         snackbar.setActionTextColor(accentColor);
         snackbar.show();
     }
@@ -304,16 +305,16 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     static {
 
         // Property metadata for the two lazy delegates; getAppUpdateManager reads entry 0.
-        e[] delegated = new e[2];
-        j appUpdateManagerProperty = new j(m.a(MainActivity.class),
+        KProperty[] delegated = new KProperty[2];
+        PropertyReference1Impl appUpdateManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class),
                         "appUpdateManager",
                         "getAppUpdateManager()Lcom/google/android/play/core/appupdate/AppUpdateManager;");
-        m.a(appUpdateManagerProperty);
+        Reflection.property1(appUpdateManagerProperty);
         delegated[0] = appUpdateManagerProperty;
-        j appUpdatedListenerProperty = new j(m.a(MainActivity.class),
+        PropertyReference1Impl appUpdatedListenerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class),
                         "appUpdatedListener",
                         "getAppUpdatedListener()Lcom/google/android/play/core/install/InstallStateUpdatedListener;");
-        m.a(appUpdatedListenerProperty);
+        Reflection.property1(appUpdatedListenerProperty);
         delegated[1] = appUpdatedListenerProperty;
         properties = delegated;
     }
@@ -323,8 +324,8 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     }
 
     public final AppUpdateManager getAppUpdateManager() {
-        c getter = appUpdateManagerLazy;
-        e property = properties[0];
+        Lazy getter = appUpdateManagerLazy;
+        KProperty property = properties[0];
         // The first call creates the manager through AppUpdateManagerProvider, and later calls
         // return that same instance.
         return (AppUpdateManager) getter.getValue();

@@ -20,7 +20,7 @@ import app.profile.listeners.ProfileAccountObserver;
 import app.profile.listeners.ThemeChoiceListener;
 import app.viewmodel.ProfileViewModel;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class ProfileActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        v.a(this);
+        AndroidInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);

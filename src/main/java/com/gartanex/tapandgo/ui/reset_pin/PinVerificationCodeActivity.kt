@@ -21,7 +21,7 @@ import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity
 import app.pin.listeners.PinResendObserver
 import app.pin.listeners.PinVerificationResultObserver
 import app.viewmodel.RegistrationViewModel
-import e0.w.v
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class PinVerificationCodeActivity : BaseActivity() {
@@ -129,7 +129,7 @@ class PinVerificationCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injects the view model factory
-        v.a(this)
+        AndroidInjection.inject(this)
         // The view model is built before super.onCreate, so the factory must already be injected
         // by the call above or the lateinit read fails.
         viewModel = ViewModelProvider(this, viewModelFactory)[RegistrationViewModel::class.java]
@@ -156,8 +156,8 @@ class PinVerificationCodeActivity : BaseActivity() {
         findViewById<TextView>(R.id.txtMobileNoInfo).text =
             getString(R.string.txt_verification_code_sent, account.phone)
 
-        viewModel.accountResultLive.observe(this, PinVerificationResultObserver<Any>(this))
-        viewModel.passwordResultLive.observe(this, PinResendObserver<Any>(this))
+        viewModel.accountResultLive.observe(this, PinVerificationResultObserver(this))
+        viewModel.passwordResultLive.observe(this, PinResendObserver(this))
 
         findViewById<Button>(R.id.btnNext).setOnClickListener(VerificationClickListener(0, this))
         timer = ResendTimer()

@@ -22,7 +22,7 @@ import app.ids.ViewIds;
 import app.util.FocusHintListener;
 import app.viewmodel.RegistrationViewModel;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import kotlin.text.StringsKt;
 
@@ -42,7 +42,7 @@ public final class ResetPinActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before the view model is fetched, because viewModelFactory is read on the next line
         // and must already be set.
-        v.a(this);
+        AndroidInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
         // The view model is obtained before super.onCreate, so observers registered below always
         // have a live instance.

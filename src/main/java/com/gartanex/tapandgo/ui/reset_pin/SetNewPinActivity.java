@@ -17,7 +17,7 @@ import com.gartanex.tapandgo.ui.base.BaseActivity;
 import app.ids.ViewIds;
 import app.util.FocusHintListener;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class SetNewPinActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate like the other injected screens, so that viewModelFactory
         // is populated.
-        v.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_new_pin);
         setEdgeToEdgeScreen((ConstraintLayout) findCachedViewById(ViewIds.lySetNewPin));

@@ -22,7 +22,7 @@ import app.ids.ViewIds;
 import app.signup.LinkSpan;
 import app.viewmodel.RegistrationViewModel;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -88,7 +88,7 @@ public final class SignUpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before the view model is fetched, so the factory used on the next line is already
         // set.
-        v.a(this);
+        AndroidInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);

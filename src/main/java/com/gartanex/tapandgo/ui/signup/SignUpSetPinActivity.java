@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -27,9 +28,13 @@ import app.viewmodel.CreateAccountCoroutine;
 import app.viewmodel.RegistrationViewModel;
 import app.viewmodel.SetNewPasswordCoroutine;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
-import h0.s.f;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -51,7 +56,7 @@ public final class SignUpSetPinActivity extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public void onCreate(Bundle savedInstanceState) {
-        v.a(this);
+        AndroidInjection.inject(this);
         // The view model is created before super.onCreate, so it already exists during the base
         // class's creation.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
@@ -92,8 +97,8 @@ public final class SignUpSetPinActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                String password = f.b(String.valueOf(((TextInputEditText) findCachedView(ViewIds.textInputPwd)).getText())).toString();
-                String passwordConfirm = f.b(String.valueOf(((TextInputEditText) findCachedView(ViewIds.textInputConfirmPwd)).getText())).toString();
+                String password = StringsKt.trim(String.valueOf(((TextInputEditText) findCachedView(ViewIds.textInputPwd)).getText())).toString();
+                String passwordConfirm = StringsKt.trim(String.valueOf(((TextInputEditText) findCachedView(ViewIds.textInputConfirmPwd)).getText())).toString();
                 // The only rule enforced here is length: the processed text must have at least 7
                 // characters, so 6 is rejected. A mismatch with the confirmation is reported only
                 // after the length check passes.
@@ -107,16 +112,16 @@ public final class SignUpSetPinActivity extends BaseActivity {
                         // the progress bar shown before any result can arrive.
                         viewModel.passwordResult.setValue(Result.Companion.loading(null));
                         // run the request in the view model's scope
-                        v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null,
-                                new SetNewPasswordCoroutine(viewModel, account.getPhone(), smsCode, password, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new SetNewPasswordCoroutine(viewModel, account.getPhone(), smsCode, password, null));
                     } else {
                         // This writes onto the same Account the screen received, because
                         // viewModel.currentAccount was set to it above. CreateAccountCoroutine gets only
                         // the view model, so the password must be stored first.
                         viewModel.currentAccount.setPassword(password);
                         viewModel.accountResult.setValue(Result.Companion.loading(null));
-                        v.a(d0.a.a.a.a.a(viewModel), g.a.o0.b_3, null,
-                                new CreateAccountCoroutine(viewModel, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new CreateAccountCoroutine(viewModel, null));
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.gartanex.tapandgo.ui.main.MainActivity;
 import app.ids.ViewIds;
 import app.viewmodel.RegistrationViewModel;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class SingUpSuccessActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        v.a(this);
+        AndroidInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sing_up_success);

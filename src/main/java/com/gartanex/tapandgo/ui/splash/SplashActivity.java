@@ -19,9 +19,9 @@ import app.viewmodel.RegistrationViewModel;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -46,14 +46,14 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Must run before the factory check below, which throws if viewModelFactory was not set by
         // then.
-        v.a(this);
+        AndroidInjection.inject(this);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            g_2.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         ViewModel model = (new ViewModelProvider(this, factory)).get(RegistrationViewModel.class);
-        g_2.a(model, "ViewModelProvider(this, \u2026ctory).get(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026ctory).get(T::class.java)");
         this.viewModel = (RegistrationViewModel) model;
         // The view model is obtained before super.onCreate, so it exists before the base activity
         // sets up.
@@ -69,19 +69,16 @@ public final class SplashActivity extends BaseActivity {
             this.viewCache.put(lySplash, la);
         }
         ConstraintLayout layout = (ConstraintLayout) la;
-        g_2.a(layout, "lySplash");
+        Intrinsics.checkNotNullExpressionValue(layout, "lySplash");
         setEdgeToEdgeScreen(layout);
         ActionBar actionBar = getSupportActionBar();
         // Assumes this theme provides an action bar; without one this throws.
-        if (actionBar == null) {
-            g_2.a();
-            throw null;
-        }
+        Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
         // Navigation runs one second later on the shared handler.
         MainHandler.handler.postDelayed(new SplashNavigator(this), 1000L);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        g_2.a(pref, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        Intrinsics.checkNotNullExpressionValue(pref, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // Missing preference defaults to 3, which falls into the "follow system" branch.
         int userPreference = pref.getInt("used_theme", 3);
         byte pref1;
@@ -101,7 +98,7 @@ public final class SplashActivity extends BaseActivity {
         }
 
         SharedPreferences savedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        g_2.a(savedPrefs, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        Intrinsics.checkNotNullExpressionValue(savedPrefs, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         SharedPreferences.Editor editor = savedPrefs.edit().putInt("used_theme", (int) pref1);
         // commit writes synchronously, unlike apply, so the value is on disk before navigation.
         editor.commit();

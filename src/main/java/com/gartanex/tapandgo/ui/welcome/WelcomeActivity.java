@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public final class WelcomeActivity extends BaseActivity {
         // the null is cached.
         setContentView(R.layout.activity_welcome);
         ConstraintLayout la = (ConstraintLayout) findCachedViewById(ViewIds.lyWelcome);
-        g_2.a(la, "lyWelcome");
+        Intrinsics.checkNotNullExpressionValue(la, "lyWelcome");
         setEdgeToEdgeScreen(la);
         ((MaterialButton) findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ButtonClickListener(0, this));
         ((MaterialButton) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new ButtonClickListener(1, this));
