@@ -32,18 +32,18 @@ public final class LoginAccountObserver implements Observer<Result> {
         int ordinal = result.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).hide();
+                ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).hide();
                 loginActivity.showToast(result.getMessage());
                 return;
             }
             if (ordinal == 2) {
-                ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).show();
+                ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).show();
                 return;
             }
             return;
         }
 
-        ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).hide();
+        ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).hide();
         // The account captured at construction is passed on as the "account" extra, not one taken
         // from the result.
         loginActivity.startActivity(new Intent(loginActivity.getBaseContext(), PinVerificationCodeActivity.class)

@@ -17,7 +17,7 @@ public final class LoginResetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Toast.makeText(activity.getBaseContext(), "Reset..", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 
-public final class AppUpdateSuccessListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
     public AppUpdateSuccessListener(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class AppUpdateSuccessListener<ResultT> implements OnSuccessListene
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        int i;
+        int updateType;
         // Only proceeds when the update availability equals 2 (available); any other value returns
         // without starting a flow.
         if (appUpdateInfo.updateAvailability() != 2) {
@@ -30,20 +30,20 @@ public final class AppUpdateSuccessListener<ResultT> implements OnSuccessListene
             // The mode is 1 only when mode 0 is not allowed and mode 1 is; in every other case it
             // stays 0.
             if (!appUpdateInfo.isUpdateTypeAllowed(0) && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                i = 1;
+                updateType = 1;
             } else {
-                i = 0;
+                updateType = 0;
             }
             // The install-state listener is registered only for mode 0, before the flow is
             // started.
-            if (i == 0) {
+            if (updateType == 0) {
                 AppUpdateManager appUpdateManager = MainActivity.obtainAppUpdateManager(activity);
                 Lazy listenerLazy = activity.appUpdatedListenerLazy;
                 KProperty property = MainActivity.properties[1];
                 appUpdateManager.registerListener((InstallStateUpdatedListener) listenerLazy.getValue());
             }
             // 1991 is the request code that the activity result for this flow will carry.
-            MainActivity.obtainAppUpdateManager(activity).startUpdateFlowForResult(appUpdateInfo, i, activity, 1991);
+            MainActivity.obtainAppUpdateManager(activity).startUpdateFlowForResult(appUpdateInfo, updateType, activity, 1991);
         } catch (IntentSender.SendIntentException exception) {
             exception.printStackTrace();
         }

@@ -29,7 +29,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             return;
         }
 
-        Object[] objArr = {status};
-        Timber.d("InstallStateUpdatedListener: state: %s", objArr);
+        Timber.d("InstallStateUpdatedListener: state: %s", status);
     }
 }

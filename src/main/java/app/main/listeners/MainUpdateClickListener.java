@@ -12,7 +12,7 @@ public final class MainUpdateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Called from the update snackbar; it completes the downloaded update.
         MainActivity.obtainAppUpdateManager(activity).completeUpdate();
     }

@@ -21,21 +21,21 @@ class TermsCondition : BaseActivity() {
         setContentView(R.layout.activity_terms_contidition)
 
         val layoutInflater = getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val v = layoutInflater.inflate(R.layout.action_bar_with_back, null)
+        val actionBarView = layoutInflater.inflate(R.layout.action_bar_with_back, null)
         // The custom bar is a fixed 80 pixels high, unlike the full-height bar built in
         // BaseActivity.
         val layoutParams = ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, 80)
         supportActionBar!!.setDisplayShowCustomEnabled(true)
-        supportActionBar!!.setCustomView(v, layoutParams)
+        supportActionBar!!.setCustomView(actionBarView, layoutParams)
         supportActionBar!!.elevation = 0F
         supportActionBar!!.customView
         // The custom view's parent is cast to Toolbar, so the action bar must be Toolbar-backed or
         // this cast throws.
-        val parent = v.parent as Toolbar
+        val parent = actionBarView.parent as Toolbar
         parent.setContentInsetsAbsolute(0, 0)
 
-        val img = findViewById<ImageView>(ViewIds.imgBack)
-        img.setOnClickListener {
+        val imgBack = findViewById<ImageView>(ViewIds.imgBack)
+        imgBack.setOnClickListener {
             finish()
         }
     }

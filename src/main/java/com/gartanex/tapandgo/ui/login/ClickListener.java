@@ -15,63 +15,61 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three actions, chosen by kind: 0 opens sign-up, 1 opens reset PIN, 2
- * submits the login. host must be a LoginActivity.
+ * submits the login.
  */
 public final class ClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final Object host;
+    public final LoginActivity host;
 
-    public ClickListener(int i, Object obj) {
-        this.kind = i;
-        this.host = obj;
+    public ClickListener(int kind, LoginActivity host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i != 0) {
-            int i2 = 1;
-            if (i != 1) {
-                if (i != 2) {
+        if (kind != 0) {
+            int passwordEmpty = 1;
+            if (kind != 1) {
+                if (kind != 2) {
                     // Any kind other than 0, 1 or 2 throws a NullPointerException when clicked.
                     throw null;
                 } else {
-                    String valueOf = String.valueOf(((TextInputEditText) ((LoginActivity) this.host)._$_findCachedViewById(ViewIds.textInputPhoneNo)).getText());
-                    String valueOf2 = String.valueOf(((TextInputEditText) ((LoginActivity) this.host)._$_findCachedViewById(ViewIds.textInputPassword)).getText());
+                    String phone = String.valueOf(((TextInputEditText) this.host.findCachedViewById(ViewIds.textInputPhoneNo)).getText());
+                    String password = String.valueOf(((TextInputEditText) this.host.findCachedViewById(ViewIds.textInputPassword)).getText());
                     // The phone number must have at least 10 characters; "0123456789" passes and
                     // "123456789" is rejected before the password is checked.
-                    if (!(valueOf.length() == 0) && valueOf.length() >= 10) {
-                        // i2 starts at 1 and is cleared only for a non-empty password, so it acts
-                        // as an "empty password" flag.
-                        if (valueOf2.length() != 0) {
-                            i2 = 0;
+                    if (!(phone.length() == 0) && phone.length() >= 10) {
+                        // passwordEmpty starts at 1 and is cleared only for a non-empty password.
+                        if (password.length() != 0) {
+                            passwordEmpty = 0;
                         }
-                        if (i2 == 0) {
-                            RegistrationViewModel registrationViewModel = ((LoginActivity) this.host).viewModel;
+                        if (passwordEmpty == 0) {
+                            RegistrationViewModel registrationViewModel = this.host.viewModel;
                             if (registrationViewModel != null) {
                                 // The login goes to the view model, which reports progress and the
                                 // result through accountResultLive.
-                                registrationViewModel.login(valueOf, valueOf2);
+                                registrationViewModel.login(phone, password);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            ((LoginActivity) this.host).showToastResource(R.string.activity_login_error_password);
+                            this.host.showToastResource(R.string.activity_login_error_password);
                             return;
                         }
                     } else {
-                        ((LoginActivity) this.host).showToastResource(R.string.activity_login_error_phone_no);
+                        this.host.showToastResource(R.string.activity_login_error_phone_no);
                         return;
                     }
                 }
             } else {
-                ((LoginActivity) this.host).startActivity(new Intent(((LoginActivity) this.host).getBaseContext(), ResetPinActivity.class));
+                this.host.startActivity(new Intent(this.host.getBaseContext(), ResetPinActivity.class));
             }
         } else {
-            ((LoginActivity) this.host).startActivity(new Intent(((LoginActivity) this.host).getBaseContext(), SignUpActivity.class));
+            this.host.startActivity(new Intent(this.host.getBaseContext(), SignUpActivity.class));
         }
     }
 }

@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 public final class LoginActivity extends BaseActivity {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public RegistrationViewModel viewModel;
     public ViewModelFactory viewModelFactory;
@@ -65,7 +65,7 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Must follow setContentView; before that the lookup finds no layout and caches a null.
-        setEdgeToEdgeScreen((ConstraintLayout) _$_findCachedViewById(ViewIds.lyLogin));
+        setEdgeToEdgeScreen((ConstraintLayout) findCachedViewById(ViewIds.lyLogin));
 
         ActionBar actionBar = getSupportActionBar();
         // A missing action bar is reported at once rather than surfacing as an NPE from hide().
@@ -76,18 +76,18 @@ public final class LoginActivity extends BaseActivity {
         // The span runs from 0 to 13, the full length of "Reset it here", so the whole label is
         // underlined.
         spanString.setSpan(new UnderlineSpan(), 0, 13, 0);
-        TextView txtReset = (TextView) _$_findCachedViewById(ViewIds.txtReset);
+        TextView txtReset = (TextView) findCachedViewById(ViewIds.txtReset);
         txtReset.setText(spanString);
-        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new LoginResetClickListener(this));
-        TextInputEditText textInputPhoneNo = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPhoneNo);
-        TextInputLayout textInputLayoutCardNbr = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr);
+        ((TextView) findCachedViewById(ViewIds.txtReset)).setOnClickListener(new LoginResetClickListener(this));
+        TextInputEditText textInputPhoneNo = (TextInputEditText) findCachedViewById(ViewIds.textInputPhoneNo);
+        TextInputLayout textInputLayoutCardNbr = (TextInputLayout) findCachedViewById(ViewIds.textInputLayoutCardNbr);
         textInputPhoneNo.setOnFocusChangeListener(new FocusHintListener(textInputPhoneNo, textInputLayoutCardNbr, this));
-        TextInputEditText textInputPassword = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword);
-        TextInputLayout textInputLayoutCardNbr2 = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr2);
+        TextInputEditText textInputPassword = (TextInputEditText) findCachedViewById(ViewIds.textInputPassword);
+        TextInputLayout textInputLayoutCardNbr2 = (TextInputLayout) findCachedViewById(ViewIds.textInputLayoutCardNbr2);
         textInputPassword.setOnFocusChangeListener(new FocusHintListener(textInputPassword, textInputLayoutCardNbr2, this));
 
-        ((TextView) _$_findCachedViewById(ViewIds.txtCreateAccount)).setOnClickListener(new ClickListener(0, this));
-        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new ClickListener(1, this));
+        ((TextView) findCachedViewById(ViewIds.txtCreateAccount)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) findCachedViewById(ViewIds.txtReset)).setOnClickListener(new ClickListener(1, this));
 
         // Registered with this activity as lifecycle owner, so results are delivered only while
         // the screen is alive.
@@ -96,7 +96,7 @@ public final class LoginActivity extends BaseActivity {
             public void onChanged(Result<Account> result) {
                 switch (result.getStatus()) {
                     case SUCCESS:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).hide();
                         Account account = result.getData();
 
                         // Only the exact status "active" logs in; any other value, including null,
@@ -110,8 +110,8 @@ public final class LoginActivity extends BaseActivity {
                             // already set for the screens that follow.
                             sharedPref.edit().putString("token", TapAndGo.token).apply();
 
-                            Intent i = new Intent(getBaseContext(), MainActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(getBaseContext(), MainActivity.class);
+                            startActivity(intent);
                             // finishAffinity clears the login screen from the back stack so Back
                             // cannot return to it.
                             finishAffinity();
@@ -119,7 +119,7 @@ public final class LoginActivity extends BaseActivity {
                         } else {
                             // The typed password is copied onto the account so
                             // LoginAccountObserver can use it once verification completes.
-                            account.setPassword(String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword)).getText()));
+                            account.setPassword(String.valueOf(((TextInputEditText) findCachedViewById(ViewIds.textInputPassword)).getText()));
 
                             // The resend sets loading first, so the new observer never sees the
                             // result of an earlier attempt; the observer of that attempt is removed.
@@ -130,35 +130,35 @@ public final class LoginActivity extends BaseActivity {
                         }
                         break;
                     case ERROR:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
-                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).hide();
+                        ((Button) findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
                         showToast(result.getMessage());
                         break;
                     case LOADING:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).show();
-                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).show();
+                        ((Button) findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
                         break;
                 }
             }
         });
 
-        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ClickListener(2, this));
+        ((Button) findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ClickListener(2, this));
     }
 
     /**
      * Caches views by id, including null results, so repeated lookups skip findViewById; a null
      * cached before the layout is set stays null.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap view = this._$_findViewCache;
-        View viewById = (View) view.get(i);
-        if (viewById == null) {
-            viewById = findViewById(i);
-            view.put(i, viewById);
+        HashMap cache = this.viewCache;
+        View view = (View) cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            cache.put(id, view);
         }
-        return viewById;
+        return view;
     }
 }

@@ -66,7 +66,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
      */
     public static Function<Context, AppUpdateManager> appUpdateManagerFactory = AppUpdateManagerFactory::create;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
     public final Lazy appUpdateManagerLazy;
@@ -112,18 +112,15 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         try {
             // The tab logic applies only while a fragment tagged "new_booking" exists, and that
             // fragment must be a BookingFragment or the cast throws.
-            Fragment b = getSupportFragmentManager().findFragmentByTag("new_booking");
-            if (b != null) {
-                BookingFragment bookingFragment = (BookingFragment) b;
+            Fragment newBooking = getSupportFragmentManager().findFragmentByTag("new_booking");
+            if (newBooking != null) {
+                BookingFragment bookingFragment = (BookingFragment) newBooking;
                 if (bookingFragment.getSelectedTab() != null) {
                     Integer selectedTab = bookingFragment.getSelectedTab();
-                    MainAction download = MainAction.DOWNLOAD;
                     // Tab 2 returns home, tab 1 goes back to START_BOOKING when payment details
                     // are showing, and tab 0 returns home when trip details are showing.
                     if (selectedTab == null || selectedTab.intValue() != 2) {
-                        MainAction payment = MainAction.PAYMENT;
                         if (selectedTab == null || selectedTab.intValue() != 1) {
-                            MainAction startBooking = MainAction.START_BOOKING;
                             if (selectedTab != null && selectedTab.intValue() == 0) {
                                 FragmentManager fragmentManager = getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -181,8 +178,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
         @Override
         public Object invoke() {
-            MainActivity activity = MainActivity.this;
-            return appUpdateManagerFactory.apply(activity);
+            return appUpdateManagerFactory.apply(MainActivity.this);
         }
 
         AppUpdateManagerProvider() {
@@ -211,13 +207,13 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         }
 
         int imgProfile = ViewIds.imgProfile;
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View profileView = (View) _$_findViewCache.get(imgProfile);
+        View profileView = (View) viewCache.get(imgProfile);
         if (profileView == null) {
             profileView = findViewById(imgProfile);
-            _$_findViewCache.put(imgProfile, profileView);
+            viewCache.put(imgProfile, profileView);
         }
         ((ImageView) profileView).setOnClickListener(new View.OnClickListener() {
 
@@ -228,7 +224,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         });
         // Starts an app update check at launch; its result goes to AppUpdateSuccessListener.
         Task<AppUpdateInfo> appUpdateInfoTask = getAppUpdateManager().getAppUpdateInfo();
-        AppUpdateSuccessListener successListener = new AppUpdateSuccessListener<>(this);
+        AppUpdateSuccessListener successListener = new AppUpdateSuccessListener(this);
         if (appUpdateInfoTask == null) {
             throw null;
         }
@@ -279,10 +275,10 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i2, Intent intent) {
-        super.onActivityResult(requestCode, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than -1 (RESULT_OK) for request 1991 counts as a failed update.
-        if (requestCode == 1991 && i2 != -1) {
+        if (requestCode == 1991 && resultCode != -1) {
             Toast.makeText(this, "App Update failed, please try again on the next app launch.", 0).show();
             return;
         }
@@ -290,13 +286,12 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
 
     public static final void showUpdateSnackbar(MainActivity mainActivity) {
-        View findViewById = mainActivity.findViewById(R.id.root_layout);
+        View rootLayout = mainActivity.findViewById(R.id.root_layout);
         // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
-        Snackbar snackbar = Snackbar.make(findViewById, "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.", -2);
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
-        CharSequence charSequence = "RESTART";
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
-        snackbar.setAction(charSequence, restartListener);
+        snackbar.setAction("RESTART", restartListener);
         int accentColor = ContextCompat.getColor(mainActivity, R.color.colorAccent);
         snackbar.setActionTextColor(accentColor);
         snackbar.show();

@@ -96,12 +96,12 @@ public final class SignUpActivity extends BaseActivity {
 
         getSupportActionBar().hide();
 
-        ((Button) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new SignUpClickListener(SignUpClickListener.CLICK_LEVEL1, this));
+        ((Button) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new SignUpClickListener(SignUpClickListener.CREATE_ACCOUNT, this));
 
         // make the terms link inside the label clickable
         TextView txtTermsAndCondition = (TextView) findCachedViewById(ViewIds.txtTermsAndCondition);
         Pair[] links = {
-                new Pair<>(getString(R.string.activity_sign_up_label_terms_link), new SignUpClickListener(SignUpClickListener.CLICK_LEVEL2, this))
+                new Pair<>(getString(R.string.activity_sign_up_label_terms_link), new SignUpClickListener(SignUpClickListener.OPEN_TERMS, this))
         };
         // Spans are applied to a copy of the current label text and the text is set again
         // afterwards; the movement method is required for the clicks to fire.

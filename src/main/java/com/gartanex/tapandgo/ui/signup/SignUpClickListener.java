@@ -11,7 +11,7 @@ import app.ids.ViewIds;
 import app.viewmodel.RegistrationViewModel;
 
 /**
- * Click handler of the sign-up screen; clickLevel selects the action:
+ * Click handler of the sign-up screen; action selects what a click does:
  * creating the account or opening the terms and conditions.
  */
 public final class SignUpClickListener implements View.OnClickListener {
@@ -19,36 +19,32 @@ public final class SignUpClickListener implements View.OnClickListener {
     /**
      * Creates the account from the form.
      */
-    public static final int CLICK_LEVEL1 = 0;
+    public static final int CREATE_ACCOUNT = 0;
 
     /**
      * Opens the terms and conditions screen.
      */
-    public static final int CLICK_LEVEL2 = 1;
+    public static final int OPEN_TERMS = 1;
 
-    public final int clickLevel;
-    /**
-     * Always a SignUpActivity in practice; it is cast to one in both branches.
-     */
-    public final Object context;
+    public final int action;
+    public final SignUpActivity activity;
 
-    public SignUpClickListener(int clickLevel, Object context) {
-        this.clickLevel = clickLevel;
-        this.context = context;
+    public SignUpClickListener(int action, SignUpActivity activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (clickLevel != CLICK_LEVEL1) {
-            if (clickLevel != CLICK_LEVEL2) {
-                // Any level other than the two constants throws a NullPointerException.
+        if (action != CREATE_ACCOUNT) {
+            if (action != OPEN_TERMS) {
+                // Any action other than the two constants throws a NullPointerException.
                 throw null;
             }
-            ((SignUpActivity) context).startActivity(new Intent((SignUpActivity) context, TermsCondition.class));
+            activity.startActivity(new Intent(activity, TermsCondition.class));
             return;
         }
-        if (SignUpActivity.validateInput((SignUpActivity) context)) {
-            SignUpActivity activity = (SignUpActivity) context;
+        if (SignUpActivity.validateInput(activity)) {
             RegistrationViewModel viewModel = activity.viewModel;
             String firstName = String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.textInputFirstName)).getText());
             String lastName = String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.textInputLastName)).getText());

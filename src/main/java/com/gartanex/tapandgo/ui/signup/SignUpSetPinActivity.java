@@ -184,13 +184,13 @@ public final class SignUpSetPinActivity extends BaseActivity {
      * Caches views by id to avoid repeated lookups. A null lookup is also stored, but because the
      * next get still returns null, it is looked up again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null)
             viewCache = new HashMap();
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

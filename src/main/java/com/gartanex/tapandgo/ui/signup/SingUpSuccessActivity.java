@@ -106,13 +106,13 @@ public final class SingUpSuccessActivity extends BaseActivity {
      * Same id-keyed cache as the sign-up screen. A null result is stored but looked up again on
      * the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null)
             viewCache = new HashMap();
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

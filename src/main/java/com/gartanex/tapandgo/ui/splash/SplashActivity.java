@@ -63,12 +63,12 @@ public final class SplashActivity extends BaseActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View la = (View) this.viewCache.get(lySplash);
-        if (la == null) {
-            la = this.findViewById(lySplash);
-            this.viewCache.put(lySplash, la);
+        View view = (View) this.viewCache.get(lySplash);
+        if (view == null) {
+            view = this.findViewById(lySplash);
+            this.viewCache.put(lySplash, view);
         }
-        ConstraintLayout layout = (ConstraintLayout) la;
+        ConstraintLayout layout = (ConstraintLayout) view;
         Intrinsics.checkNotNullExpressionValue(layout, "lySplash");
         setEdgeToEdgeScreen(layout);
         ActionBar actionBar = getSupportActionBar();
@@ -81,25 +81,25 @@ public final class SplashActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(pref, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // Missing preference defaults to 3, which falls into the "follow system" branch.
         int userPreference = pref.getInt("used_theme", 3);
-        byte pref1;
+        int theme;
         if (userPreference != 0) {
             if (userPreference != 1) {
                 // Any value other than 0 or 1 is normalised to 2 and saved back, so later launches
                 // read 0, 1 or 2 only.
-                pref1 = 2;
+                theme = 2;
                 LocaleHelper.INSTANCE.applyTheme(2, this);
             } else {
-                pref1 = 1;
+                theme = 1;
                 LocaleHelper.INSTANCE.applyTheme(1, this);
             }
         } else {
-            pref1 = 0;
+            theme = 0;
             LocaleHelper.INSTANCE.applyTheme(0, this);
         }
 
         SharedPreferences savedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         Intrinsics.checkNotNullExpressionValue(savedPrefs, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
-        SharedPreferences.Editor editor = savedPrefs.edit().putInt("used_theme", (int) pref1);
+        SharedPreferences.Editor editor = savedPrefs.edit().putInt("used_theme", theme);
         // commit writes synchronously, unlike apply, so the value is on disk before navigation.
         editor.commit();
     }

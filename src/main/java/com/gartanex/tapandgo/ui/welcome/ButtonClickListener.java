@@ -11,23 +11,23 @@ import com.gartanex.tapandgo.ui.signup.SignUpActivity;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int which;
-    public final Object activity;
+    public final WelcomeActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // 0 opens the login screen, 1 opens the sign-up screen
         if (this.which != 0) {
             if (this.which != 1) {
                 // Any which other than 0 or 1 throws a NullPointerException on click.
                 throw null;
             }
-            ((WelcomeActivity) this.activity).startActivity(new Intent((WelcomeActivity) this.activity, SignUpActivity.class));
+            this.activity.startActivity(new Intent(this.activity, SignUpActivity.class));
             return;
         }
-        ((WelcomeActivity) this.activity).startActivity(new Intent((WelcomeActivity) this.activity, LoginActivity.class));
+        this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
     }
 
-    public ButtonClickListener(int which, Object activity) {
+    public ButtonClickListener(int which, WelcomeActivity activity) {
         this.which = which;
         this.activity = activity;
     }

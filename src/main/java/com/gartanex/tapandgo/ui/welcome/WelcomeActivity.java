@@ -52,9 +52,9 @@ public final class WelcomeActivity extends BaseActivity {
         // The content view must be set before any lookup, otherwise findViewById returns null and
         // the null is cached.
         setContentView(R.layout.activity_welcome);
-        ConstraintLayout la = (ConstraintLayout) findCachedViewById(ViewIds.lyWelcome);
-        Intrinsics.checkNotNullExpressionValue(la, "lyWelcome");
-        setEdgeToEdgeScreen(la);
+        ConstraintLayout layout = (ConstraintLayout) findCachedViewById(ViewIds.lyWelcome);
+        Intrinsics.checkNotNullExpressionValue(layout, "lyWelcome");
+        setEdgeToEdgeScreen(layout);
         ((MaterialButton) findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ButtonClickListener(0, this));
         ((MaterialButton) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new ButtonClickListener(1, this));
     }
