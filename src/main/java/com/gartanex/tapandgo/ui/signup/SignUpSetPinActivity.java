@@ -21,8 +21,8 @@ import com.gartanex.tapandgo.ui.reset_pin.PinVerificationCodeActivity;
 import com.gartanex.tapandgo.ui.reset_pin.ResetPinSuccessActivity;
 
 import app.ids.ViewIds;
-import app.signup.SignUpAccountResultObserver;
-import app.signup.SignUpPinResultObserver;
+import app.signup.PinResetResultObserver;
+import app.signup.SignUpResultObserver;
 import app.util.FocusHintListener;
 import app.viewmodel.CreateAccountCoroutine;
 import app.viewmodel.RegistrationViewModel;
@@ -91,8 +91,8 @@ public final class SignUpSetPinActivity extends BaseActivity {
         viewModel.currentAccount = account;
         // Both observers are tied to this activity's lifecycle. Sign-up results go to
         // accountResultLive and reset results go to passwordResultLive.
-        viewModel.accountResultLive.observe(this, new SignUpPinResultObserver(this, account));
-        viewModel.passwordResultLive.observe(this, new SignUpAccountResultObserver(SignUpSetPinActivity.this, account));
+        viewModel.accountResultLive.observe(this, new SignUpResultObserver(this, account));
+        viewModel.passwordResultLive.observe(this, new PinResetResultObserver(SignUpSetPinActivity.this, account));
         btnSignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

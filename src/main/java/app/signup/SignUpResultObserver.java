@@ -9,14 +9,14 @@ import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that passes each account result, with the account captured at construction, to the
- * sign-up PIN activity's result handler.
+ * Observer that passes each sign-up (account) result, with the account captured at construction,
+ * to the sign-up PIN activity's result handler.
  */
-public final class SignUpPinResultObserver implements Observer<Result> {
+public final class SignUpResultObserver implements Observer<Result> {
     public final SignUpSetPinActivity activity;
     public final Account account;
 
-    public SignUpPinResultObserver(SignUpSetPinActivity activity, Account account) {
+    public SignUpResultObserver(SignUpSetPinActivity activity, Account account) {
         this.activity = activity;
         this.account = account;
     }

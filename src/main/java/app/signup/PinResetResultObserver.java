@@ -9,14 +9,14 @@ import com.gartanex.tapandgo.ui.signup.SignUpSetPinActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same forwarding as the PIN observer, so either observer drives the same handler with its
- * captured account.
+ * Same forwarding as SignUpResultObserver, for the PIN reset result, so either observer drives
+ * the same handler with its captured account.
  */
-public final class SignUpAccountResultObserver implements Observer<Result> {
+public final class PinResetResultObserver implements Observer<Result> {
     public final SignUpSetPinActivity activity;
     public final Account account;
 
-    public SignUpAccountResultObserver(SignUpSetPinActivity activity, Account account) {
+    public PinResetResultObserver(SignUpSetPinActivity activity, Account account) {
         this.activity = activity;
         this.account = account;
     }
