@@ -41,7 +41,7 @@ public final class LocaleHelper {
         Context localizedContext;
         Configuration config;
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = new Locale(langCode);
             Locale.setDefault(locale);
             Resources resources = context.getResources();
@@ -72,12 +72,12 @@ public final class LocaleHelper {
         // MODE_NIGHT_FOLLOW_SYSTEM (-1).
         if (theme != 0) {
             if (theme != 1) {
-                nightMode = -1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             } else {
-                nightMode = 2;
+                nightMode = AppCompatDelegate.MODE_NIGHT_YES;
             }
         } else {
-            nightMode = 1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
         }
 
         AppCompatDelegate.setDefaultNightMode(nightMode);

@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -23,20 +25,20 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         int updateType;
         // Only proceeds when the update availability equals 2 (available); any other value returns
         // without starting a flow.
-        if (appUpdateInfo.updateAvailability() != 2) {
+        if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return;
         }
         try {
             // The mode is 1 only when mode 0 is not allowed and mode 1 is; in every other case it
             // stays 0.
-            if (!appUpdateInfo.isUpdateTypeAllowed(0) && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                updateType = 1;
+            if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                updateType = AppUpdateType.IMMEDIATE;
             } else {
-                updateType = 0;
+                updateType = AppUpdateType.FLEXIBLE;
             }
             // The install-state listener is registered only for mode 0, before the flow is
             // started.
-            if (updateType == 0) {
+            if (updateType == AppUpdateType.FLEXIBLE) {
                 AppUpdateManager appUpdateManager = MainActivity.obtainAppUpdateManager(activity);
                 Lazy listenerLazy = activity.appUpdatedListenerLazy;
                 KProperty property = MainActivity.properties[1];

@@ -3,6 +3,7 @@ package app.main.listeners;
 import com.gartanex.tapandgo.ui.main.MainActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import timber.log.Timber;
 
@@ -18,12 +19,12 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
         // Only states 11 and 4 are handled; every other state is just logged with its number.
         int status = installState.installStatus();
-        if (status == 11) {
+        if (status == InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateSnackbar(owner);
             return;
         }
 
-        if (status == 4) {
+        if (status == InstallStatus.INSTALLED) {
             // On state 4 this listener unregisters itself, so it receives no later states.
             MainActivity.obtainAppUpdateManager(owner).unregisterListener(this);
             return;

@@ -25,6 +25,9 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 import com.gartanex.tapandgo.ui.profile.ProfileActivity;
@@ -254,14 +257,14 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Install status 11 triggers the restart snackbar.
-                if (appUpdateInfo.installStatus() == 11) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar(MainActivity.this);
                 }
                 try {
                     // Availability value 3 resumes the update flow with mode 1 under request code
                     // 1991, which onActivityResult checks.
-                    if (appUpdateInfo.updateAvailability() == 3)
-                        obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this,
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
+                        obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this,
                                 1991);
                 } catch(IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -278,8 +281,8 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than -1 (RESULT_OK) for request 1991 counts as a failed update.
-        if (requestCode == 1991 && resultCode != -1) {
-            Toast.makeText(this, "App Update failed, please try again on the next app launch.", 0).show();
+        if (requestCode == 1991 && resultCode != RESULT_OK) {
+            Toast.makeText(this, "App Update failed, please try again on the next app launch.", Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -288,7 +291,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     public static final void showUpdateSnackbar(MainActivity mainActivity) {
         View rootLayout = mainActivity.findViewById(R.id.root_layout);
         // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
-        Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
         snackbar.setAction("RESTART", restartListener);
