@@ -53,8 +53,8 @@ public final class SplashNavigator implements Runnable {
                         intent.putExtra("from_profile", false);
                         activity.startActivity(intent);
                     } else {
-                        SplashActivity welcomeSource = SplashNavigator.this.activity;
-                        welcomeSource.startActivity(new Intent(welcomeSource, WelcomeActivity.class));
+                        SplashActivity splashActivity = SplashNavigator.this.activity;
+                        splashActivity.startActivity(new Intent(splashActivity, WelcomeActivity.class));
                     }
                 }
                 // Runs after every branch, so the splash is never left on the back stack.

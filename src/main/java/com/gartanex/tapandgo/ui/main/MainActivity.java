@@ -166,7 +166,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         } catch (Exception e) {
             // Any exception during Back handling is logged and swallowed, so a failure here leaves
             // the screen in place rather than crashing.
-            Timber.e(e.toString(), new Object[0]);
+            Timber.e(e.toString());
         }
     }
 
