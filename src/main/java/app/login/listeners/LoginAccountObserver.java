@@ -3,6 +3,7 @@ package app.login.listeners;
 import android.content.Intent;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Observer;
 
 import com.gartanex.tapandgo.database.Result;
 import com.gartanex.tapandgo.model.Account;
@@ -11,9 +12,7 @@ import com.gartanex.tapandgo.ui.reset_pin.PinVerificationCodeActivity;
 
 import app.ids.ViewIds;
 
-import e0.o.f0_2;
-
-public final class LoginAccountObserver<T> implements f0_2 {
+public final class LoginAccountObserver implements Observer<Result> {
     public final LoginActivity loginActivity;
     public final Account account;
 
@@ -23,8 +22,7 @@ public final class LoginAccountObserver<T> implements f0_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        Result result = (Result) obj;
+    public void onChanged(Result result) {
         if (result == null) {
             return;
         }
@@ -34,18 +32,18 @@ public final class LoginAccountObserver<T> implements f0_2 {
         int ordinal = result.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).hide();
+                ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).hide();
                 loginActivity.showToast(result.getMessage());
                 return;
             }
             if (ordinal == 2) {
-                ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).show();
+                ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).show();
                 return;
             }
             return;
         }
 
-        ((ContentLoadingProgressBar) loginActivity._$_findCachedViewById(ViewIds.progressBar)).hide();
+        ((ContentLoadingProgressBar) loginActivity.findCachedViewById(ViewIds.progressBar)).hide();
         // The account captured at construction is passed on as the "account" extra, not one taken
         // from the result.
         loginActivity.startActivity(new Intent(loginActivity.getBaseContext(), PinVerificationCodeActivity.class)

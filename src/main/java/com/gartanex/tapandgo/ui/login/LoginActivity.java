@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,17 +33,15 @@ import app.viewmodel.RegistrationViewModel;
 import app.login.listeners.LoginAccountObserver;
 import app.login.listeners.LoginResetClickListener;
 
-import e0.o.f0_2;
-import e0.o.n0;
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 public final class LoginActivity extends BaseActivity {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public RegistrationViewModel viewModel;
     public ViewModelFactory viewModelFactory;
@@ -52,12 +51,12 @@ public final class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so the injected fields, including viewModelFactory, are set
         // when the view model is looked up below.
-        v.a(this);
+        AndroidInjection.inject(this);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             // An unset factory fails fast here instead of failing later on a null dereference
             // inside the lookup.
-            g_2.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         viewModel = new ViewModelProvider(this, factory).get(RegistrationViewModel.class);
@@ -66,41 +65,39 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Must follow setContentView; before that the lookup finds no layout and caches a null.
-        setEdgeToEdgeScreen((ConstraintLayout) _$_findCachedViewById(ViewIds.lyLogin));
+        setEdgeToEdgeScreen((ConstraintLayout) findCachedViewById(ViewIds.lyLogin));
 
         ActionBar actionBar = getSupportActionBar();
-        // A missing action bar is reported at once rather than surfacing as an NPE from e().
-        if (actionBar == null)
-            g_2.a();
+        // A missing action bar is reported at once rather than surfacing as an NPE from hide().
+        Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
 
         SpannableString spanString = new SpannableString("Reset it here");
         // The span runs from 0 to 13, the full length of "Reset it here", so the whole label is
         // underlined.
         spanString.setSpan(new UnderlineSpan(), 0, 13, 0);
-        TextView txtReset = (TextView) _$_findCachedViewById(ViewIds.txtReset);
+        TextView txtReset = (TextView) findCachedViewById(ViewIds.txtReset);
         txtReset.setText(spanString);
-        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new LoginResetClickListener(this));
-        TextInputEditText textInputPhoneNo = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPhoneNo);
-        TextInputLayout textInputLayoutCardNbr = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr);
+        ((TextView) findCachedViewById(ViewIds.txtReset)).setOnClickListener(new LoginResetClickListener(this));
+        TextInputEditText textInputPhoneNo = (TextInputEditText) findCachedViewById(ViewIds.textInputPhoneNo);
+        TextInputLayout textInputLayoutCardNbr = (TextInputLayout) findCachedViewById(ViewIds.textInputLayoutCardNbr);
         textInputPhoneNo.setOnFocusChangeListener(new FocusHintListener(textInputPhoneNo, textInputLayoutCardNbr, this));
-        TextInputEditText textInputPassword = (TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword);
-        TextInputLayout textInputLayoutCardNbr2 = (TextInputLayout) _$_findCachedViewById(ViewIds.textInputLayoutCardNbr2);
+        TextInputEditText textInputPassword = (TextInputEditText) findCachedViewById(ViewIds.textInputPassword);
+        TextInputLayout textInputLayoutCardNbr2 = (TextInputLayout) findCachedViewById(ViewIds.textInputLayoutCardNbr2);
         textInputPassword.setOnFocusChangeListener(new FocusHintListener(textInputPassword, textInputLayoutCardNbr2, this));
 
-        ((TextView) _$_findCachedViewById(ViewIds.txtCreateAccount)).setOnClickListener(new ClickListener(0, this));
-        ((TextView) _$_findCachedViewById(ViewIds.txtReset)).setOnClickListener(new ClickListener(1, this));
+        ((TextView) findCachedViewById(ViewIds.txtCreateAccount)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) findCachedViewById(ViewIds.txtReset)).setOnClickListener(new ClickListener(1, this));
 
         // Registered with this activity as lifecycle owner, so results are delivered only while
         // the screen is alive.
-        viewModel.accountResultLive.observe(this, new f0_2() {
+        viewModel.accountResultLive.observe(this, new Observer<Result<Account>>() {
             @Override
-            public void a(Object o) {
-                Result result = (Result) o;
+            public void onChanged(Result<Account> result) {
                 switch (result.getStatus()) {
                     case SUCCESS:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
-                        Account account = (Account) result.getData();
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).hide();
+                        Account account = result.getData();
 
                         // Only the exact status "active" logs in; any other value, including null,
                         // goes to the SMS verification path.
@@ -113,8 +110,8 @@ public final class LoginActivity extends BaseActivity {
                             // already set for the screens that follow.
                             sharedPref.edit().putString("token", TapAndGo.token).apply();
 
-                            Intent i = new Intent(getBaseContext(), MainActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(getBaseContext(), MainActivity.class);
+                            startActivity(intent);
                             // finishAffinity clears the login screen from the back stack so Back
                             // cannot return to it.
                             finishAffinity();
@@ -122,7 +119,7 @@ public final class LoginActivity extends BaseActivity {
                         } else {
                             // The typed password is copied onto the account so
                             // LoginAccountObserver can use it once verification completes.
-                            account.setPassword(String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.textInputPassword)).getText()));
+                            account.setPassword(String.valueOf(((TextInputEditText) findCachedViewById(ViewIds.textInputPassword)).getText()));
 
                             // The resend sets loading first, so the new observer never sees the
                             // result of an earlier attempt; the observer of that attempt is removed.
@@ -133,35 +130,35 @@ public final class LoginActivity extends BaseActivity {
                         }
                         break;
                     case ERROR:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).hide();
-                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).hide();
+                        ((Button) findCachedViewById(ViewIds.btnLogin)).setVisibility(View.VISIBLE);
                         showToast(result.getMessage());
                         break;
                     case LOADING:
-                        ((ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)).show();
-                        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
+                        ((ContentLoadingProgressBar) findCachedViewById(ViewIds.progressBar)).show();
+                        ((Button) findCachedViewById(ViewIds.btnLogin)).setVisibility(View.INVISIBLE);
                         break;
                 }
             }
         });
 
-        ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ClickListener(2, this));
+        ((Button) findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ClickListener(2, this));
     }
 
     /**
      * Caches views by id, including null results, so repeated lookups skip findViewById; a null
      * cached before the layout is set stays null.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap view = this._$_findViewCache;
-        View viewById = (View) view.get(i);
-        if (viewById == null) {
-            viewById = findViewById(i);
-            view.put(i, viewById);
+        HashMap cache = this.viewCache;
+        View view = (View) cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            cache.put(id, view);
         }
-        return viewById;
+        return view;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,6 +25,9 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 import com.gartanex.tapandgo.ui.profile.ProfileActivity;
@@ -42,16 +46,16 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import e0.w.v;
-
-import h0.c;
-import h0.o.c.g_2;
-import h0.o.c.j;
-import h0.o.c.m;
-import h0.q.e;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -65,12 +69,12 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
      */
     public static Function<Context, AppUpdateManager> appUpdateManagerFactory = AppUpdateManagerFactory::create;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
-    public final c appUpdateManagerLazy;
-    public final c appUpdatedListenerLazy;
-    public static final e[] properties;
+    public final Lazy appUpdateManagerLazy;
+    public final Lazy appUpdatedListenerLazy;
+    public static final KProperty[] properties;
     /**
      * While true, Back closes the whole task after any booking-tab handling has run.
      */
@@ -85,7 +89,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         if (injector != null) {
             return injector;
         }
-        g_2.b("dispatchingAndroidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("dispatchingAndroidInjector");
         throw null;
     }
 
@@ -100,7 +104,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
             throw null;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        g_2.a(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         transaction.replace(R.id.home_fragment, new HomeUpCountryFragment(), "upcountry_home");
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -111,23 +115,20 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         try {
             // The tab logic applies only while a fragment tagged "new_booking" exists, and that
             // fragment must be a BookingFragment or the cast throws.
-            Fragment b = getSupportFragmentManager().findFragmentByTag("new_booking");
-            if (b != null) {
-                BookingFragment bookingFragment = (BookingFragment) b;
+            Fragment newBooking = getSupportFragmentManager().findFragmentByTag("new_booking");
+            if (newBooking != null) {
+                BookingFragment bookingFragment = (BookingFragment) newBooking;
                 if (bookingFragment.getSelectedTab() != null) {
                     Integer selectedTab = bookingFragment.getSelectedTab();
-                    MainAction download = MainAction.DOWNLOAD;
                     // Tab 2 returns home, tab 1 goes back to START_BOOKING when payment details
                     // are showing, and tab 0 returns home when trip details are showing.
                     if (selectedTab == null || selectedTab.intValue() != 2) {
-                        MainAction payment = MainAction.PAYMENT;
                         if (selectedTab == null || selectedTab.intValue() != 1) {
-                            MainAction startBooking = MainAction.START_BOOKING;
                             if (selectedTab != null && selectedTab.intValue() == 0) {
                                 FragmentManager fragmentManager = getSupportFragmentManager();
-                                g_2.a(fragmentManager, "supportFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                                 Iterable fragments = fragmentManager.getFragments();
-                                g_2.a(fragments, "supportFragmentManager.fragments");
+                                Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
                                 for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                     if ((fragment instanceof TripDetailsFragment)) {
                                         // Back has taken the user home: the home page is not popped again below.
@@ -138,9 +139,9 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                             }
                         } else {
                             FragmentManager fragmentManager = getSupportFragmentManager();
-                            g_2.a(fragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                             Iterable fragments = fragmentManager.getFragments();
-                            g_2.a(fragments, "supportFragmentManager.fragments");
+                            Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
                             for (Fragment fragment : (Iterable<Fragment>) fragments) {
                                 if ((fragment instanceof PaymentDetailsFragment))
                                     bookingFragment.selectTab(MainAction.START_BOOKING);
@@ -165,14 +166,14 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         } catch (Exception e) {
             // Any exception during Back handling is logged and swallowed, so a failure here leaves
             // the screen in place rather than crashing.
-            m0.a.a.d.b(e.toString(), new Object[0]);
+            Timber.e(e.toString());
         }
     }
 
     public MainActivity() {
         // Both are created lazily on first access, not in the constructor.
-        this.appUpdateManagerLazy = v.a(new AppUpdateManagerProvider());
-        this.appUpdatedListenerLazy = v.a(new AppUpdatedListenerProvider());
+        this.appUpdateManagerLazy = LazyKt.lazy(new AppUpdateManagerProvider());
+        this.appUpdatedListenerLazy = LazyKt.lazy(new AppUpdatedListenerProvider());
     }
 
 
@@ -180,8 +181,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
         @Override
         public Object invoke() {
-            MainActivity activity = MainActivity.this;
-            return appUpdateManagerFactory.apply(activity);
+            return appUpdateManagerFactory.apply(MainActivity.this);
         }
 
         AppUpdateManagerProvider() {
@@ -210,13 +210,13 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         }
 
         int imgProfile = ViewIds.imgProfile;
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View profileView = (View) _$_findViewCache.get(imgProfile);
+        View profileView = (View) viewCache.get(imgProfile);
         if (profileView == null) {
             profileView = findViewById(imgProfile);
-            _$_findViewCache.put(imgProfile, profileView);
+            viewCache.put(imgProfile, profileView);
         }
         ((ImageView) profileView).setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         });
         // Starts an app update check at launch; its result goes to AppUpdateSuccessListener.
         Task<AppUpdateInfo> appUpdateInfoTask = getAppUpdateManager().getAppUpdateInfo();
-        AppUpdateSuccessListener successListener = new AppUpdateSuccessListener<>(this);
+        AppUpdateSuccessListener successListener = new AppUpdateSuccessListener(this);
         if (appUpdateInfoTask == null) {
             throw null;
         }
@@ -257,14 +257,14 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Install status 11 triggers the restart snackbar.
-                if (appUpdateInfo.installStatus() == 11) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar(MainActivity.this);
                 }
                 try {
                     // Availability value 3 resumes the update flow with mode 1 under request code
                     // 1991, which onActivityResult checks.
-                    if (appUpdateInfo.updateAvailability() == 3)
-                        obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this,
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
+                        obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this,
                                 1991);
                 } catch(IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -278,25 +278,24 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i2, Intent intent) {
-        super.onActivityResult(requestCode, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than -1 (RESULT_OK) for request 1991 counts as a failed update.
-        if (requestCode == 1991 && i2 != -1) {
-            Toast.makeText(this, "App Update failed, please try again on the next app launch.", 0).show();
+        if (requestCode == 1991 && resultCode != RESULT_OK) {
+            Toast.makeText(this, "App Update failed, please try again on the next app launch.", Toast.LENGTH_SHORT).show();
             return;
         }
     }
 
 
     public static final void showUpdateSnackbar(MainActivity mainActivity) {
-        View findViewById = mainActivity.findViewById(R.id.root_layout);
+        View rootLayout = mainActivity.findViewById(R.id.root_layout);
         // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
-        Snackbar snackbar = Snackbar.make(findViewById, "An update has just been downloaded.", -2);
-        g_2.a(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
-        CharSequence charSequence = "RESTART";
+        Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
-        snackbar.setAction(charSequence, restartListener);
-        int accentColor = e0.h.e.a.a(mainActivity, R.color.colorAccent);
+        snackbar.setAction("RESTART", restartListener);
+        int accentColor = ContextCompat.getColor(mainActivity, R.color.colorAccent);
         snackbar.setActionTextColor(accentColor);
         snackbar.show();
     }
@@ -304,16 +303,16 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     static {
 
         // Property metadata for the two lazy delegates; getAppUpdateManager reads entry 0.
-        e[] delegated = new e[2];
-        j appUpdateManagerProperty = new j(m.a(MainActivity.class),
+        KProperty[] delegated = new KProperty[2];
+        PropertyReference1Impl appUpdateManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class),
                         "appUpdateManager",
                         "getAppUpdateManager()Lcom/google/android/play/core/appupdate/AppUpdateManager;");
-        m.a(appUpdateManagerProperty);
+        Reflection.property1(appUpdateManagerProperty);
         delegated[0] = appUpdateManagerProperty;
-        j appUpdatedListenerProperty = new j(m.a(MainActivity.class),
+        PropertyReference1Impl appUpdatedListenerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class),
                         "appUpdatedListener",
                         "getAppUpdatedListener()Lcom/google/android/play/core/install/InstallStateUpdatedListener;");
-        m.a(appUpdatedListenerProperty);
+        Reflection.property1(appUpdatedListenerProperty);
         delegated[1] = appUpdatedListenerProperty;
         properties = delegated;
     }
@@ -323,8 +322,8 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     }
 
     public final AppUpdateManager getAppUpdateManager() {
-        c getter = appUpdateManagerLazy;
-        e property = properties[0];
+        Lazy getter = appUpdateManagerLazy;
+        KProperty property = properties[0];
         // The first call creates the manager through AppUpdateManagerProvider, and later calls
         // return that same instance.
         return (AppUpdateManager) getter.getValue();

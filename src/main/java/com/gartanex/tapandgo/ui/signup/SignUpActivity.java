@@ -22,7 +22,7 @@ import app.ids.ViewIds;
 import app.signup.LinkSpan;
 import app.viewmodel.RegistrationViewModel;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -88,7 +88,7 @@ public final class SignUpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before the view model is fetched, so the factory used on the next line is already
         // set.
-        v.a(this);
+        AndroidInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
@@ -96,12 +96,12 @@ public final class SignUpActivity extends BaseActivity {
 
         getSupportActionBar().hide();
 
-        ((Button) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new SignUpClickListener(SignUpClickListener.CLICK_LEVEL1, this));
+        ((Button) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new SignUpClickListener(SignUpClickListener.CREATE_ACCOUNT, this));
 
         // make the terms link inside the label clickable
         TextView txtTermsAndCondition = (TextView) findCachedViewById(ViewIds.txtTermsAndCondition);
         Pair[] links = {
-                new Pair<>(getString(R.string.activity_sign_up_label_terms_link), new SignUpClickListener(SignUpClickListener.CLICK_LEVEL2, this))
+                new Pair<>(getString(R.string.activity_sign_up_label_terms_link), new SignUpClickListener(SignUpClickListener.OPEN_TERMS, this))
         };
         // Spans are applied to a copy of the current label text and the text is set again
         // afterwards; the movement method is required for the clicks to fire.

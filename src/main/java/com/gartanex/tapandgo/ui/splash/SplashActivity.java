@@ -19,9 +19,9 @@ import app.viewmodel.RegistrationViewModel;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 
-import e0.w.v;
+import dagger.android.AndroidInjection;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -46,14 +46,14 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Must run before the factory check below, which throws if viewModelFactory was not set by
         // then.
-        v.a(this);
+        AndroidInjection.inject(this);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            g_2.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         ViewModel model = (new ViewModelProvider(this, factory)).get(RegistrationViewModel.class);
-        g_2.a(model, "ViewModelProvider(this, \u2026ctory).get(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026ctory).get(T::class.java)");
         this.viewModel = (RegistrationViewModel) model;
         // The view model is obtained before super.onCreate, so it exists before the base activity
         // sets up.
@@ -63,46 +63,43 @@ public final class SplashActivity extends BaseActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View la = (View) this.viewCache.get(lySplash);
-        if (la == null) {
-            la = this.findViewById(lySplash);
-            this.viewCache.put(lySplash, la);
+        View view = (View) this.viewCache.get(lySplash);
+        if (view == null) {
+            view = this.findViewById(lySplash);
+            this.viewCache.put(lySplash, view);
         }
-        ConstraintLayout layout = (ConstraintLayout) la;
-        g_2.a(layout, "lySplash");
+        ConstraintLayout layout = (ConstraintLayout) view;
+        Intrinsics.checkNotNullExpressionValue(layout, "lySplash");
         setEdgeToEdgeScreen(layout);
         ActionBar actionBar = getSupportActionBar();
         // Assumes this theme provides an action bar; without one this throws.
-        if (actionBar == null) {
-            g_2.a();
-            throw null;
-        }
+        Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
         // Navigation runs one second later on the shared handler.
         MainHandler.handler.postDelayed(new SplashNavigator(this), 1000L);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        g_2.a(pref, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        Intrinsics.checkNotNullExpressionValue(pref, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
         // Missing preference defaults to 3, which falls into the "follow system" branch.
         int userPreference = pref.getInt("used_theme", 3);
-        byte pref1;
+        int theme;
         if (userPreference != 0) {
             if (userPreference != 1) {
                 // Any value other than 0 or 1 is normalised to 2 and saved back, so later launches
                 // read 0, 1 or 2 only.
-                pref1 = 2;
+                theme = 2;
                 LocaleHelper.INSTANCE.applyTheme(2, this);
             } else {
-                pref1 = 1;
+                theme = 1;
                 LocaleHelper.INSTANCE.applyTheme(1, this);
             }
         } else {
-            pref1 = 0;
+            theme = 0;
             LocaleHelper.INSTANCE.applyTheme(0, this);
         }
 
         SharedPreferences savedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        g_2.a(savedPrefs, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
-        SharedPreferences.Editor editor = savedPrefs.edit().putInt("used_theme", (int) pref1);
+        Intrinsics.checkNotNullExpressionValue(savedPrefs, "PreferenceManager.getDef\u2026ltSharedPreferences(this)");
+        SharedPreferences.Editor editor = savedPrefs.edit().putInt("used_theme", theme);
         // commit writes synchronously, unlike apply, so the value is on disk before navigation.
         editor.commit();
     }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.gartanex.tapandgo.R;
 import com.gartanex.tapandgo.ui.base.BaseActivity;
 
-import h0.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -52,9 +52,9 @@ public final class WelcomeActivity extends BaseActivity {
         // The content view must be set before any lookup, otherwise findViewById returns null and
         // the null is cached.
         setContentView(R.layout.activity_welcome);
-        ConstraintLayout la = (ConstraintLayout) findCachedViewById(ViewIds.lyWelcome);
-        g_2.a(la, "lyWelcome");
-        setEdgeToEdgeScreen(la);
+        ConstraintLayout layout = (ConstraintLayout) findCachedViewById(ViewIds.lyWelcome);
+        Intrinsics.checkNotNullExpressionValue(layout, "lyWelcome");
+        setEdgeToEdgeScreen(layout);
         ((MaterialButton) findCachedViewById(ViewIds.btnLogin)).setOnClickListener(new ButtonClickListener(0, this));
         ((MaterialButton) findCachedViewById(ViewIds.btnNewAccount)).setOnClickListener(new ButtonClickListener(1, this));
     }
