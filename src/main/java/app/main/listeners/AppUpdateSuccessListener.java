@@ -11,7 +11,6 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Lazy;
-import kotlin.reflect.KProperty;
 
 public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
@@ -23,25 +22,24 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
         int updateType;
-        // Only proceeds when the update availability equals 2 (available); any other value returns
-        // without starting a flow.
+        // Only proceeds when an update is available; any other availability returns without
+        // starting a flow.
         if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return;
         }
         try {
-            // The mode is 1 only when mode 0 is not allowed and mode 1 is; in every other case it
-            // stays 0.
+            // The update is immediate only when a flexible one is not allowed and an immediate one
+            // is; in every other case it is flexible.
             if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 updateType = AppUpdateType.IMMEDIATE;
             } else {
                 updateType = AppUpdateType.FLEXIBLE;
             }
-            // The install-state listener is registered only for mode 0, before the flow is
-            // started.
+            // The install-state listener is registered only for a flexible update, before the flow
+            // is started.
             if (updateType == AppUpdateType.FLEXIBLE) {
                 AppUpdateManager appUpdateManager = MainActivity.obtainAppUpdateManager(activity);
                 Lazy listenerLazy = activity.appUpdatedListenerLazy;
-                KProperty property = MainActivity.properties[1];
                 appUpdateManager.registerListener((InstallStateUpdatedListener) listenerLazy.getValue());
             }
             // 1991 is the request code that the activity result for this flow will carry.

@@ -256,12 +256,12 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
         OnSuccessListener<AppUpdateInfo> successListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                // Install status 11 triggers the restart snackbar.
+                // A downloaded update triggers the restart snackbar.
                 if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar(MainActivity.this);
                 }
                 try {
-                    // Availability value 3 resumes the update flow with mode 1 under request code
+                    // An update already in progress resumes as an immediate flow under request code
                     // 1991, which onActivityResult checks.
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
                         obtainAppUpdateManager(MainActivity.this).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this,
@@ -323,7 +323,6 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
     public final AppUpdateManager getAppUpdateManager() {
         Lazy getter = appUpdateManagerLazy;
-        KProperty property = properties[0];
         // The first call creates the manager through AppUpdateManagerProvider, and later calls
         // return that same instance.
         return (AppUpdateManager) getter.getValue();
