@@ -29,11 +29,11 @@ import app.di.ProvidesAppDatabaseFactory;
 import app.di.ProvidesBusStopDaoFactory;
 import app.di.ProvidesAccountDaoFactory;
 import app.di.ProvidesCardRemoteDataSourceFactory;
-import app.di.ProvidesDispatcherFactory;
+import app.di.ProvidesIoScopeFactory;
 import app.di.ProvidesGsonFactory;
 import app.di.ProvidesTicketDaoFactory;
 import app.di.ProvidesTicketRemoteDataSourceFactory;
-import app.di.ReceiverTargetSubcomponent;
+import app.di.CardHistoryFragmentSubcomponent;
 import app.di.RegisterCardActivitySubcomponent;
 import app.di.ResetPinActivitySubcomponent;
 import app.di.SetNewPinActivitySubcomponent;
@@ -63,7 +63,7 @@ import app.home.qr.HomeUpCountryFragment;
 import app.myticket.MyTicketFragment;
 import app.myticket.MyTicketAdapter;
 import app.cardhistory.CardHistoryAdapter;
-import app.cardhistory.ReceiverTarget;
+import app.cardhistory.CardHistoryFragment;
 import app.viewmodel.BusStopViewModel;
 import app.viewmodel.BusStopViewModelFactory;
 import app.viewmodel.BusViewModel;
@@ -134,7 +134,7 @@ public final class AppComponent {
 
     public Provider<AccountRepository> accountRepositoryProvider;
 
-    public Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
+    public Provider<kotlinx.coroutines.CoroutineScope> ioScopeProvider;
 
     public Provider<RegistrationViewModel> registrationViewModelProvider;
 
@@ -240,12 +240,12 @@ public final class AppComponent {
         this.accountRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(this.accountDaoProvider, this.accountRemoteDataSourceProvider));
 
         // Not wrapped in DoubleCheck, so every get asks the module again; nothing here makes the
-        // dispatcher a single shared instance.
-        this.dispatcherProvider = new ProvidesDispatcherFactory(appModule);
+        // scope a single shared instance.
+        this.ioScopeProvider = new ProvidesIoScopeFactory(appModule);
 
         // View model providers are left unscoped: each get builds a new view model, and the
         // lifecycle library decides how long one lives.
-        this.registrationViewModelProvider = new RegistrationViewModelFactory(this.accountRepositoryProvider, this.dispatcherProvider);
+        this.registrationViewModelProvider = new RegistrationViewModelFactory(this.accountRepositoryProvider, this.ioScopeProvider);
 
         this.ticketDaoProvider = DoubleCheck.provider(new ProvidesTicketDaoFactory(appModule, this.appDatabase));
 
@@ -259,13 +259,13 @@ public final class AppComponent {
 
         this.busStopViewModelProvider = new BusStopViewModelFactory(this.ticketRepositoryProvider);
 
-        this.profileViewModelProvider = new ProfileViewModelFactory(this.accountRepositoryProvider, this.dispatcherProvider);
+        this.profileViewModelProvider = new ProfileViewModelFactory(this.accountRepositoryProvider, this.ioScopeProvider);
 
         this.busViewModelProvider = new BusViewModelFactory(this.ticketRepositoryProvider);
 
-        this.paymentViewModelProvider = new PaymentViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
+        this.paymentViewModelProvider = new PaymentViewModelFactory(this.ticketRepositoryProvider, this.ioScopeProvider);
 
-        this.myTicketViewModelProvider = new MyTicketViewModelFactory(this.ticketRepositoryProvider, this.dispatcherProvider);
+        this.myTicketViewModelProvider = new MyTicketViewModelFactory(this.ticketRepositoryProvider, this.ioScopeProvider);
 
         this.ticketViewModelProvider = new TicketViewModelFactory(this.ticketRepositoryProvider);
 
@@ -275,7 +275,7 @@ public final class AppComponent {
 
         this.cardRepositoryProvider = DoubleCheck.provider(new CardRepositoryFactory(this.cardDaoProvider, this.cardRemoteDataSourceProvider));
 
-        this.cardViewModelProvider = new CardViewModelFactory(this.cardRepositoryProvider, this.dispatcherProvider);
+        this.cardViewModelProvider = new CardViewModelFactory(this.cardRepositoryProvider, this.ioScopeProvider);
 
         // Capacity 8 matches the eight entries added; adding a view model here means raising this
         // number too. All the casts erase each provider's concrete type to fit the map's value
@@ -682,7 +682,7 @@ public final class AppComponent {
 
         public Provider<CardListFragmentSubcomponent.Factory> cardListFragmentProvider = new CardListFragmentFactoryProvider(this);
 
-        public Provider<ReceiverTargetSubcomponent.Factory> receiverTargetProvider = new ReceiverTargetFactoryProvider(this);
+        public Provider<CardHistoryFragmentSubcomponent.Factory> cardHistoryFragmentProvider = new CardHistoryFragmentFactoryProvider(this);
 
         public MainActivityComponentImpl(MainActivity activity, SplashActivityFactoryProvider splashActivityFactoryProvider) {
 
@@ -691,7 +691,7 @@ public final class AppComponent {
         @Override
         @SuppressWarnings("unchecked")
         public void inject(MainActivity instance) {
-            // Capacity 21 equals the 15 activity entries plus the 6 fragment and receiver entries
+            // Capacity 21 equals the 15 activity entries plus the 6 fragment entries
             // added below; add or remove entries and this number should follow. The map is rebuilt
             // on every inject call.
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap =
@@ -716,7 +716,7 @@ public final class AppComponent {
                     .put(PaymentFragment.class, (Provider) paymentFragmentProvider)
                     .put(MyTicketFragment.class, (Provider) myTicketFragmentProvider)
                     .put(CardListFragment.class, (Provider) cardListFragmentProvider)
-                    .put(ReceiverTarget.class, (Provider) receiverTargetProvider)
+                    .put(CardHistoryFragment.class, (Provider) cardHistoryFragmentProvider)
                     .build();
             // Keys are classes only; the empty map means no injector factories are registered by
             // string name.
@@ -860,33 +860,33 @@ public final class AppComponent {
             }
         }
 
-        public final class ReceiverTargetMembersInjector implements ReceiverTargetSubcomponent {
+        public final class CardHistoryFragmentMembersInjector implements CardHistoryFragmentSubcomponent {
 
-            public ReceiverTargetMembersInjector(ReceiverTarget fragment) {
+            public CardHistoryFragmentMembersInjector(CardHistoryFragment fragment) {
 
             }
 
             /**
-             * Besides the view model factory, the receiver target gets a new helper on every
+             * Besides the view model factory, the card history fragment gets a new helper on every
              * inject.
              */
             @Override
-            public void inject(ReceiverTarget instance) {
+            public void inject(CardHistoryFragment instance) {
                 instance.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
                 instance.cardHistoryAdapter = new CardHistoryAdapter();
             }
         }
 
-        public final class ReceiverTargetFactory implements ReceiverTargetSubcomponent.Factory {
+        public final class CardHistoryFragmentFactory implements CardHistoryFragmentSubcomponent.Factory {
 
-            public ReceiverTargetFactory(SplashActivityFactoryProvider splashActivityFactoryProvider) {}
+            public CardHistoryFragmentFactory(SplashActivityFactoryProvider splashActivityFactoryProvider) {}
 
             @Override
-            public ReceiverTargetSubcomponent create(ReceiverTarget instance) {
+            public CardHistoryFragmentSubcomponent create(CardHistoryFragment instance) {
                 if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new ReceiverTargetMembersInjector(instance);
+                return new CardHistoryFragmentMembersInjector(instance);
             }
         }
     }

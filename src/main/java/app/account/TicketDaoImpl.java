@@ -498,7 +498,7 @@ public final class TicketDaoImpl implements TicketDao {
         _statement.release();
       }
     };
-    // The final argument false is passed through as given.
+    // The inTransaction argument false is passed through as given.
     return database.getInvalidationTracker().createLiveData(tableNames, false, computeFunction);
   }
 

@@ -22,7 +22,7 @@ import java.util.Calendar;
  */
 public final class HistoryClickListener implements View.OnClickListener {
     public final int action;
-    public final ReceiverTarget fragment;
+    public final CardHistoryFragment fragment;
 
     @Override
     public final void onClick(View clickedView) {
@@ -84,7 +84,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         }
     }
 
-    public HistoryClickListener(int action, ReceiverTarget fragment) {
+    public HistoryClickListener(int action, CardHistoryFragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }

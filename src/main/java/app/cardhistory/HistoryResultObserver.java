@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class HistoryResultObserver<T> implements Observer {
 
-    public final ReceiverTarget fragment;
+    public final CardHistoryFragment fragment;
 
     @Override
     public void onChanged(Object t) {
@@ -119,7 +119,7 @@ public final class HistoryResultObserver<T> implements Observer {
 
     }
 
-    public HistoryResultObserver(ReceiverTarget fragment) {
+    public HistoryResultObserver(CardHistoryFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -67,8 +67,8 @@ public final class AppInjector {
 		// Only class keys are used here, never string keys.
 		Map stringKeyFactories = Collections.emptyMap();
 		application.dispatchingAndroidInjectorActivity = DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
-		// Registered after androidInjector is set, so activities created later find the injector
-		// already present.
+		// Registered after dispatchingAndroidInjectorActivity is set, so activities created later
+		// find the injector already present.
 		application.registerActivityLifecycleCallbacks(new ActivityInjectorCallbacks());
 	}
 	

@@ -118,8 +118,8 @@ class TicketRepository(
             val response = ticketRemoteDataSource.execute { upcomingTicketRequest(ticketRemoteDataSource) }
 
             if (response.status == Status.SUCCESS) {
-                // The fetched tickets are merged into the local table, and the full local list is
-                // emitted, not just the server response.
+                // The fetched tickets are merged into the local table, and the local upcoming
+                // tickets are emitted, not just the server response.
                 dao.insertTickets((response.data as ResultsResponse<List<Ticket>>).data ?: throw NullPointerException())
                 result.postValue(Result.success(dao.getUpcomingTickets()))
             } else if (response.status == Status.ERROR) {

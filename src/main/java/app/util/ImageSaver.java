@@ -33,8 +33,8 @@ public final class ImageSaver {
         try {
             // The view must already be laid out; a zero width or height makes createBitmap throw.
             final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(bitmap);
-            view.draw(c);
+            Canvas canvas = new Canvas(bitmap);
+            view.draw(canvas);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 

@@ -19,7 +19,7 @@ suspend fun getCardHistoryCoroutine(
 }
 
 /**
- * The block ReceiverTarget launches to load the card history.
+ * The block CardHistoryFragment launches to load the card history.
  */
 class GetCardHistoryCoroutine(val viewModel: CardViewModel, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {

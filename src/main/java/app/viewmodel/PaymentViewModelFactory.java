@@ -16,8 +16,8 @@ public final class PaymentViewModelFactory implements Factory<PaymentViewModel> 
     public final Provider<TicketRepository> ticketRepositoryProvider;
     public final Provider<CoroutineScope> scopeProvider;
 
-    public PaymentViewModelFactory(Provider<TicketRepository> ticket_RepositoryProvider, Provider<CoroutineScope> scopeProvider) {
-        this.ticketRepositoryProvider = ticket_RepositoryProvider;
+    public PaymentViewModelFactory(Provider<TicketRepository> ticketRepositoryProvider, Provider<CoroutineScope> scopeProvider) {
+        this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.scopeProvider = scopeProvider;
     }
 

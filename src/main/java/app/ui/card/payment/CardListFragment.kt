@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import app.cardhistory.ReceiverTarget
+import app.cardhistory.CardHistoryFragment
 import app.di.InjectionMarker
 import app.ids.ViewIds
 import app.ui.pager.TicketPagerAdapter
@@ -118,7 +118,7 @@ class CardListFragment : Fragment(), InjectionMarker {
 
                 fragmentTransaction.replace(
                     R.id.home_fragment,
-                    ReceiverTarget(),
+                    CardHistoryFragment(),
                     "card_history"
                 )
                 // Back returns from the history screen to the card list instead of leaving the

@@ -109,11 +109,11 @@ public final class CardTransactionObserver<T> implements Observer {
             }
         } else {
             // A null result shows the payment error dialog.
-            MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(this.activity);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this.activity);
             String errorMessage = this.activity.getString(R.string.fragment_payment_error_label_error_in_payment);
-            alertDialogBuilder2.setMessage(errorMessage);
-            alertDialogBuilder2.setPositiveButton(R.string.all_ok, null);
-            alertDialogBuilder2.show();
+            alertDialogBuilder.setMessage(errorMessage);
+            alertDialogBuilder.setPositiveButton(R.string.all_ok, null);
+            alertDialogBuilder.show();
         }
     }
 }

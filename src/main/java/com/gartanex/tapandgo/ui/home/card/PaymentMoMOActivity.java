@@ -271,10 +271,10 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
         if (amountText.length() <= 0) {
             notEmpty = false;
         }
-        TextInputEditText textInputAmount2 = (TextInputEditText) findCachedView(ViewIds.textInputAmount);
-        Intrinsics.checkExpressionValueIsNotNull(textInputAmount2, "textInputAmount");
+        TextInputEditText amountInput = (TextInputEditText) findCachedView(ViewIds.textInputAmount);
+        Intrinsics.checkExpressionValueIsNotNull(amountInput, "textInputAmount");
         // The non-short-circuit & evaluates the digit check even when the text is empty.
-        return (notEmpty & TextUtils.isDigitsOnly(String.valueOf(textInputAmount2.getText())));
+        return (notEmpty & TextUtils.isDigitsOnly(String.valueOf(amountInput.getText())));
     }
 
     // Execute Payment
@@ -328,9 +328,9 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
                                     TextView txtPaymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
                                     Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel, "txtPaymentLabel");
                                     txtPaymentLabel.setText("Connecting...");
-									TextView txtPaymentLabel2 = (TextView)findCachedView(ViewIds.txtPaymentLabel);
-									Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel2, "txtPaymentLabel");
-                                    txtPaymentLabel2.setVisibility(View.VISIBLE);
+									TextView paymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
+									Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
+                                    paymentLabel.setVisibility(View.VISIBLE);
 									this.setButtonsHidden(true);
                                     return;
 								}
@@ -376,9 +376,9 @@ public final class PaymentMoMOActivity extends BaseActivity implements View.OnCl
 							TextView txtPaymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
 							Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel, "txtPaymentLabel");
 							txtPaymentLabel.setText("Connecting...");
-							TextView txtPaymentLabel2 = (TextView)findCachedView(ViewIds.txtPaymentLabel);
-							Intrinsics.checkExpressionValueIsNotNull(txtPaymentLabel2, "txtPaymentLabel");
-							txtPaymentLabel2.setVisibility(View.VISIBLE);
+							TextView paymentLabel = (TextView)findCachedView(ViewIds.txtPaymentLabel);
+							Intrinsics.checkExpressionValueIsNotNull(paymentLabel, "txtPaymentLabel");
+							paymentLabel.setVisibility(View.VISIBLE);
 							this.setButtonsHidden(true);
 							return;
 						}

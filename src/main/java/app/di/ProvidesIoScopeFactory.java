@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides a scope built from Dispatchers.IO for background work.
  */
-public final class ProvidesDispatcherFactory implements Factory<CoroutineScope> {
+public final class ProvidesIoScopeFactory implements Factory<CoroutineScope> {
 	public final AppModule module;
 	
-	public ProvidesDispatcherFactory(AppModule module) {
+	public ProvidesIoScopeFactory(AppModule module) {
 		this.module = module;
 	}
 	

@@ -43,7 +43,7 @@ import java.util.Locale;
 /**
  * A simple Card History [Fragment], lists all transactions have been performed  on user's Cards.
  */
-public final class ReceiverTarget extends Fragment implements InjectionMarker,
+public final class CardHistoryFragment extends Fragment implements InjectionMarker,
         DatePickerDialog.OnDateSetListener {
 
     /**
