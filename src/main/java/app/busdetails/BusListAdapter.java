@@ -105,7 +105,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 			this.containerView = containerView;
 			containerView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public final void onClick(View it) {
+				public final void onClick(View view) {
 					BusListAdapter adapter = BusListAdapter.this;
 					kotlin.jvm.functions.Function1 listener = adapter.onBusClickListener;
 					// While the row is being removed its position is -1, and the tap is ignored.

@@ -23,7 +23,7 @@ public final class DatePickerFragment extends DialogFragment {
 
     public DatePickerFragment(@NonNull final DatePickerDialog.OnDateSetListener listener) {
         super();
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 

@@ -108,7 +108,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 		((TextInputEditText) this.findCachedView(ViewIds.textInputTime))
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public final void onClick(View it) {
+					public final void onClick(View view) {
 
 						// The picked time is written as zero-padded 24-hour text, for example 9
 						// and 5 become "09:05", and is kept in the calendar for a later date pick.
@@ -202,7 +202,7 @@ public final class TripDetailsFragment extends Fragment implements DatePickerDia
 		public final int mode;
 
 		@Override
-		public final void onClick(View it) {
+		public final void onClick(View view) {
 			// Fields are checked in order: source, destination, then date. Only the first empty
 			// one gets a toast.
 			boolean valid = true;

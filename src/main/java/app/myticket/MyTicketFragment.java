@@ -49,7 +49,7 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // viewModelFactory and ticketAdapter are injected fields; they must be set before
         // onCreateView runs or access throws.
         ViewModelProvider.Factory factory = this.viewModelFactory;
@@ -114,7 +114,7 @@ public final class MyTicketFragment extends Fragment implements InjectionMarker,
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Vertical Linear Layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         // Recycler view

@@ -31,7 +31,7 @@ public final class PaymentDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Arguments are required; opening this fragment without a "temp_ticket" parcelable throws.
         Bundle arguments = getArguments();
         Intrinsics.checkNotNull(arguments);
@@ -73,7 +73,7 @@ public final class PaymentDetailsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // tempTicket is set in onCreateView, which always runs before this, so each null check
         // below only guards a broken lifecycle.
         TextView sourceLabel = (TextView) findCachedView(ViewIds.txtLocation);

@@ -49,10 +49,10 @@ public final class PaymentStatusChecker implements Runnable {
         }
 
         @Override
-        public final Continuation create(Object value, Continuation completion) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+        public final Continuation create(Object scope, Continuation completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
             PaymentStatusCheck paymentStatusCheck = new PaymentStatusCheck(completion);
-            paymentStatusCheck.scope = (CoroutineScope) value;
+            paymentStatusCheck.scope = (CoroutineScope) scope;
             return paymentStatusCheck;
         }
 

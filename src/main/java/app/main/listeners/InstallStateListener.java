@@ -17,7 +17,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState installState) {
 
-        // Only states 11 and 4 are handled; every other state is just logged with its number.
+        // Only DOWNLOADED and INSTALLED are handled; every other state is just logged with its number.
         int status = installState.installStatus();
         if (status == InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateSnackbar(owner);
@@ -25,7 +25,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         }
 
         if (status == InstallStatus.INSTALLED) {
-            // On state 4 this listener unregisters itself, so it receives no later states.
+            // On INSTALLED this listener unregisters itself, so it receives no later states.
             MainActivity.obtainAppUpdateManager(owner).unregisterListener(this);
             return;
         }

@@ -354,7 +354,7 @@ public final class TicketDownloadFragment extends Fragment {
 		public final int mode;
 
 		@Override
-		public final void onClick(View it) {
+		public final void onClick(View view) {
 			switch (mode) {
 				case 0:
 					((TicketDownloadFragment) fragment).saveTicketImage(false);

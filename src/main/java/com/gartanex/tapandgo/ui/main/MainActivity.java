@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than -1 (RESULT_OK) for request 1991 counts as a failed update.
+        // Any result other than RESULT_OK for request 1991 counts as a failed update.
         if (requestCode == 1991 && resultCode != RESULT_OK) {
             Toast.makeText(this, "App Update failed, please try again on the next app launch.", Toast.LENGTH_SHORT).show();
             return;
@@ -290,7 +290,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
     public static final void showUpdateSnackbar(MainActivity mainActivity) {
         View rootLayout = mainActivity.findViewById(R.id.root_layout);
-        // -2 is LENGTH_INDEFINITE; the snackbar stays until the user taps RESTART.
+        // The snackbar stays until the user taps RESTART.
         Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(\n         \u2026ackbar.LENGTH_INDEFINITE)");
         MainUpdateClickListener restartListener = new MainUpdateClickListener(mainActivity);
@@ -302,7 +302,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
 
     static {
 
-        // Property metadata for the two lazy delegates; getAppUpdateManager reads entry 0.
+        // Property metadata for the two lazy delegates.
         KProperty[] delegated = new KProperty[2];
         PropertyReference1Impl appUpdateManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class),
                         "appUpdateManager",
