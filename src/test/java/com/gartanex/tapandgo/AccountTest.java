@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11: terms, sign-up (details, PIN, SMS code, automatic login), log in and PIN reset. */
+/** Terms, sign-up (details, PIN, SMS code, automatic login), log in and PIN reset. */
 public class AccountTest extends AppTest {
 
     @Test

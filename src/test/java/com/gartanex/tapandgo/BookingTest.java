@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12 to 17: home, bus stops, the trip form and bus list, the summary, paying and leaving a booking. */
+/** Home, bus stops, the trip form and bus list, the summary, paying and leaving a booking. */
 public class BookingTest extends AppTest {
 
     @Test

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 22-28: the card list, register, rename, delete, the two balance loads and the history. */
+/** The card list, register, rename, delete, the two balance loads and the history. */
 public class CardTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 29-33 and the language from the profile: the profile screen, its settings, log out, update, the static screens. */
+/** The profile screen, its settings, log out, update, the static screens. */
 public class ProfileTest extends AppTest {
     private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import com.gartanex.tapandgo.ui.welcome.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 4: the start routing, the language choice and the welcome screen. */
+/** The start routing, the language choice and the welcome screen. */
 public class StartTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Jobs 18 to 21: my tickets with the date filter, the ticket view with its QR, saving and sharing its image. */
+/** My tickets with the date filter, the ticket view with its QR, saving and sharing its image. */
 public class TicketTest extends AppTest {
     @Test
     public void myTicketsListsMyTicketsAndARowOpensIt() throws Exception {
